@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client3503308.MyCouponActivity;
+
+/**
+ * Accepts the coupon with the given log id over the network, so it must run off the UI thread.
+ */
+public final class AcceptCouponTask implements Runnable {
+  private MyCouponActivity activity;
+  private int logId;
+
+  public AcceptCouponTask(MyCouponActivity activity, int logId) {
+    this.activity = activity;
+    this.logId = logId;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      Context context = MyCouponActivity.getContext(this.activity);
+      String url = ServerConfig.getMallServer(context, "");
+      url += "/weshop/coupon/WsAcceptCoupon.json";
+      url = url + "?logId=" + this.logId;
+      url += ServerConfig.getParams(context);
+      // Any failure, including a missing StatusInfo field, is caught below and leaves the list as
+      // it was.
+      ActionResult2 ar = new ActionResult2(HttpClient.request(context, url, 0, true, false).getField("StatusInfo"));
+      if (ar.success) {
+        Message msg = new Message();
+        // This must match the what value the coupon handler checks before it refreshes.
+        msg.what = 1;
+        MyCouponActivity.getHandler(this.activity).sendMessage(msg);
+      }
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3503308.view.ActionView;
+
+public final class ActivityResultHandler implements ActivityResultCallback {
+	private ActionView view;
+	public ActivityResultHandler(ActionView actionview) {
+		view = actionview;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		// -1 is Activity.RESULT_OK. Cancelled or failed results are dropped.
+		if (resultCode == -1)
+		{
+			// Keep the result until the form layout has been built
+			if (!ActionView.isLayoutReady(view))
+			{
+				// Only one pending result is kept, so a second early result replaces the first.
+				ActionView.setPendingRequestCode(view, requestCode);
+			    ActionView.setPendingResultCode(view, resultCode);
+			    ActionView.setPendingData(view, intent);
+			    ActionView.setHasPendingResult(view, Boolean.valueOf(true));
+			} else
+			{
+			    ActionView.setHasPendingResult(view, Boolean.valueOf(false));
+	            view.handleActivityResult(requestCode, resultCode, intent);
+			}
+		}
+	}
+}

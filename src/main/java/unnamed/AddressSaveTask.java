@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
+
+import java.net.URLEncoder;
+
+/**
+ * Saves the address on a worker thread. A new address is added through a GET request; an edited
+ * one goes through ApiClient.saveReceiver.
+ */
+final class AddressSaveTask implements Runnable {
+   final AddressSaveClickListener listener;
+
+   AddressSaveTask(AddressSaveClickListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         if (!WeShopReceiverAddressAddView.isModify(this.listener.view)) {
+            BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
+            ReceiverInfo res = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
+            // Only free-text fields are URL-encoded. Area code, phone and extension are appended
+            // raw.
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.fileSuffix + "?Province=" + res.provinceId + "&City=" + res.cityId + "&District=" + res.districtId + "&postCode=" + URLEncoder.encode(res.postCode) + "&address=" + URLEncoder.encode(res.address) + "&receiverName=" + URLEncoder.encode(res.receiverName) + "&mobileNumber=" + URLEncoder.encode(res.mobileNumber) + "&areaCode=" + res.areaCode + "&phoneNumber=" + res.phoneNumber + "&phoneExt=" + res.phoneExt + "&IsDefault=" + res.isDefault + ServerConfig.getCommonParams(activity);
+            JSONObject result = HttpClient.get(activity, url, 0, true, false);
+            AddAddressResult addAddressResult = new AddAddressResult(result);
+            if (addAddressResult.status.success) {
+               Intent data = new Intent();
+               // The server-assigned id is stored before the info is returned, so callers get the
+               // new receiverId.
+               WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).receiverId = addAddressResult.receiverId;
+               data.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
+               // Result 10003 means added and 10001 means modified.
+               WeShopReceiverAddressAddView.getActivity(this.listener.view).setResult(10003, data);
+               WeShopReceiverAddressAddView.getActivity(this.listener.view).finish();
+            } else {
+               WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressSaveErrorRunnable(this, addAddressResult));
+            }
+         } else {
+            ActionResult2 saveResult = ApiClient.saveReceiver(WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
+            if (saveResult.success) {
+               Intent data = new Intent();
+               data.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
+               WeShopReceiverAddressAddView.getActivity(this.listener.view).setResult(10001, data);
+               WeShopReceiverAddressAddView.getActivity(this.listener.view).finish();
+            } else {
+               WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressUpdateErrorRunnable(this, saveResult));
+            }
+         }
+
+         // The dialog is dismissed on both the success and the error branch.
+         this.listener.view.progressDialog.dismiss();
+      } catch (Exception e) {
+         this.listener.view.progressDialog.dismiss();
+         e.printStackTrace();
+      }
+
+   }
+}

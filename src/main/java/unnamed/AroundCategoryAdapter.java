@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the city list in the picker popup.
+ */
+public final class AroundCategoryAdapter extends BaseAdapter
+{
+  private WeShopAroundView view;
+  private ArrayList citys = new ArrayList();
+  private LayoutInflater inflater;
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return (City) this.citys.get(position);
+  }
+
+  public AroundCategoryAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ArrayList cities)
+  {
+    this.view = weShopAroundView;
+    this.citys = cities;
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.citys.size();
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    AroundCategoryViewHolder holder;
+    // The tag is checked against the shop holder type while a city holder is stored, so rows are
+    // always inflated afresh.
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundShopViewHolder))
+    {
+      holder = (AroundCategoryViewHolder)convertView.getTag();
+    }
+    else
+    {
+      convertView = this.inflater.inflate(2130903173, null);
+      holder = new AroundCategoryViewHolder(this.view);
+      holder.nameView = ((TextView)convertView.findViewById(2131362286));
+      convertView.setTag(holder);
+    }
+    City city = (City)this.citys.get(position);
+    // A null entry leaves the row text unset.
+    if (city != null)
+      holder.nameView.setText(city.name);
+    return convertView;
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.zhui.client3503308.view.WeShopAroundView;
+
+/**
+ * Child view of one city row.
+ */
+public final class AroundCategoryViewHolder {
+	TextView	nameView;
+
+  public AroundCategoryViewHolder(WeShopAroundView weShopAroundView)
+  {
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.zhui.client3503308.view.WeShopAroundDetailView;
+
+/**
+ * Posts a long toast that joins a prefix string with the WebView's error description.
+ */
+final class AroundDetailErrorToast
+  implements Runnable
+{
+  private AroundDetailWebViewClient host;
+  private String msg;
+
+  AroundDetailErrorToast(AroundDetailWebViewClient webViewClient, String message)
+  {
+    this.host = webViewClient;
+    this.msg = message;
+  }
+
+  @Override
+  @TargetApi(8)
+  public final void run()
+  {
+    Toast.makeText(WeShopAroundDetailView.getHostContext(this.host.view), WeShopAroundDetailView.getHostContext(this.host.view).getString(2131165263) + ": " + this.msg, 1).show();
+  }
+}

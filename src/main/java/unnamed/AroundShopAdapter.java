@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.component.RoundImageView;
+import cn.zhui.client3503308.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over the shared shops list it is given.
+ */
+public final class AroundShopAdapter extends BaseOrderAdapter {
+  private WeShopAroundView  atm;
+  private ArrayList aroundShops = new ArrayList();
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return (ShopItem) this.aroundShops.get(position);
+  }
+
+  AroundShopAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ListConfig listConfig, ArrayList shops, ListView listView)
+  {
+	  super(baseActivity, listConfig, shops);
+    this.atm = weShopAroundView;
+    this.activity = baseActivity;
+    this.aroundShops = shops;
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.aroundShops.size();
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  @Override
+  protected final View createItemView(int position, View convertView, ViewGroup parent)
+  {
+    AroundShopViewHolder holder;
+    // Reuses a row only when its tag is this holder type; otherwise inflates a new one.
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundShopViewHolder))
+    {
+      holder = (AroundShopViewHolder)convertView.getTag();
+    }
+    else
+    {
+      convertView = this.inflater.inflate(2130903174, null);
+      holder = new AroundShopViewHolder(this.atm);
+      holder.avatar = ((RoundImageView)convertView.findViewById(2131362267));
+      holder.discountView = ((TextView)convertView.findViewById(2131362282));
+      holder.nameView = ((TextView)convertView.findViewById(2131362269));
+      holder.hoursView = ((TextView)convertView.findViewById(2131362270));
+      holder.addressView = ((TextView)convertView.findViewById(2131362271));
+      convertView.setTag(holder);
+    }
+    ShopItem shopItem = (ShopItem)this.aroundShops.get(position);
+    if (shopItem != null)
+    {
+      // Empty fields leave the recycled row's old text or image in place, except the hours line
+      // which always gets text.
+      if (!shopItem.imageUrl.equals(""))
+        this.activity.imageLoader.loadImage(this.activity, shopItem.imageUrl, (ImageView)holder.avatar, 70, 70, "", 0);
+      if (!shopItem.name.equals(""))
+        holder.nameView.setText(shopItem.name);
+      if (!shopItem.openHours.equals(""))
+        holder.hoursView.setText("营业时间: " + shopItem.openHours);
+      else
+        holder.hoursView.setText("营业时间: 暂无");
+      if (!shopItem.address.equals(""))
+        holder.addressView.setText(shopItem.address);
+      // Only discount type 1 shows the badge; others hide it yet keep its space (visibility 4).
+      switch (shopItem.discountType)
+      {
+      case 1:
+        holder.discountView.setText("折");
+        holder.discountView.setVisibility(0);
+        holder.discountView.setBackgroundColor(this.atm.getResources().getColor(2131230808));
+        break;
+      default:
+        holder.discountView.setVisibility(4);
+        break;
+      }
+    }
+    return convertView;
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopAroundView;
+
+/**
+ * UI-thread half of a shop load: applies paging and binds or refreshes the adapter.
+ */
+public final class AroundShopsUpdateTask implements Runnable
+{
+  private WeShopAroundView view;
+
+  public AroundShopsUpdateTask(WeShopAroundView weShopAroundView)
+  {
+    this.view = weShopAroundView;
+  }
+
+  @Override
+  public final void run()
+  {
+    String str = "aroundShops.size()="+WeShopAroundView.getShops(this.view).size();
+    ApiClient.debug("ZhuiDebug", str);
+    if (WeShopAroundView.getShopResponse(this.view).result.success)
+    {
+      // Paging is optional here, unlike in the load task.
+      if (WeShopAroundView.getShopResponse(this.view).paging != null)
+      {
+        WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getShopResponse(this.view).paging.pageIndex);
+        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getShopResponse(this.view).paging.pageCount);
+      }
+      // The adapter is created once over the shared shops list, later loads only notify it.
+      if (WeShopAroundView.getShopAdapter(this.view) == null)
+      {
+        WeShopAroundView.setShopAdapter(this.view, new AroundShopAdapter(this.view, WeShopAroundView.getBaseActivity(this.view), WeShopAroundView.getScrollListener(this.view), WeShopAroundView.getShops(this.view), WeShopAroundView.getShopListView(this.view)));
+        WeShopAroundView.getShopListView(this.view).setAdapter(WeShopAroundView.getShopAdapter(this.view));
+      }
+      else
+      {
+        WeShopAroundView.getShopAdapter(this.view).notifyDataSetChanged();
+      }
+      WeShopAroundView.getBaseActivity(this.view).applyPageData(WeShopAroundView.getShopResponse(this.view).pageData);
+      // The loading flag is cleared only on success, so after a failure scrolling cannot fetch
+      // more pages.
+      WeShopAroundView.setLoading(this.view, false);
+    }
+    else
+    {
+      WeShopAroundView.showMessage(this.view, WeShopAroundView.getBaseActivity(this.view), WeShopAroundView.getShopResponse(this.view).result.message);
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import cn.zhui.client3503308.view.ActionView;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class CameraCaptureClickListener implements android.view.View.OnClickListener {
+	private ActionView view;
+	public CameraCaptureClickListener(ActionView actionview) {
+		view = actionview;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String state = Environment.getExternalStorageState();
+		// "mounted" is Environment.MEDIA_MOUNTED. The camera is only launched when external
+		// storage is writable.
+		if (state.equals("mounted")) {
+		    String path = (new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separatorChar).append("Android/data/").append(ActionView.getHostActivity(this.view).getPackageName()).append("/files/").append("camera.jpg").toString());
+		    File file = new File(path);
+		    try {
+		        // Creates the folder and an empty file so the camera app has a target. A failure
+		        // is only logged, and the camera is still launched.
+		        if (!file.exists()) {
+		            file.getParentFile().mkdirs();
+		            file.createNewFile();
+		        }
+		    } catch (IOException ioexception) {
+		        ApiClient.logError("ClientDebug", "Could not create file.", ioexception);
+		    }
+		    ApiClient.logDebug("ClientDebug", path);
+		    Uri uri = Uri.fromFile(file);
+		    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		    intent.putExtra("output", uri);
+		    // Request code 1 marks a camera result. The photo is written to the file given as
+		    // "output", not returned in the intent.
+		    ActionView.getHostActivity(this.view).startActivityForResult(intent, 1);
+		} else {
+		    (new AlertDialog.Builder(ActionView.getHostActivity(this.view))).setMessage((new StringBuilder()).append(ActionView.getHostActivity(this.view).getString(0x7f0700bc)).append(state).toString()).setCancelable(true).create().show();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3503308.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the coupon dialog for one cart entry's group with its item info and coupons.
+ */
+final class CartItemClickListener implements View.OnClickListener {
+	private CartEntry item;
+	private OrderCartAdapter adapter;
+
+	CartItemClickListener(OrderCartAdapter a, CartEntry b) {
+		this.adapter = a;
+		this.item = b;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Missing map entries are passed on as null.
+		WeShopOrderCartView.showCouponDialog(this.adapter.cartView, item.groupId, (List) this.adapter.cartView.itemInfoMap
+				.get(Integer.valueOf(item.groupId)), (ArrayList) this.adapter.cartView.couponMap
+				.get(Integer.valueOf(item.groupId)));
+	}
+}

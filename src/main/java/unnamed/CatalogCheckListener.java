@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.zhui.client3503308.view.ActionView;
+
+public final class CatalogCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+	private ActionView view;
+	private ActionFormItem item;
+
+	public CatalogCheckListener(ActionView actionview, ActionFormItem actionformitem)
+	{
+	    view = actionview;
+	    item = actionformitem;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+		CatalogEntry catalogentry = (CatalogEntry)((CompoundButton)compoundbutton).getTag();
+		if (flag)
+		{
+			// A new filter is added only when the list is empty. The null check does not guard the
+			// add, which would fail on null.
+			if (ActionView.getCatalogFilters(view) == null || ActionView.getCatalogFilters(view).size() <= 0)
+			{
+			    ActionView.getCatalogFilters(view).add(new CatalogFilter(view, item.name, (new StringBuilder()).append(catalogentry.value).append(",").toString()));
+			} else
+			{
+			    // Each filter value is a comma-terminated list, e.g. "3,7,". A value is appended
+			    // only if indexOf finds no copy of it.
+			    for (int i = 0; i < ActionView.getCatalogFilters(view).size(); i++)
+			    {
+			        // indexOf matches substrings, so "1" counts as present in "11," and would not
+			        // be added.
+			        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).name.equals(item.name) && ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value.indexOf(catalogentry.value) < 0)
+			        {
+			            ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value = (new StringBuilder()).append(((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).append(catalogentry.value).append(",").toString();
+			        }
+			    }
+			}
+		} else
+		{
+		    for (int j = 0; j < ActionView.getCatalogFilters(view).size(); j++)
+		    {
+		        // Removes "value," from the list, e.g. "3,7," less 7 leaves "3,".
+		        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).name.equals(item.name) && ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value.indexOf(catalogentry.value) >= 0)
+		        {
+		            ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value = ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value.replace((new StringBuilder()).append(catalogentry.value).append(",").toString(), "");
+		        }
+		    }
+		}
+	}
+}

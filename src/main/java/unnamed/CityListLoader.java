@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
+
+/**
+ * Fetches the city list in the background. Errors go to the UI handler, and success opens the city
+ * picker.
+ */
+final class CityListLoader implements Runnable {
+   final AddAddressClickListener owner;
+
+   CityListLoader(AddAddressClickListener owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         CityListInfo cityList = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
+         // An unsuccessful result shows the server's message on the UI thread.
+         if (!cityList.result.success) {
+            WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListPostRunnable(this, cityList));
+         } else if (cityList.needCityPicker) {
+            Intent address2 = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("cityListInfo", cityList);
+            // Level 0 starts the picker at the top of the hierarchy. Request code 60234 is matched
+            // by AddressCityResultListener.
+            bundle.putInt("level", 0);
+            address2.putExtras(bundle);
+            ActionItem action = new ActionItem();
+            // Action type 200005 selects the city-picker screen.
+            action.type = 200005;
+            address2.putExtra("ActionItem", action);
+            WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(address2, 60234);
+         } else {
+            // A success that needs no picker is treated as a failure, and a generic error is
+            // shown.
+            WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListFailRunnable(this));
+         }
+
+         this.owner.view.progressDialog.dismiss();
+      } catch (Exception e) {
+         this.owner.view.progressDialog.dismiss();
+         e.printStackTrace();
+      }
+   }
+}

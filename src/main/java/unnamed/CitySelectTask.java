@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
+import cn.zhui.client3503308.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches the sub-cities of the tapped city on a worker thread and opens the next level.
+ */
+final class CitySelectTask implements Runnable {
+
+	private CityItemClickListener listener;
+	
+	CitySelectTask(CityItemClickListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			// 选择的是市
+			final CityListInfo info = ApiClient.getCityList(WeShopSelectCityView.getActivity(listener.adapter.view), ((City)listener.adapter.cities.get(listener.position)).id);
+			if (!info.status.success) {
+				// This dialog and the startActivityForResult call below are made from the worker
+				// thread.
+				new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(
+						R.drawable.icon).setTitle(R.string.error).setMessage(info.status.message).setNeutralButton(R.string.button_ok, new CitySelectErrorListener(this)).show();
+			} else {
+				// 获取下级列表成功
+				if (info.hasSubCities) {
+					// 找到下级城市(县城)
+					(WeShopSelectCityView.getPreCities(listener.adapter.view)).add(listener.adapter.cities.get(listener.position));
+					Intent i = new Intent(WeShopSelectCityView.getActivity(listener.adapter.view), BaseActivity.class);
+					Bundle b = new Bundle();
+					// The earlier picks are put at the head of the new list, matching the adapter
+					// rule that the first level rows are picks.
+					info.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.view));
+					b.putSerializable("cityListInfo", info);
+					b.putInt("level", WeShopSelectCityView.getLevel(listener.adapter.view) + 1);
+					// A copy is passed so that the removal below does not change the extra.
+					b.putParcelableArrayList("preCity", (ArrayList)(WeShopSelectCityView.getPreCities(listener.adapter.view)).clone());
+					(WeShopSelectCityView.getPreCities(listener.adapter.view)).remove(WeShopSelectCityView.getPreCities(listener.adapter.view).size() - 1);
+					i.putExtras(b);
+					ActionItem a = new ActionItem();
+					a.type = 200005;
+					i.putExtra("ActionItem", a);			
+					WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(i, 60234);
+				} else {
+					// 没有找到下级城市
+					new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(
+							R.drawable.icon).setTitle(R.string.error).setMessage(R.string.city_has_no_sub_error).setNeutralButton(R.string.button_ok, new CitySelectNoCityListener(this)).show();
+				}
+			}
+			WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
+		} catch (Exception e) {
+			WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
+			e.printStackTrace();
+		}
+	}
+
+
+
+}

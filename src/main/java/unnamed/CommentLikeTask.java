@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopCommentListView;
+
+/**
+ * Deletes the comment on a worker thread; a failure shows the server message, success fades the
+ * row out.
+ */
+final class CommentLikeTask implements Runnable {
+	
+	CommentLikeTask(WeShopCommentLikeClickListener listener) {
+		this.holder = listener;
+	}
+
+	final WeShopCommentLikeClickListener holder;
+
+	@Override
+	public final void run() {
+		try {
+			ActionResult result = ApiClient.deleteComment(
+					this.holder.adapter.activity,
+					this.holder.item.id);
+			if (!result.success) {
+				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new CommentLikeResultTask(this, result));
+				return;
+			}else{
+				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new CommentFadeOutTask(this));
+			}
+		} catch (Exception e) {
+            e.printStackTrace();
+        }
+	}
+
+}

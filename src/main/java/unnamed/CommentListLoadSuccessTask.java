@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a non-empty page has been loaded.
+ */
+final class CommentListLoadSuccessTask
+  implements Runnable
+{
+  private CommentListLoader loadTask;
+
+  CommentListLoadSuccessTask(CommentListLoader loadTask)
+  {
+    this.loadTask = loadTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.loadTask.commentListView).dismiss();
+    // The filter icon shows the mode that has just been loaded, as flipped by the loader.
+    if (WeShopCommentListView.isSelfOnly(this.loadTask.commentListView))
+      WeShopCommentListView.getFilterIcon(this.loadTask.commentListView).setImageDrawable(WeShopCommentListView.getOwnerContext(this.loadTask.commentListView).getResources().getDrawable(2130837684));
+    else
+      WeShopCommentListView.getFilterIcon(this.loadTask.commentListView).setImageDrawable(WeShopCommentListView.getOwnerContext(this.loadTask.commentListView).getResources().getDrawable(2130837683));
+    // The adapter is not null here, because the loader posts this task only when it exists.
+    WeShopCommentListView.getCommentAdapter(this.loadTask.commentListView).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3503308.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Background load that flips the list between all comments and the user's own, fetching page 1
+ * with 20 items.
+ */
+public final class CommentListLoader
+  implements Runnable
+{
+  final WeShopCommentListView commentListView;
+
+  public CommentListLoader(WeShopCommentListView weShopCommentListView)
+  {
+    this.commentListView = weShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentPage page;
+      // toggles between all comments and only the user's own ones
+      if (WeShopCommentListView.isSelfOnly(this.commentListView))
+      {
+        // The self-only flag is read before the fetch and inverted after it, so each run switches
+        // to the other mode.
+        WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+        page = ApiClient.fetchCommentPage(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.commentListView, false);
+      }
+      else
+      {
+        WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
+        page = ApiClient.fetchCommentPage(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.commentListView, true);
+      }
+      // A response without success changes nothing and shows nothing; the progress dialog is
+      // dismissed only on exceptions or a non-empty page.
+      if (page.result.success)
+      {
+        WeShopCommentListView.setPageCount(this.commentListView, page.paging.pageCount);
+        WeShopCommentListView.setPageIndex(this.commentListView, page.paging.pageIndex);
+        // lastPage is true only when the returned index equals the count, for example page 1 of 1.
+        if (WeShopCommentListView.getPageCount(this.commentListView) == WeShopCommentListView.getPageIndex(this.commentListView))
+          WeShopCommentListView.getPagingState(this.commentListView).lastPage = true;
+        else
+          WeShopCommentListView.getPagingState(this.commentListView).lastPage = false;
+        // An empty page keeps the old comments and resets the url to the unfiltered base, although
+        // the self-only flag has already been flipped.
+        if (page.items.size() > 0)
+        {
+          WeShopCommentListView.getComments(this.commentListView).clear();
+          for (FeedItem feedItem : (ArrayList<FeedItem>) page.items)
+          {
+            WeShopCommentListView.getComments(this.commentListView).add(feedItem);
+          }
+          // The UI update runs on the handler's thread, and only once an adapter exists.
+          if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
+            WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentListLoadSuccessTask(this));
+        }
+        else
+        {
+          WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+          Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+      WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentListLoadFailureTask(this));
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread to show the status message of a failed comment page.
+ */
+final class CommentListPostLoadTask implements Runnable {
+	private CommentListLoadTask task;
+
+	CommentListPostLoadTask(CommentListLoadTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.showMessage(
+				task.view,
+				WeShopCommentListView.getActivity(task.view),
+				WeShopCommentListView.getCommentPage(task.view).status.message
+		);
+	}
+
+}

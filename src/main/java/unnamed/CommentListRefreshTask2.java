@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopCommentListView;
+
+/**
+ * Reloads the first page of item comments, always using the item endpoint whatever the action
+ * type.
+ */
+public final class CommentListRefreshTask2 implements Runnable {
+	
+	public CommentListRefreshTask2(WeShopCommentListView view) {
+		this.view = view;	
+	}
+	
+	private WeShopCommentListView view;
+	
+	@Override
+	public final void run() {
+		try {
+			CommentPage local = ApiClient
+					.getItemComments(
+							WeShopCommentListView.getActivity(view),
+							WeShopCommentListView.getActionItem(view).params, 1,
+							20);
+			// This checks the status of the previously stored page, not of the page just fetched
+			// in local.
+			if (WeShopCommentListView.getCommentPage(view).status.success) {
+				WeShopCommentListView.getComments(view).clear();
+				WeShopCommentListView.setCommentPage(view, local);
+				WeShopCommentListView.showComments(view);
+			}
+		} catch (Exception e) {
+            e.printStackTrace();
+        }
+	}
+
+}

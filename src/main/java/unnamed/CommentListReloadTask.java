@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopCommentListView;
+
+/**
+ * Runnable wrapper that triggers loadComments on the given comment list view.
+ */
+public final class CommentListReloadTask
+  implements Runnable
+{
+  private WeShopCommentListView commentListView;
+
+  public CommentListReloadTask(WeShopCommentListView weShopCommentListView)
+  {
+    this.commentListView = weShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.loadComments(this.commentListView);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a successful post.
+ */
+final class CommentPostSuccessTask
+  implements Runnable
+{
+  private SubmitResponse result;
+  private CommentPostTask task;
+
+  CommentPostSuccessTask(CommentPostTask task, SubmitResponse response)
+  {
+    this.task = task;
+    this.result = response;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Hides the keyboard, empties and unfocuses the input, then puts the new comment first in the
+    // list.
+    WeShopCommentListView.getInputManager(this.task.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.commentListView).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
+    WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
+    WeShopCommentListView.getComments(this.task.commentListView).add(0, this.result.comment);
+    WeShopCommentListView.getCommentAdapter(this.task.commentListView).notifyDataSetChanged();
+  }
+}

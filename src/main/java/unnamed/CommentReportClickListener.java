@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3503308.view.WeShopCommentListView;
+
+/**
+ * Sends a like (approval) for the comment; the progress dialog is shown before the network check.
+ */
+final class CommentReportClickListener implements android.view.View.OnClickListener {
+	
+	final CommentAdapter adapter;
+	final FeedItem item;
+	final WeShopCommentHolder holder;
+	
+	CommentReportClickListener(CommentAdapter adapter, FeedItem item, WeShopCommentHolder holder) {
+		this.adapter = adapter;
+		this.item = item;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		WeShopCommentListView.getProgressDialog(adapter.view).show();
+		// With no network the thread does not start, so nothing dismisses the dialog shown above.
+		if (AppUtils.isNetworkAvailable((Context) adapter.activity))
+			new Thread(new CommentApprovalTask(this)).start();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.webkit.DownloadListener;
+
+import cn.zhui.client3503308.MyApplication;
+import cn.zhui.client3503308.view.ContentShowView;
+
+/**
+ * Asks the user to confirm a download started from the web content.
+ */
+public final class ContentDownloadListener implements DownloadListener
+{
+	private ContentShowView view;
+
+	public ContentDownloadListener(ContentShowView view)
+    {
+    	this.view = view;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String s1, String s2, String s3, long l)
+    {
+    	// Built on the app's current activity, not on the content view's context.
+    	final String s = url;
+        (new android.app.AlertDialog.Builder(MyApplication.currentActivity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(view.context.getString(0x7f0700bd)).setPositiveButton(0x7f070025, new DownloadConfirmListener(this, s)).setNegativeButton(0x7f070026, new DownloadCancelListener(this)).show();
+    }
+}

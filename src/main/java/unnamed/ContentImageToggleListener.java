@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client3503308.view.ContentShowView;
+
+public final class ContentImageToggleListener implements MenuItem.OnMenuItemClickListener {
+	private ContentShowView contentView;
+	public ContentImageToggleListener(ContentShowView vie){
+		contentView=vie;
+	}
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow",
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = p.edit();
+		// (n + 1) % 2 flips the stored value. A missing value counts as 1, so the first toggle
+		// stores 0.
+		int ShowImg = (p.getInt("ShowImg", 1) + 1) % 2;
+		editor.putInt("ShowImg", ShowImg);
+		// commit writes the value before the reload thread starts.
+		editor.commit();
+		if (ShowImg == 0)
+			item.setTitle(contentView.context.getString(2131165331));
+		else
+			item.setTitle(contentView.context.getString(2131165332));
+		// Reloads from page 1 in a new thread so the whole content is rebuilt with the new
+		// setting.
+		contentView.CurrentPage = 1;
+		new Thread(contentView.loadContent).start();
+		return false;
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.ContentShowView;
+
+public final class ContentLoadRunnable implements Runnable {
+	final ContentShowView contentView;
+	public ContentLoadRunnable(ContentShowView vie) {
+		contentView=vie;
+	}
+	@Override
+	public void run() {
+
+		try {
+			// loading keeps a second load from starting while one runs. It is cleared after a
+			// successful load or an exception.
+			if (!contentView.loading) {
+				ApiClient.log("ZhuiDebug", "screenwidth"+ this.contentView.screenwidth + ":");
+				this.contentView.loading = true;
+				
+				// Page 1 starts a new buffer, and later pages keep adding to webcontent.
+				if (this.contentView.CurrentPage == 1)
+					this.contentView.webcontent = new StringBuilder();
+				// NightMode and NoOptimize are read from preferences on every load, so menu
+				// toggles apply on the next load.
+				int NoOptimize=this.contentView.p.getInt("NoOptimize", 0);
+				
+				this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
+				
+				this.contentView.contentshowInfo = ApiClient.loadContentInfo(this.contentView.context,this.contentView.ai.type,this.contentView.ai.id,this.contentView.url,this.contentView.ai.param,this.contentView.CurrentPage,NoOptimize,this.contentView.NavID,this.contentView.Refresh, this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
+				
+				// Refresh is used once per request and then reset, so later page loads are not
+				// forced.
+				this.contentView.Refresh = "0";
+				// The progress dialog is dismissed before the result check so it closes on both
+				// paths.
+				this.contentView.progressDialog.dismiss();
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				
+				if (!this.contentView.contentshowInfo.result.success) {
+					// 加载失败时在对话框中提示
+					this.contentView.progressDialog.dismiss();
+
+					ActionResult2 Info = this.contentView.contentshowInfo.result;
+					this.contentView.GetActionDialog(this.contentView.context, Info);
+				} else {
+					// The content is shown through a Runnable posted to the view's handler.
+					this.contentView.mHandler.post(new ContentShowRunnable(this));
+					this.contentView.loading = false;
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.contentView.loading = false;
+			this.contentView.progressDialog.dismiss();
+			this.contentView.mHandler.post(new ContentErrorRunnable(this, e));
+		}
+
+	}
+}

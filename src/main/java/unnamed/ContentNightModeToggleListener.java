@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client3503308.view.ContentShowView;
+
+public final class ContentNightModeToggleListener  implements MenuItem.OnMenuItemClickListener {
+	private ContentShowView contentView;
+	public ContentNightModeToggleListener(ContentShowView vie){
+		contentView=vie;
+	}
+	@Override
+	public boolean onMenuItemClick(MenuItem arg0) {
+		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow",
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = p.edit();
+		// A missing value counts as false, so the first toggle turns night mode on.
+		boolean NightMode = !p.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", NightMode);
+		// commit writes the value before the reload thread starts, and the loader reads NightMode
+		// from preferences.
+		editor.commit();
+
+		if (NightMode)
+			arg0.setTitle(contentView.context.getString(2131165333));
+		else
+			arg0.setTitle(contentView.context.getString(2131165334));
+		// Reloads from page 1 in a new thread so the whole content is rebuilt with the new
+		// setting.
+		contentView.CurrentPage = 1;
+		new Thread(contentView.loadContent).start();
+		return false;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.ContentShowView;
+
+public final class ContentShowActionCallback implements Reloadable {
+	private ContentShowView contentView;
+	public ContentShowActionCallback(ContentShowView vie){
+		contentView=vie;
+	}
+	@Override
+	public void showContent() {
+		// Shows whatever contentshowInfo the view holds when this is called.
+		contentView.context.showContentInfo(contentView.contentshowInfo);
+	}
+
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client3503308.view.ContentShowView;
+
+public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
+	final ContentShowView contentView;
+	public ContentTextSizeMenuListener(ContentShowView vie){
+		contentView=vie;
+	}
+	@Override
+	public boolean onMenuItemClick(MenuItem arg0) {
+		int i;
+		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow",
+				Context.MODE_PRIVATE);
+		// Small is the default when no size has been saved.
+		int TxtSize = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		// Maps the saved style to the checked index: Small is 0, Medium is 1, and anything else
+		// counts as Large, which is 2.
+		switch (TxtSize) {
+		case android.R.style.TextAppearance_Small:
+			TxtSize = android.R.style.TextAppearance_Small;
+			i = 0;
+			break;
+		case android.R.style.TextAppearance_Medium:
+			TxtSize = android.R.style.TextAppearance_Medium;
+			i = 1;
+			break;
+		default:
+			TxtSize = android.R.style.TextAppearance_Large;
+			i = 2;
+			break;
+		}
+
+		// The labels must stay in the same order as the indexes above.
+		CharSequence[] items = { contentView.context.getString(2131165208),
+				contentView.context.getString(2131165209),
+				contentView.context.getString(2131165210) };
+		AlertDialog.Builder dialogbulider = new AlertDialog.Builder(contentView.context)
+				.setIcon(2130837672)
+				.setTitle(2131165318)
+				.setSingleChoiceItems(items, i,
+						new TextSizeChoiceListener(this));
+		contentView.dialog = dialogbulider.show();
+		return false;
+	}
+
+}

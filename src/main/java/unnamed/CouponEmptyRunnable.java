@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3503308.MyCouponActivity;
+
+/**
+ * 显示空视图
+ *
+ */
+final class CouponEmptyRunnable implements Runnable {
+	private CouponPageLoadRunnable owner;
+
+	/**
+	 * 构造方法
+	 */
+	CouponEmptyRunnable(CouponPageLoadRunnable owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		// Hides the list and shows the empty view instead.
+		MyCouponActivity.getListView(owner.activity).setVisibility(View.GONE);
+		MyCouponActivity.getEmptyView(owner.activity).setVisibility(View.VISIBLE);
+	}
+}

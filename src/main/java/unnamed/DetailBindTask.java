@@ -1,0 +1,243 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import cn.zhui.client3503308.view.CommodityDetailPageView;
+
+/**
+ * Binds loaded detail data into the detail page's widgets; a null data still reaches the final
+ * apply step.
+ */
+public final class DetailBindTask implements Runnable
+{
+    final CommodityDetailPageView view;
+    final DetailData data;
+    final Activity activity;
+
+    public DetailBindTask(CommodityDetailPageView view, DetailData detailData, Activity activity)
+    {
+        this.view = view;
+        this.data = detailData;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run()
+    {
+        // With null data only the closing apply runs, so every widget keeps its earlier state.
+        if(data != null)
+        {
+            // These fields are read before the product null check below, so product, promo,
+            // secondBanner and thumbSection must all be non-null here.
+            CommodityDetailPageView.setHtml(view, data.product.html);
+            CommodityDetailPageView.setSubtitle(view, data.promo.subtitle);
+            CommodityDetailPageView.setImages(view, data.product.images);
+            CommodityDetailPageView.setSecondText(view, data.secondBanner.text);
+            CommodityDetailPageView.setCategory(view, data.thumbSection.category);
+            CommodityDetailPageView.setThumbs(view, data.thumbnails);
+            if(data.product != null)
+            {
+                // Only the first image url decides whether the main image is shown; an empty first
+                // entry skips it even if later ones exist.
+                if(!CommodityDetailPageView.getImageUrls(view)[0].equals(""))
+                {
+                    // Square side at 95% of screen width, e.g. a 1080 px wide screen gives 1026
+                    // px.
+                    int s = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
+                    CommodityDetailPageView.getMainImage(view).getLayoutParams().width = s;
+                    CommodityDetailPageView.getMainImage(view).getLayoutParams().height = s;
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], s, s), CommodityDetailPageView.getMainImage(view), CommodityDetailPageView.getActivity(view).imageOptions, s, s, null, 0);
+                    // The click listener is attached only when an image loaded, so an empty main
+                    // image does nothing on tap.
+                    CommodityDetailPageView.getMainImage(view).setOnClickListener(new ImageClickListener2(this));
+                }
+                // Empty text fields are left unset, so a previous bind's text stays visible.
+                if(!data.product.title.equals(""))
+                    CommodityDetailPageView.getTitleView(view).setText(data.product.title);
+                if(!data.product.subtitle.equals(""))
+                    CommodityDetailPageView.getSubtitleView(view).setText(data.product.subtitle);
+                if(!data.product.description.equals(""))
+                    CommodityDetailPageView.getDescView(view).setText(data.product.description);
+                // Price, sale, stock and unit are each hidden when empty; visibility 0 is VISIBLE
+                // and 8 is GONE.
+                if(!data.product.price.equals(""))
+                {
+                    CommodityDetailPageView.getPriceView(view).setVisibility(0);
+                    CommodityDetailPageView.getPriceView(view).setText(data.product.price);
+                    // Flag 16 is Paint's strike-through flag, so the price is drawn struck
+                    // through; this replaces any other paint flags.
+                    CommodityDetailPageView.getPriceView(view).getPaint().setFlags(16);
+                } else
+                {
+                    CommodityDetailPageView.getPriceView(view).setVisibility(8);
+                }
+                if(!data.product.sale.equals(""))
+                {
+                    CommodityDetailPageView.getSaleView(view).setVisibility(0);
+                    CommodityDetailPageView.getSaleView(view).setText(data.product.sale);
+                } else
+                {
+                    CommodityDetailPageView.getSaleView(view).setVisibility(8);
+                }
+                if(!data.product.stock.equals(""))
+                {
+                    CommodityDetailPageView.getStockView(view).setVisibility(0);
+                    CommodityDetailPageView.getStockView(view).setText(data.product.stock);
+                } else
+                {
+                    CommodityDetailPageView.getStockView(view).setVisibility(8);
+                }
+                if(!data.product.unit.equals(""))
+                {
+                    CommodityDetailPageView.getUnitView(view).setVisibility(0);
+                    CommodityDetailPageView.getUnitView(view).setText(data.product.unit);
+                } else
+                {
+                    CommodityDetailPageView.getUnitView(view).setVisibility(8);
+                }
+                // The banner shows only when both the data banner and the view's banner item
+                // exist, since a click launches that item.
+                if((data.product.banner != null) && (CommodityDetailPageView.getBannerItem(view) != null))
+                {
+                    if(data.product.banner.visible)
+                    {
+                        CommodityDetailPageView.getBannerView(view).setVisibility(0);
+                        CommodityDetailPageView.getBannerView(view).setClickable(true);
+                        CommodityDetailPageView.getBannerText(view).setText(data.product.banner.text);
+                        // A disabled banner still shows its text but gets the style-0 background
+                        // and no click listener.
+                        if(!data.product.banner.disabled)
+                        {
+                            // Styles outside 0..2 keep whatever background the view already had.
+                            switch(data.product.banner.style)
+                            {
+                            case 0: // '\0'
+                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f02001f);
+                                break;
+
+                            case 1: // '\001'
+                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f02001c);
+                                break;
+
+                            case 2: // '\002'
+                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f020027);
+                                break;
+                            }
+                            CommodityDetailPageView.getBannerView(view).setOnClickListener(new BannerClickListener(this));
+                        } else
+                        {
+                            CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f02001f);
+                        }
+                    } else
+                    {
+                        CommodityDetailPageView.getBannerView(view).setVisibility(8);
+                    }
+                } else
+                {
+                    CommodityDetailPageView.getBannerView(view).setVisibility(8);
+                }
+                // The promo block is hidden when its title is empty; the inner title check then
+                // always passes.
+                if(data.promo.title.equals(""))
+                {
+                    CommodityDetailPageView.getPromoView(view).setVisibility(8);
+                } else
+                {
+                    CommodityDetailPageView.getPromoView(view).setVisibility(0);
+                    if(!data.promo.title.equals(""))
+                        CommodityDetailPageView.getPromoTitleView(view).setText(data.promo.title);
+                    if(!data.promo.summary.equals(""))
+                        CommodityDetailPageView.getPromoSubView(view).setText(data.promo.summary);
+                    if(!data.promo.description.equals(""))
+                        CommodityDetailPageView.getPromoDescView(view).setText(data.promo.description);
+                    // The click listener needs the promo item, because the click launches it.
+                    if(CommodityDetailPageView.getPromoItem(view) != null)
+                        CommodityDetailPageView.getPromoView(view).setOnClickListener(new PromoClickListener(this));
+                }
+                // Mirrors the first banner's rules for the second banner.
+                if((data.secondBanner.banner != null) && (CommodityDetailPageView.getSecondBannerItem(view) != null))
+                {
+                    if(data.secondBanner.banner.visible)
+                    {
+                        CommodityDetailPageView.getSecondBannerView(view).setVisibility(0);
+                        CommodityDetailPageView.getSecondBannerView(view).setClickable(true);
+                        CommodityDetailPageView.getSecondBannerText(view).setText(data.secondBanner.banner.text);
+                        if(!data.secondBanner.banner.disabled)
+                        {
+                            switch(data.secondBanner.banner.style)
+                            {
+                            case 0: // '\0'
+                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f02001f);
+                                break;
+
+                            case 1: // '\001'
+                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f02001c);
+                                break;
+
+                            case 2: // '\002'
+                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f020027);
+                                break;
+                            }
+                            CommodityDetailPageView.getSecondBannerView(view).setOnClickListener(new SecondBannerClickListener(this));
+                        } else
+                        {
+                            CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f02001f);
+                        }
+                    } else
+                    {
+                        CommodityDetailPageView.getSecondBannerView(view).setVisibility(8);
+                    }
+                } else
+                {
+                    CommodityDetailPageView.getSecondBannerView(view).setVisibility(8);
+                }
+                // The thumb section is hidden when its text is empty, whatever icon or image it
+                // carries.
+                if(data.thumbSection.text.equals(""))
+                {
+                    CommodityDetailPageView.getThumbPanel(view).setVisibility(8);
+                } else
+                {
+                    CommodityDetailPageView.getThumbPanel(view).setVisibility(0);
+                    if(!data.thumbSection.iconUrl.equals(""))
+                    {
+                        // Uses the icon's current width, which is 0 if layout has not run yet.
+                        int b = AppUtils.dp2px((Context) activity, (float) CommodityDetailPageView.getThumbIcon(view).getWidth());
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, data.thumbSection.iconUrl, b, b), CommodityDetailPageView.getThumbIcon(view), CommodityDetailPageView.getActivity(view).imageOptions, b, b, null, 0);
+                    }
+                    if(!data.thumbSection.text.equals(""))
+                        CommodityDetailPageView.getThumbText(view).setText(data.thumbSection.text);
+                    if(!data.thumbSection.image.equals(""))
+                    {
+                        // A result of 0 means no drawable by that name, so the value is loaded as
+                        // an image url instead.
+                        int resId = AppUtils.getDrawableResId(CommodityDetailPageView.getActivity(view), data.thumbSection.image);
+                        if(resId == 0)
+                            CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.thumbSection.image, CommodityDetailPageView.getThumbImageView(view), CommodityDetailPageView.getActivity(view).imageOptions, CommodityDetailPageView.getThumbImageView(view).getWidth(), CommodityDetailPageView.getThumbImageView(view).getHeight(), "png", 1);
+                        else
+                            CommodityDetailPageView.getThumbImageView(view).setImageResource(resId);
+                    }
+                    if(CommodityDetailPageView.getThumbItem(view) != null)
+                        CommodityDetailPageView.getThumbView(view).setOnClickListener(new ThumbClickListener2(this));
+                }
+                // The list is hidden when empty or when its first item has no image url, even if
+                // later items have one.
+                if((data.thumbnails == null) || (data.thumbnails.size() == 0) || ((ThumbnailItem)data.thumbnails.get(0)).imageUrl.equals(""))
+                {
+                    CommodityDetailPageView.getThumbListPanel(view).setVisibility(8);
+                } else
+                {
+                    CommodityDetailPageView.getThumbListPanel(view).setVisibility(0);
+                    // The adapter reads the view's thumb items, not data.thumbnails directly.
+                    ThumbnailAdapter adapter = new ThumbnailAdapter(view, CommodityDetailPageView.getActivity(view));
+                    CommodityDetailPageView.getThumbList(view).setAdapter(adapter);
+                }
+                CommodityDetailPageView.getShareButton(view).setImageResource(0x7f02007b);
+                CommodityDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener(this));
+            }
+        }
+        // Runs whether or not data was null, pushing the view's stored detail to the activity.
+        CommodityDetailPageView.getActivity(view).applyDetail(CommodityDetailPageView.getDetail(view));
+    }
+}

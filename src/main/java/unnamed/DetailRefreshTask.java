@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Marks this address as default and saves it.
+ */
+final class DetailRefreshTask implements Runnable {
+    final DetailRefreshClickListener listener;
+
+    DetailRefreshTask(DetailRefreshClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // The flag is set before saving and stays set even when the save fails.
+        WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
+
+        try {
+            ActionResult2 result = ApiClient.saveReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view),
+                    WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
+            if (!result.success) {
+                WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new DetailRefreshErrorRunnable(this, result));
+            } else {
+                Intent intent = new Intent();
+                // Result 10003 is returned with an empty intent, and the caller must reload on its
+                // own.
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).finish();
+            }
+
+            WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
+        } catch (Exception e) {
+            WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
+            e.printStackTrace();
+        }
+
+    }
+}

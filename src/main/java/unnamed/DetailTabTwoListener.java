@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3503308.view.WeShopDetailPageView;
+
+/**
+ * Switches the detail page to tab 2.
+ */
+public final class DetailTabTwoListener implements View.OnClickListener {
+    private WeShopDetailPageView pageView;
+
+    public DetailTabTwoListener(WeShopDetailPageView weShopDetailPageView) {
+        pageView = weShopDetailPageView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        pageView.setTab(2);
+    }
+}

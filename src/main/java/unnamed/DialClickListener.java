@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3503308.MapCardActivity;
+
+final class DialClickListener implements View.OnClickListener
+{
+    private MapCardRunnable parent;
+    
+    DialClickListener(final MapCardRunnable parent) {
+        super();
+        this.parent = parent;
+    }
+    
+    @Override
+    public final void onClick(final View v) {
+        this.parent.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + MapCardActivity.getCard(this.parent.activity).phone)));
+    }
+}

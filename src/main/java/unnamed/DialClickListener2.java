@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3503308.view.WeShopAroundDetailView;
+
+public final class DialClickListener2 implements View.OnClickListener {
+    private ShopInfo info;
+    private WeShopAroundDetailView view;
+
+    public DialClickListener2(WeShopAroundDetailView view, ShopInfo shop) {
+        this.view = view;
+        this.info = shop;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // phone must be non-null; an empty string means no number, and the tap does nothing.
+        if (!this.info.phone.equals("")) {
+            // ACTION_DIAL only fills in the dialer; no call is placed.
+            Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
+            // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
+            localIntent.setFlags(268435456);
+            WeShopAroundDetailView.getHostActivity(this.view).startActivity(localIntent);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3503308.MyCouponActivity;
+
+/**
+ * Closes the dialog and refreshes the coupon list, so changes made while the dialog was open are
+ * shown.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+  private MyCouponActivity activity;
+  private Dialog dialog;
+
+  public DialogDismissListener(MyCouponActivity activity, Dialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    this.dialog.dismiss();
+    MyCouponActivity.refresh(this.activity);
+  }
+
+}

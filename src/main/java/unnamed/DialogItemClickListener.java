@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.CommodityDetailPageView;
+
+/**
+ * Handles picks in a result dialog whose list holds the result actions, then possibly a retry
+ * entry.
+ */
+public final class DialogItemClickListener implements DialogInterface.OnClickListener
+{
+    private CommodityDetailPageView view;
+	private ActionResult2 result;
+    private Context context;
+    private CharSequence[] sequences;
+
+    public DialogItemClickListener(CommodityDetailPageView view, ActionResult2 result, Context context, CharSequence[] sequences)
+    {
+        this.view = view;
+    	this.result = result;
+    	this.context = context;
+        this.sequences = sequences;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Indexes below the action count launch that action.
+        if(i < result.actions.size())
+        {
+            ActionLauncher.launch(context, (ActionItem)result.actions.get(i), null);
+        } else
+        if((i == result.actions.size()) && (!result.fatal))
+            (new Thread(CommodityDetailPageView.getLoadTask(view))).start();
+        else
+        {
+            // Any other index does nothing.
+            CharSequence[] sequence = sequences;
+        }
+    }
+}

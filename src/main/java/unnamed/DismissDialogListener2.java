@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+
+/**
+ * Ignores the view it is given; pressing the button only dismisses the dialog.
+ */
+public final class DismissDialogListener2
+  implements DialogInterface.OnClickListener
+{
+  public DismissDialogListener2(WeShopShopHomeView paramWeShopShopHomeView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

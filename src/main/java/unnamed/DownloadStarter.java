@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopOrderDetailPage;
+
+/**
+ * Starts the page's load task on a new thread when the code it was given is 60235.
+ */
+final class DownloadStarter implements Runnable {
+	private int requestCode;
+	private OrderDetailResultListener outer;
+
+	DownloadStarter(OrderDetailResultListener outer, int requestCode) {
+		this.outer = outer;
+		this.requestCode = requestCode;
+	}
+
+	@Override
+	public final void run() {
+		// The listener only passes 60234, so this branch does not run from there.
+		if (requestCode == 60235) {
+			new Thread(WeShopOrderDetailPage.getLoadTask(outer.page)).start();
+		}
+	}
+}

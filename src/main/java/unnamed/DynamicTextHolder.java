@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3503308.component.RoundImageView;
+import cn.zhui.client3503308.view.WeShopFriendDynamicView;
+
+/**
+ * Caches the child views of a friend-activity row that has an extra text field instead of images.
+ */
+public final class DynamicTextHolder {
+   RoundImageView avatar;
+   TextView nameText;
+   TextView timeText;
+   TextView contentText;
+   TextView actionText;
+   LinearLayout contentLayout;
+   LinearLayout commentLayout;
+   ImageView actionIcon;
+   TextView extraText;
+
+   DynamicTextHolder(WeShopFriendDynamicView view) {
+   }
+}

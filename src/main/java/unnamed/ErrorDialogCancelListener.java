@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+import cn.zhui.client3503308.view.CListGalleryView;
+
+/**
+ * Cancel on the error dialog finishes the whole hosting activity, not only the dialog.
+ */
+final class ErrorDialogCancelListener implements OnClickListener {
+	private GalleryFetchErrorTask parent;
+
+	ErrorDialogCancelListener(GalleryFetchErrorTask parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialog, int whichButton) {
+		CListGalleryView.getActivity(this.parent.task.galleryView).finish();
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.CommodityDetailPageView;
+
+/**
+ * Exit choice of the load error dialog: closes the hosting activity.
+ */
+final class ErrorDialogExitListener implements android.content.DialogInterface.OnClickListener
+{
+	private LoadErrorDialog host;
+
+	ErrorDialogExitListener(LoadErrorDialog host)
+    {
+		this.host = host;
+    }
+
+    /**
+     * The clicked button index is ignored; any click on this button finishes the activity.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    	CommodityDetailPageView.getActivity(host.host.view).finish();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.ModulePageView;
+
+final class ErrorDialogFinishListener
+        implements DialogInterface.OnClickListener
+{
+    private ModulePageErrorDialog dialog;
+
+    ErrorDialogFinishListener(ModulePageErrorDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // Closing the hosting activity is the way out when the user declines a retry.
+        ModulePageView.getActivity(this.dialog.loader.loader).finish();
+    }
+}

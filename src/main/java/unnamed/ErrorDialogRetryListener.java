@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+import cn.zhui.client3503308.view.CListGalleryView;
+
+/**
+ * Retry shows the progress dialog again and reruns the fetch with the page and reset state left
+ * unchanged.
+ */
+final class ErrorDialogRetryListener implements OnClickListener {
+	private GalleryFetchErrorTask parent;
+
+	ErrorDialogRetryListener(GalleryFetchErrorTask parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialog, int whichButton) {
+		CListGalleryView.getProgressDialog(this.parent.task.galleryView).show();
+		new Thread(CListGalleryView.getFetchTask(this.parent.task.galleryView)).start();
+	}
+
+}

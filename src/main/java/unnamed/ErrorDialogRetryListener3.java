@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.ModulePageView;
+
+final class ErrorDialogRetryListener3
+        implements DialogInterface.OnClickListener
+{
+    private ModulePageErrorDialog dialog;
+
+    ErrorDialogRetryListener3(ModulePageErrorDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // The progress dialog shows before the thread starts, and a new Thread is made each time,
+        // since a Thread can't be started twice.
+        ModulePageView.getProgressDialog(this.dialog.loader.loader).show();
+        new Thread(ModulePageView.getLoader(this.dialog.loader.loader)).start();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3503308.R;
+import cn.zhui.client3503308.view.CListGridView;
+
+/**
+ * Offers retry or exit after a thrown load error.
+ */
+final class ErrorDialogTask2 implements Runnable {
+    final GridLoadTask task;
+    private Exception error;
+
+    ErrorDialogTask2(GridLoadTask task, Exception exception) {
+        this.task = task;
+        this.error = exception;
+    }
+
+    @Override
+    public final void run() {
+        // show() can throw if the activity is already gone; that exception is swallowed.
+        try {
+            new AlertDialog.Builder(CListGridView.getActivity(this.task.grid)).setIcon(R.drawable.error)
+                    .setTitle(R.string.error_title)
+                    .setMessage(this.error.getMessage())
+                    .setPositiveButton(R.string.error_positive, new ErrorRetryListener(this))
+                    .setNegativeButton(R.string.error_negative, new ErrorExitListener(this)).show();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.CListGridView;
+
+/**
+ * Retry choice: shows the progress dialog and reruns the grid's load runnable on a new thread.
+ */
+final class ErrorRetryListener implements DialogInterface.OnClickListener {
+    private ErrorDialogTask2 dialogTask;
+
+    ErrorRetryListener(ErrorDialogTask2 dialogTask) {
+        this.dialogTask = dialogTask;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int dialogTypeID) {
+        CListGridView.getProgressDialog(this.dialogTask.task.grid).show();
+        new Thread(CListGridView.getLoadRunnable(this.dialogTask.task.grid)).start();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3503308.R;
+import cn.zhui.client3503308.view.WeShopEvaluationView;
+
+/**
+ * A successful submission returns result code 222 to the caller and then closes the screen.
+ */
+final class EvaluationSubmitSuccessRunnable implements Runnable {
+	private EvaluationSubmitTask task;
+
+	EvaluationSubmitSuccessRunnable(EvaluationSubmitTask evaluationSubmitTask) {
+		task = evaluationSubmitTask;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(WeShopEvaluationView.getActivity(task.clickListener.evaluationView),
+				R.string.success, Toast.LENGTH_SHORT).show();
+		WeShopEvaluationView.getActivity(task.clickListener.evaluationView).setResult(222);
+		WeShopEvaluationView.getActivity(task.clickListener.evaluationView).finish();
+	}
+}

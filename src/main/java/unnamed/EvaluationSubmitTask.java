@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
+import cn.zhui.client3503308.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the evaluation off the UI thread. Every outcome, including exceptions, is posted back to
+ * the view's handler, which shows the result there.
+ */
+final class EvaluationSubmitTask implements Runnable {
+	private String picIds;
+	final EvaluationSubmitClickListener clickListener;
+
+	EvaluationSubmitTask(EvaluationSubmitClickListener evaluationSubmitClickListener, String s) {
+		clickListener = evaluationSubmitClickListener;
+		picIds = s;
+	}
+
+	@Override
+	public void run() {
+		try {
+			String s = WeShopEvaluationView.getEditText(clickListener.evaluationView).getText()
+					.toString();
+			// When no text was typed but pictures were chosen, a default text from resources is
+			// used instead.
+			if (s.equals("") && !picIds.equals(""))
+				s = WeShopEvaluationView.getActivity(clickListener.evaluationView).getString(
+						R.string.weshop_evaluation_pics_content);
+			// Order evaluations go through the API client. All others build a WsOrderFinish URL,
+			// with the message and the pic ids URL-encoded.
+			if (clickListener.actionItem.isOrder) {
+				SubmitResponse submitResponse = ApiClient.submitEvaluation(
+                        WeShopEvaluationView.getActivity(clickListener.evaluationView), 0L, s, 0L, 0L,
+                        0L, picIds, WeShopEvaluationView.getQueryParams(clickListener.evaluationView));
+				if (!submitResponse.result.success)
+					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new EvaluationSubmitFailureRunnable(this, submitResponse));
+				else
+					WeShopEvaluationView
+                            .getHandler(clickListener.evaluationView)
+                            .post(
+                                    new EvaluationSubmitSuccessRunnable(this));
+			} else {
+				BaseActivity baseActivity = WeShopEvaluationView.getActivity(clickListener.evaluationView);
+				String s1 = WeShopEvaluationView.getQueryParams(clickListener.evaluationView);
+				// URLEncoder.encode(String) without a charset uses the platform default encoding.
+				String s2 = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageSuffix + "?" + s1 + "&msg=" + URLEncoder.encode(s) + "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getAppParams(baseActivity);
+				ActionResult2 actionResult2 = new ActionResult2(HttpClient
+                        .request(baseActivity, s2, 0, true, false)
+                        .getField("StatusInfo"));
+				if (!actionResult2.success)
+					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new EvaluationOrderFailureRunnable(this, actionResult2));
+				else
+					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new EvaluationOrderSuccessRunnable(this));
+			}
+		} catch (Exception exception) {
+			WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new EvaluationExceptionRunnable(this, exception));
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.MyApplication;
+
+/**
+ * Sets the result, runs the application's cleanup and then ends the whole process.
+ */
+final class ExitDialogListener implements android.content.DialogInterface.OnClickListener {
+  private HtmlDragTouchListener touchListener;
+
+  ExitDialogListener(HtmlDragTouchListener listener) {
+    this.touchListener = listener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    this.touchListener.outer.holder.activity.setResult(Activity.RESULT_OK);
+    MyApplication.instance.cleanup();
+    // This ends the process, so nothing after it runs. Cleanup has to come first.
+    System.exit(0);
+  }
+}

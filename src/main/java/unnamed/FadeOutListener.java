@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client3503308.view.WeShopDetailPageView;
+
+/**
+ * Removes the deleted comment from the list once the fade-out ends, so the row disappears only
+ * after the animation.
+ */
+final class FadeOutListener implements Animation.AnimationListener {
+   private FadeOutRunnable2 fadeOut;
+
+   FadeOutListener(FadeOutRunnable2 fadeOut) {
+      this.fadeOut = fadeOut;
+   }
+
+   @Override
+   public final void onAnimationEnd(Animation animation) {
+      // Removal is by object, not position, so earlier removals do not shift which item goes.
+      this.fadeOut.removeTask.listener.adapter.items.remove(this.fadeOut.removeTask.listener.item);
+      WeShopDetailPageView.getCommentAdapter(this.fadeOut.removeTask.listener.adapter.pageView).notifyDataSetChanged();
+      // Show the empty state once the last item is gone
+      if(this.fadeOut.removeTask.listener.adapter.items.size() <= 0) {
+         // Hide the list (8 is GONE) and show the empty view with its message.
+         WeShopDetailPageView.getCommentContainer(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(8);
+         WeShopDetailPageView.getEmptyView(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(0);
+         WeShopDetailPageView.getEmptyTextView(this.fadeOut.removeTask.listener.adapter.pageView).setText(2131165561);
+      }
+
+   }
+
+   @Override
+   public final void onAnimationRepeat(Animation animation) {
+   }
+
+   @Override
+   public final void onAnimationStart(Animation animation) {
+   }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3503308.component.LayoutImageView;
+import cn.zhui.client3503308.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for the comment feed on the detail page; items holds FeedItem objects and is
+ * changed directly by the delete flow.
+ */
+public final class FeedItemAdapter extends BaseAdapter {
+   private int avatarSize;
+   ArrayList items;
+   final WeShopDetailPageView pageView;
+   private LayoutInflater inflater;
+
+   public FeedItemAdapter(WeShopDetailPageView pageView, ArrayList items) {
+      this.pageView = pageView;
+      this.items = items;
+      this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
+      // Avatar size is 40dp converted to pixels once, for both thumbnail request and decode size.
+      this.avatarSize = AppUtils.dip2px(WeShopDetailPageView.getActivity(pageView), 40.0F);
+   }
+
+   @Override
+   public final int getCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return this.items.get(position);
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      return (long)position;
+   }
+
+   @Override
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      // A null item returns convertView unchanged, which is null when no recycled view exists.
+      FeedItem item = (FeedItem)this.items.get(position);
+      if(item != null) {
+         FeedItemHolder holder;
+         // New rows inflate the layout and cache their child views in a holder set as the tag;
+         // recycled rows reuse that holder.
+         if(convertView == null) {
+            convertView = this.inflater.inflate(2130903183, (ViewGroup)null);
+            holder = new FeedItemHolder(this);
+            holder.avatar = (ImageView)convertView.findViewById(2131361890);
+            holder.nameText = (TextView)convertView.findViewById(2131361826);
+            holder.genderIcon = (ImageView)convertView.findViewById(2131361976);
+            holder.contentText = (TextView)convertView.findViewById(2131361891);
+            holder.timeText = (TextView)convertView.findViewById(2131361825);
+            holder.replyButton = (ImageView)convertView.findViewById(2131361999);
+            holder.deleteButton = (TextView)convertView.findViewById(2131362394);
+            holder.imagesView = (LayoutImageView)convertView.findViewById(2131361830);
+            convertView.setTag(holder);
+         } else {
+            holder = (FeedItemHolder)convertView.getTag();
+         }
+
+         // Every field sets visibility in both branches, so a recycled row never shows the
+         // previous item's content; 0 is VISIBLE, 8 is GONE.
+         if(item.images != null && item.images.size() > 0) {
+            holder.imagesView.setVisibility(0);
+            holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(this.pageView), item.images);
+         } else {
+            holder.imagesView.setVisibility(8);
+         }
+
+         // avatarUrl, nickName, content and timeText must be non-null, since equals is called on
+         // them directly.
+         if(!item.avatarUrl.equals("")) {
+            holder.avatar.setVisibility(0);
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.getThumbnailUrl(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
+         } else {
+            holder.avatar.setVisibility(8);
+         }
+
+         if(!item.nickName.equals("")) {
+            holder.nameText.setVisibility(0);
+            holder.nameText.setText(item.nickName);
+         } else {
+            holder.nameText.setVisibility(8);
+         }
+
+         // Gender 0 hides the icon, 1 picks one drawable, any other value the other.
+         if(item.gender != 0) {
+            holder.genderIcon.setVisibility(0);
+            if(item.gender == 1) {
+               holder.genderIcon.setImageResource(2130837738);
+            } else {
+               holder.genderIcon.setImageResource(2130837680);
+            }
+         } else {
+            holder.genderIcon.setVisibility(8);
+         }
+
+         if(!item.content.equals("")) {
+            holder.contentText.setVisibility(0);
+            holder.contentText.setText(item.content);
+         } else {
+            holder.contentText.setVisibility(8);
+         }
+
+         if(!item.timeText.equals("")) {
+            holder.timeText.setVisibility(0);
+            holder.timeText.setText(item.timeText);
+         } else {
+            holder.timeText.setVisibility(8);
+         }
+
+         if(item.deletable) {
+            holder.deleteButton.setVisibility(0);
+         } else {
+            holder.deleteButton.setVisibility(8);
+         }
+
+         // Listeners are recreated on every bind so they carry this row's item and position, not a
+         // recycled row's.
+         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, item, position));
+         holder.replyButton.setOnClickListener(new ReplyClickListener(this, item, position));
+         holder.avatar.setOnClickListener(new UserProfileClickListener(this, item));
+      }
+
+      return convertView;
+   }
+}

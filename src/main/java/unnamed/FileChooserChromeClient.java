@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client3503308.HtmlModeActivity;
+import cn.zhui.client3503308.MyWebChromeClient;
+
+// web chrome client
+final class FileChooserChromeClient extends MyWebChromeClient {
+  /**
+   * Sends web file-upload requests to the system content chooser and shows JavaScript alerts as
+   * native dialogs.
+   */
+  private HtmlModeSetup outer;
+
+  FileChooserChromeClient(HtmlModeSetup outer, WebChromeClient defchrome) {
+    super(defchrome);
+    this.outer = outer;
+  }
+
+  @Override
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+    // The callback is stored so the activity result for request code 1 can deliver the chosen
+    // file.
+    HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
+    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+    i.addCategory(Intent.CATEGORY_OPENABLE);
+    i.setType("image/*");
+    outer.holder.activity.startActivityForResult(Intent.createChooser(i, outer.holder.activity.getString(2131165411)),
+			     1);
+  }
+
+  @Override
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String mediaType) {
+    HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
+    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+    i.addCategory(Intent.CATEGORY_OPENABLE);
+    i.setType("image/*");
+    outer.holder.activity.startActivityForResult(Intent.createChooser(i, outer.holder.activity.getString(2131165411)),
+			     1);
+  }
+
+  @Override
+  public final void openFileChooser(ValueCallback uploadMsg) {
+    // Only this one-argument form ignores a request while an earlier callback is still pending.
+    if (HtmlModeActivity.getUploadCallback(outer.holder.activity) != null) return;
+    HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
+    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+    i.addCategory(Intent.CATEGORY_OPENABLE);
+    i.setType("*/*");
+    outer.holder.activity.startActivityForResult(Intent.createChooser(i, outer.holder.activity.getString(2131165274)),
+			     1);
+  }
+
+  @Override
+  public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(outer.holder.activity)
+    .setTitle(2131165224).setMessage(message)
+    .setNegativeButton(2131165225, new JsAlertDismissListener(this));
+    builder.setCancelable(false);
+    builder.create();
+    builder.show();
+    // The JavaScript result is cancelled at once, so page scripts do not wait for the dialog to
+    // close.
+    result.cancel();
+    return true;
+  }
+}

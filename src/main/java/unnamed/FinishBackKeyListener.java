@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopFinishView;
+
+/**
+ * On the back key (keyCode 4), sets the activity result to 1.
+ */
+public final class FinishBackKeyListener implements KeyEventListener {
+
+    private WeShopFinishView view;
+
+    public FinishBackKeyListener(WeShopFinishView weShopFinishView) {
+        this.view = weShopFinishView;
+    }
+
+    @Override
+    public final void onKeyBack(int keyCode) {
+        if (keyCode == 4) {
+            WeShopFinishView.getActivity(this.view).setResult(1);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.CListGridImgTxtView;
+
+/**
+ * The give-up action closes the whole activity.
+ */
+final class FinishClickListener2 implements DialogInterface.OnClickListener 
+	{
+	    private ErrorDialogTask dialog;
+	    FinishClickListener2(ErrorDialogTask g)
+	    {
+	    	dialog=g;
+	    }
+	    /**
+	     * The finish call goes to the activity, not the dialog.
+	     */
+	    public final void onClick(DialogInterface dialogInterface, int which)
+	    {
+	    	    CListGridImgTxtView.getActivity(dialog.task.gridView).finish();
+	    }
+		
+		
+
+	}

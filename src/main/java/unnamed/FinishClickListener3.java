@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopFinishView;
+
+/**
+ * On confirm, sets the activity result to 1, the same as the back key in FinishBackKeyListener.
+ */
+public final class FinishClickListener3 implements SimpleCallback {
+
+    private WeShopFinishView view;
+
+    public FinishClickListener3(WeShopFinishView weShopFinishView) {
+        this.view = weShopFinishView;
+    }
+
+    @Override
+    public final void onConfirm() {
+        WeShopFinishView.getActivity(this.view).setResult(1);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3503308.main;
+
+public final class FocusTouchListener implements View.OnTouchListener {
+	public FocusTouchListener(main activity) {
+	}
+
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction())
+		{
+		// Action 1 is UP and 0 is DOWN. Touching an unfocused view requests focus.
+		case 1:
+		case 0:
+			if (!v.hasFocus())
+				v.requestFocus();
+		}
+		// Returning false leaves the event unconsumed, so the view still handles it normally.
+		return false;
+	}
+}

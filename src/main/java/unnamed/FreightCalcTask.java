@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.view.WeShopOrderCartView;
+
+/**
+ * Asks the server for the freight of the cart at the receiver's city and posts the result to the
+ * UI thread.
+ */
+final class FreightCalcTask implements Runnable
+{
+    private ReceiverInfo receiverInfo;
+    final AddressResultListener listener;
+    
+    FreightCalcTask(AddressResultListener listener, ReceiverInfo receiverInfo)
+    {
+        this.listener = listener;
+        this.receiverInfo = receiverInfo;
+    }
+    
+    @Override
+    public void run()
+    {
+        try
+        {
+            BaseActivity c = WeShopOrderCartView.getActivity(listener.view);
+            String cartId = WeShopOrderCartView.getCartId(listener.view);
+            int cityId = receiverInfo.cityId;
+            long receiverId = WeShopOrderCartView.getReceiverId(listener.view);
+            
+            StringBuilder urlBuilder = new StringBuilder();
+            urlBuilder.append(ServerConfig.getBaseUrl(c, ""));
+            urlBuilder.append("/weshop/order/WsOrderCartYunfeiCalculator.");
+            urlBuilder.append(ServerConfig.pageExtension);
+            // The query begins with "?&", which leaves an empty first parameter.
+            urlBuilder.append("?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId);
+            urlBuilder.append(ServerConfig.getCommonParams(c));
+            String url = urlBuilder.toString();
+            
+            FreightResult result = new FreightResult(HttpClient.request(c, url, 0, true, false));
+            WeShopOrderCartView.getHandler(listener.view).post(new FreightResultRunnable(this, result));
+        }
+        catch (Exception e)
+        {
+            // A failure is only logged; the freight labels and the total stay as they were.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3503308.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+/**
+ * Reports network and permission errors from the map library with a toast.
+ */
+public final class GeneralNetworkListener implements MKGeneralListener {
+  @Override
+  public final void onGetNetworkState(int error) {
+    ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+  }
+
+  @Override
+  public final void onGetPermissionState(int error) {
+    ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
+    // Only an error code of 0 shows the toast and marks permission as failed; any other code is
+    // just logged.
+    if (error == 0) {
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+      MyApplication.instance.permissionOk = false;
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.zhui.client3503308.main;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public final class IconLoadTask extends AsyncTask<String, Object, Bitmap> {
+	ArrayList actionItems;
+	final main activity;
+	private Context context;
+	private ImageView imageView;
+
+	protected final Bitmap doInBackground(String[] param) {
+		return loadIcon(param);
+	}
+
+	/**
+	 * The latch counts down even when no bitmap loaded, so waiters are never held by a failed
+	 * icon.
+	 */
+	protected final void onPostExecute(Bitmap paramBitmap) {
+		if (paramBitmap != null) {
+			this.imageView.setImageBitmap(paramBitmap);
+			// A click handler is added only when the splash link type is 0.
+			if (main.getContent(this.activity).splash.linkType == 0)
+				this.imageView.setOnClickListener(new IconClickListener2(this));
+			main.setSplashLoaded(this.activity, true);
+		}
+		main.getLatch().countDown();
+	}
+
+	public IconLoadTask(main paramMain, Context paramContext,
+			ImageView paramImageView, ArrayList actionItems) {
+		this.activity = paramMain;
+		this.context = paramContext;
+		this.imageView = paramImageView;
+		this.actionItems = actionItems;
+	}
+
+	private Bitmap loadIcon(String... param) {
+		Bitmap localBitmap = null;
+
+		try {
+			String iconUrl = param[0];
+			// The cache file name is derived from the URL hash, so the same URL reuses the stored
+			// PNG.
+			String fileName = "ZHUI_ICONCACHE_" + AppUtils.hash(iconUrl)
+					+ ".png";
+			File file = this.activity.getFileStreamPath(fileName);
+
+			if (file.exists()) {
+				localBitmap = BitmapFactory.decodeFile(this.activity
+						.getFileStreamPath(fileName).getAbsolutePath());
+			} else {
+				Bitmap localBitmap2 = HttpClient.fetchBitmap(this.context,
+						iconUrl);
+				int height = localBitmap2.getHeight();
+				int width = localBitmap2.getWidth();
+				// The target width is 60% of the display width, with height scaled to keep the
+				// aspect ratio. For example, a 720 display gives 432, and a 200x100 source becomes
+				// 432x216 (integer division).
+				int targetWidth = this.activity.getWindowManager().getDefaultDisplay()
+						.getWidth()
+						* 60 / 100;
+				localBitmap = Bitmap.createScaledBitmap(localBitmap2, targetWidth, targetWidth
+						* height / width, true);
+				localBitmap2.recycle();
+				FileOutputStream localFileOutputStream = this.activity
+						.openFileOutput(fileName, 0);
+				localBitmap.compress(Bitmap.CompressFormat.PNG, 90,
+						localFileOutputStream);
+				localFileOutputStream.close();
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+		return localBitmap;
+	}
+}

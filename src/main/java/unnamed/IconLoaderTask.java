@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.zhui.client3503308.HtmlModeActivity;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads the header icon in the background. It always counts down the shared latch, even when
+ * loading fails, so anything waiting on it is released.
+ */
+public final class IconLoaderTask extends AsyncTask<String, Integer, Bitmap> {
+  ArrayList items;
+  final HtmlModeActivity activity;
+  private Context context;
+  private ImageView imageView;
+
+  public IconLoaderTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {
+    this.activity = activity;
+    this.context = context;
+    this.imageView = imageView;
+    this.items = items;
+  }
+
+  @Override
+  protected final Bitmap doInBackground(String... param) {
+    Bitmap b = this.loadBitmap(param);
+    return b;
+  }
+
+  @Override
+  protected final void onPostExecute(Bitmap resultBitmap) {
+    if (resultBitmap != null) {
+      this.imageView.setImageBitmap(resultBitmap);
+      // Only icon mode 0 makes the icon clickable.
+      if (this.activity.iconOptions.iconMode == 0) {
+	this.imageView.setOnClickListener(new IconClickListener(this));
+      }
+
+      HtmlModeActivity.setHasIcon(this.activity, true);
+    }
+
+    HtmlModeActivity.getLatch().countDown();
+  }
+
+  // Loads the icon from the local cache, or downloads it, scales it to 60% of the screen width and caches it.
+  private Bitmap loadBitmap (String... params) {
+    Bitmap b = null;
+    try {
+      String src = params[0];
+      // The cache file is keyed by the MD5 of the source URL, so each distinct URL is downloaded
+      // only once.
+      String fn = "ZHUI_ICONCACHE_" + AppUtils.md5(src) + ".png";
+      if (this.activity.getFileStreamPath(fn).exists()) {
+	b = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fn).getAbsolutePath());
+      } else {
+	Bitmap raw = HttpClient.fetchBitmap(this.context, src);
+	int rh = raw.getHeight();
+	int rw = raw.getWidth();
+	int sw = this.activity.getWindowManager().getDefaultDisplay().getWidth();
+	int w = sw * 60 / 100;
+	// This keeps the aspect ratio. For example, on a 1080-pixel screen, w is 648, and a 400 by 200
+	// image becomes 648 by 324.
+	int h = rh * w / rw;
+	b = Bitmap.createScaledBitmap(raw, w, h, true);
+	raw.recycle();
+	FileOutputStream fos = this.activity.openFileOutput(fn, 0);
+	b.compress(Bitmap.CompressFormat.PNG, 90, fos);
+	fos.close();
+      }
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }
+
+    return b;
+  }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.component.MyGridImageView;
+import cn.zhui.client3503308.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the image list to square-ish MyGridImageView cells.
+ */
+public final class ImageAdapter extends BaseAdapter {
+
+	
+	final CListGridImgTxtView gridView;
+	private BaseActivity activity;
+	ArrayList images;
+
+	/**
+	 * The adapter holds the view's image list object directly.
+	 */
+	ImageAdapter(CListGridImgTxtView view,BaseActivity a)
+	{
+		gridView = view;
+		images=CListGridImgTxtView.getImageList(view);
+		activity=a;
+	}
+
+	public final int getCount() {
+		return images.size();
+	}
+
+	public final Object getItem(int arg0) {
+		return images.get(arg0);
+	}
+
+	public final long getItemId(int arg0) {
+		return arg0;
+	}
+
+	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+
+
+		ImageItem it2 = null;
+		MyGridImageView child = null;
+		// Any recycled view is cast to MyGridImageView without a type check.
+		if (arg1 != null){
+			child = (MyGridImageView) arg1;
+		}
+		else {
+			//每个ImageView
+			it2 = (ImageItem)images.get(arg0);
+			if(it2==null){
+				
+				// For a null item with no recycled view this returns null.
+				return child;
+				
+			}
+			child = new MyGridImageView(activity,true);
+			// The cell height is the item width plus 30px, which leaves room below the square
+			// image.
+			child.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getItemWidth(gridView), CListGridImgTxtView.getItemWidth(gridView)+30));
+			child.setAdjustViewBounds(false);
+			child.setScaleType(ImageView.ScaleType.CENTER);
+
+		}
+
+		
+		// The item is read again here because the recycled-view path never read it.
+		it2 = (ImageItem)images.get(arg0);
+
+		activity.imageLoader.load(activity,ApiClient.getImageUrl(activity, 
+				                                                         it2.imageUrl,CListGridImgTxtView.getItemWidth(gridView)),
+		                                                         child,activity.defaultImageRes,CListGridImgTxtView.getItemWidth(gridView),0,null,0);
+		
+		child.setClickable(true);
+		child.setOnClickListener(new ImageClickListener(this,it2));
+		return child;
+
+	}
+	
+	
+	
+	
+}

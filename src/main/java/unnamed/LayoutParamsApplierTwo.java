@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+
+/**
+ * Posted to the UI thread to set the search box size; the params object is applied as passed.
+ */
+public final class LayoutParamsApplierTwo
+  implements Runnable
+{
+  private WeShopShopHomeView view;
+  private RelativeLayout.LayoutParams layoutParams;
+
+  public LayoutParamsApplierTwo(WeShopShopHomeView paramWeShopShopHomeView, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.view = paramWeShopShopHomeView;
+    this.layoutParams = paramLayoutParams;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(this.layoutParams);
+  }
+}

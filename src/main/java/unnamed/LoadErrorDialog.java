@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.CommodityDetailPageView;
+
+/**
+ * Builds the retry/exit dialog for a failed detail load; it runs through the view's handler.
+ */
+final class LoadErrorDialog implements Runnable
+{
+    final DetailLoadTask2 host;
+	private Exception error;
+
+    LoadErrorDialog(DetailLoadTask2 host, Exception error)
+    {
+        this.host = host;
+    	this.error = error;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Any failure while building or showing the dialog is only printed, so the error is
+        // otherwise dropped.
+        try
+        {
+            (new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(host.view))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener2(this)).setNegativeButton(2131165225, new ErrorDialogExitListener(this)).show();
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.CommodityDetailPageView;
+
+/**
+ * Shows a failed load result for the task's view when run through the view's handler.
+ */
+final class LoadResultPoster implements Runnable
+{
+	private DetailLoadTask2 task;
+	private ActionResult2 result;
+
+    LoadResultPoster(DetailLoadTask2 task, ActionResult2 result)
+    {
+    	this.task = task;
+    	this.result = result;
+    }
+
+    @Override
+    public final void run()
+    {
+    	task.view.showResult(CommodityDetailPageView.getActivity(task.view), result);
+    }
+}

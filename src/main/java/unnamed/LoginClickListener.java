@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client3503308.LoginActivity;
+
+final class LoginClickListener implements View.OnClickListener
+{
+    final LoginView parent;
+    private EditText username;
+    private EditText password;
+    
+    LoginClickListener(final LoginView parent, final LoginActivity loginActivity, final EditText username, final EditText password) {
+        super();
+        this.parent = parent;
+        this.username = username;
+        this.password = password;
+    }
+    
+    @Override
+    public final void onClick(final View v) {
+        final String trim = this.username.getText().toString().trim();
+        final String trim2 = this.password.getText().toString().trim();
+        if (trim != null && trim2 != null && !trim.equals("") && !trim2.equals("")) {
+            new Thread(new LoginRunnable(this, trim, trim2)).start();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.MyApplication;
+import cn.zhui.client3503308.view.WeShopLoginView;
+
+/**
+ * Sends phone and code to the login endpoint and posts the outcome to the UI thread.
+ */
+final class LoginRunnable2 implements Runnable {
+   final LoginClickListener3 clickListener;
+
+   LoginRunnable2(LoginClickListener3 clickListener) {
+      this.clickListener = clickListener;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+         String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+         String code = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
+         // Phone and code are put into the query string without URL encoding.
+         String url = ServerConfig.getHost(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.extension + "?phone=" + phone + "&code=" + code + ServerConfig.getCommonParams(activity);
+         LoginResult2 result = new LoginResult2(HttpClient.request(activity, url, 0, true, false));
+         if(result.status.success) {
+            // The user is set before posting, so the UI sees a logged-in state once the success
+            // runnable runs.
+            MyApplication.currentUser = result.user;
+            WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, result));
+            return;
+         }
+
+         WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, result));
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.CListMapView;
+
+public class MapViewPauser
+{
+    public MapViewPauser(final CListMapView view) {
+        super();
+    }
+    
+    public void pause() {
+        CListMapView.getMapView().onPause();
+    }
+}

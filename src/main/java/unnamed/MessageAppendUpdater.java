@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
+
+import java.text.ParseException;
+
+/**
+ * Runs on the UI thread after a successful send; it appends the returned message and clears the
+ * input.
+ */
+final class MessageAppendUpdater implements Runnable {
+
+    private ApiResponse2 response;
+    private MessageSendTask task;
+
+    MessageAppendUpdater(MessageSendTask messageSendTask, ApiResponse2 apiResponse2) {
+        this.task = messageSendTask;
+        this.response = apiResponse2;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Without a saved last time the base is 0, so the gap is very large and the send time
+            // is always shown.
+            long timeLongLast = 0;
+            if (!(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) == null || WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) {
+                timeLongLast = WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime();
+            }
+            // Minutes between the previous shown time and this message's send time.
+            long minutes = ((WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(this.response.data.sendTime).getTime() - timeLongLast) / 1000) / 60;
+            // The last time is stored before the send time may be blanked, so later gaps still use
+            // the real value.
+            WeShopMessageHistroyListView.setLastTime(this.task.owner.listView, this.response.data.sendTime);
+            // A message within 20 minutes of the previous one has its time blanked, so no
+            // timestamp is shown.
+            if (minutes < 20) {
+                this.response.data.sendTime = "";
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        WeShopMessageHistroyListView.getMessages(this.task.owner.listView).add(this.response.data);
+        // The first message creates and attaches the adapter; later messages refresh it and scroll
+        // to the last row.
+        if (this.task.owner.listView.adapter == null) {
+            this.task.owner.listView.adapter = new MessageHistoryAdapter(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), WeShopMessageHistroyListView.getMessages(this.task.owner.listView));
+            WeShopMessageHistroyListView.getListView(this.task.owner.listView).setAdapter(this.task.owner.listView.adapter);
+        } else {
+            this.task.owner.listView.adapter.notifyDataSetChanged();
+            WeShopMessageHistroyListView.getListView(this.task.owner.listView).setSelection(WeShopMessageHistroyListView.getMessages(this.task.owner.listView).size() - 1);
+        }
+        WeShopMessageHistroyListView.getInput(this.task.owner.listView).setMessage("");
+    }
+}

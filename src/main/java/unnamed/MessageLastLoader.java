@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopMessageLastListView;
+
+/**
+ * Background worker that fetches 20 latest conversations for the current page.
+ */
+public final class MessageLastLoader implements Runnable {
+    final WeShopMessageLastListView listView;
+
+    public MessageLastLoader(WeShopMessageLastListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void run() {
+        WeShopMessageLastListView.setLoading(listView, true);
+
+        try {
+            WeShopMessageLastListView.setResponse(listView, ApiClient.fetchLastMessages(
+                    WeShopMessageLastListView.getActivity(listView), 20,
+                    WeShopMessageLastListView.getPage(listView)));
+            // Without more pages the result is posted to the UI thread; otherwise showEnd runs on
+            // this worker thread.
+            if (!WeShopMessageLastListView.getResponse(listView).status.hasMore) {
+                WeShopMessageLastListView.getHandler(listView).post(new LastLoadCompleteTask(this));
+            } else {
+                WeShopMessageLastListView.showEnd(listView);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            // Loading is cleared so scrolling can trigger another attempt.
+            WeShopMessageLastListView.setLoading(listView, false);
+            WeShopMessageLastListView.getHandler(listView).post(new LastLoadErrorTask(this, ex));
+        }
+    }
+
+}

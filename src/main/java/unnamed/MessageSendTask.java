@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the input text as a message on a background thread, then posts the result to the UI
+ * handler.
+ */
+public final class MessageSendTask implements Runnable {
+
+    final HistoryLoader owner;
+
+    public MessageSendTask(HistoryLoader historyLoader) {
+        this.owner = historyLoader;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
+            // The message is URL-encoded so characters such as '&' cannot split the query string.
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.suffix + "?" + WeShopMessageHistroyListView.getUserInfo(this.owner.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInput(this.owner.listView).getText()) + ServerConfig.getCommonParams(activity);
+            ApiResponse2 result = new ApiResponse2(HttpClient.send(activity, url, 0, true, false));
+            if (result.result.success) {
+                WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new MessageAppendUpdater(this, result));
+            } else {
+                WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new MessageSentUpdater(this, result));
+            }
+        } catch (Exception e) {
+            // Any failure, including network errors, is only logged; nothing is posted and the
+            // input text is kept.
+            e.printStackTrace();
+        }
+    }
+}

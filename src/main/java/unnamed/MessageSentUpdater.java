@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
+
+/**
+ * Runs on the UI thread after a failed send and shows the server's message through the list view.
+ */
+final class MessageSentUpdater implements Runnable {
+
+    private ApiResponse2 response;
+    private MessageSendTask task;
+
+    MessageSentUpdater(MessageSendTask messageSendTask, ApiResponse2 apiResponse2) {
+        this.task = messageSendTask;
+        this.response = apiResponse2;
+    }
+
+    @Override
+    public final void run() {
+        WeShopMessageHistroyListView.showSentMessage(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), this.response.result.message);
+    }
+}

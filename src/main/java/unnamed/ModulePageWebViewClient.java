@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client3503308.view.ModulePageView;
+
+public final class ModulePageWebViewClient extends WebViewClient
+{
+    private ModulePageView view;
+
+    public ModulePageWebViewClient(ModulePageView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon)
+    {
+        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+    }
+
+    @Override
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError sslError)
+    {
+        // Any certificate error aborts the load, which never proceeds.
+        handler.cancel();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url)
+    {
+        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+        super.onPageFinished(view, url);
+        // Images are turned back on here, so any image block set during loading ends once the page
+        // finishes.
+        view.getSettings().setBlockNetworkImage(false);
+        view.getSettings().setLoadsImagesAutomatically(true);
+        // 0 is VISIBLE.
+        view.setVisibility(0);
+        // For HTML pages, this is where the loading flag is cleared.
+        ModulePageView.setLoading(this.view, false);
+        // Persists the page's cookies to storage.
+        CookieSyncManager.getInstance().sync();
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+        boolean result = true;
+
+        // These schemes open in other apps; if no app can handle one, startActivity throws
+        // ActivityNotFoundException.
+        if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
+        {
+            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            ModulePageView.getActivity(this.view).startActivity(localIntent);
+        }
+        else
+        {
+            UrlAction action = ApiClient.resolveUrl(ModulePageView.getActivity(this.view), url);
+
+            // Returning false lets the WebView load a handled URL itself; other URLs keep true,
+            // and the WebView loads nothing for them.
+            if (action.handled)
+            {
+                super.shouldOverrideUrlLoading(view, url);
+                result = false;
+            }
+            else if (action.type == UrlActionType.ACTIONGROUP)
+            {
+                // The value must be an integer string or parseInt throws; "12" resolves as
+                // "actionitems:12".
+                int persent = Integer.parseInt(action.value);
+                ApiClient.resolveUrl(ModulePageView.getActivity(this.view), "actionitems:" + persent);
+            }
+        }
+
+        return result;
+    }
+}

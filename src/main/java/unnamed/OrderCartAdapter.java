@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
+import cn.zhui.client3503308.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart list with two row layouts, chosen by whether the entry has a name.
+ */
+public final class OrderCartAdapter extends BaseAdapter {
+	final WeShopOrderCartView cartView;
+	private ArrayList items = new ArrayList();
+	private BaseActivity activity;
+	private LayoutInflater inflater;
+	/**
+	 * -1 means no amount field should take focus.
+	 */
+	int selectedIndex = -1;
+
+	public OrderCartAdapter(WeShopOrderCartView weShopOrderCartView, ArrayList items,
+			BaseActivity activity) {
+		this.cartView = weShopOrderCartView;
+		this.activity = activity;
+		this.items = items;
+		this.inflater = LayoutInflater.from(activity);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CartViewHolder holder;
+		// Named entries use the editable amount row, all others the full cart row.
+		if (convertView == null) {
+			// equals is the adapter's own Object.equals against a String, so it is always false
+			// and only a null name picks this layout.
+			if ((((CartEntry) this.items.get(position)).name == null)
+					|| (equals(((CartEntry) this.items.get(position)).name))) {
+				holder = new CartViewHolder(cartView);
+				convertView = inflater.inflate(2130903204, null);
+				holder.titleView = ((TextView) convertView.findViewById(R.id.title));
+				holder.quantityView = ((TextView) convertView.findViewById(R.id.cart_title_extra));
+				holder.subtitleView = ((TextView) convertView.findViewById(R.id.cart_subtitle));
+				holder.detailView = ((TextView) convertView.findViewById(R.id.cart_detail));
+				convertView.findViewById(R.id.cart_action);
+				convertView.findViewById(R.id.cart_extra);
+				holder.noteView = ((TextView) convertView.findViewById(R.id.cart_title_note));
+				holder.tagView = ((TextView) convertView.findViewById(R.id.cart_title_tag));
+				holder.expandLayout = ((LinearLayout) convertView.findViewById(R.id.cart_expand));
+				holder.listLayout = ((RelativeLayout) convertView.findViewById(R.id.cart_extra_list));
+				holder.extraLayout = ((RelativeLayout) convertView.findViewById(R.id.bottom_layout));
+				holder.actionView = ((TextView) convertView.findViewById(R.id.tv_action));
+				holder.specView = ((TextView) convertView.findViewById(R.id.cart_title_size));
+			} else {
+				holder = new CartViewHolder(cartView);
+				convertView = inflater.inflate(2130903203, null);
+				holder.nameView = ((TextView) convertView.findViewById(R.id.item_name));
+				holder.priceView = ((TextView) convertView.findViewById(R.id.item_price));
+				holder.amountEdit = ((EditText) convertView.findViewById(R.id.item_amount));
+			}
+			convertView.setTag(holder);
+		} else {
+			// A recycled row of the wrong layout is inflated again, found by which holder field is
+			// null.
+			holder = (CartViewHolder) convertView.getTag();
+			if ((((CartEntry) this.items.get(position)).name != null)
+					&& (holder.nameView == null)) {
+				holder = new CartViewHolder(cartView);
+				convertView = inflater.inflate(2130903203, null);
+				holder.nameView = ((TextView) convertView.findViewById(R.id.item_name));
+				holder.priceView = ((TextView) convertView.findViewById(R.id.item_price));
+				holder.amountEdit = ((EditText) convertView.findViewById(R.id.item_amount));
+				convertView.setTag(holder);
+			} else if ((((CartEntry) this.items.get(position)).name == null)
+					&& (holder.titleView == null)) {
+				holder = new CartViewHolder(cartView);
+				convertView = inflater.inflate(2130903204, null);
+				holder.titleView = ((TextView) convertView.findViewById(R.id.title));
+				holder.quantityView = ((TextView) convertView.findViewById(R.id.cart_title_extra));
+				holder.subtitleView = ((TextView) convertView.findViewById(R.id.cart_subtitle));
+				holder.detailView = ((TextView) convertView.findViewById(R.id.cart_detail));
+				convertView.findViewById(R.id.cart_action);
+				convertView.findViewById(R.id.cart_extra);
+				holder.noteView = ((TextView) convertView.findViewById(R.id.cart_title_note));
+				holder.tagView = ((TextView) convertView.findViewById(R.id.cart_title_tag));
+				holder.expandLayout = ((LinearLayout) convertView.findViewById(R.id.cart_expand));
+				holder.listLayout = ((RelativeLayout) convertView.findViewById(R.id.cart_extra_list));
+				holder.extraLayout = ((RelativeLayout) convertView.findViewById(R.id.bottom_layout));
+				holder.actionView = ((TextView) convertView.findViewById(R.id.tv_action));
+				holder.specView = ((TextView) convertView.findViewById(R.id.cart_title_size));
+				convertView.setTag(holder);
+			}
+		}
+		CartEntry entry = (CartEntry) this.items.get(position);
+		// Must match the test used for inflation, or the holder fields used below are null.
+		if ((((CartEntry) this.items.get(position)).name == null)
+				|| (equals(((CartEntry) this.items.get(position)).name))) {
+			holder.titleView.setText(entry.title);
+			holder.quantityView.setText(entry.count
+					+ this.activity.getResources().getString(2131165206) + "  ");
+			holder.subtitleView.setText(entry.subtitle);
+			holder.detailView.setText(entry.spec.format());
+			if (entry.hasOptions) {
+				holder.extraLayout.setVisibility(0);
+				// Assumes the item info list for the group exists and is not empty; otherwise
+				// get(0) throws.
+				holder.specView.setText(((CartItemInfo) ((ArrayList) this.cartView.itemInfoMap
+						.get(Integer.valueOf(entry.groupId))).get(0)).specText);
+				holder.expandLayout.setVisibility(0);
+				boolean bool = false;
+				// couponMap must hold a list for every groupId with options, or this throws
+				// NullPointerException.
+				if (((ArrayList) this.cartView.couponMap.get(entry.groupId)).size() > 0) {
+					holder.listLayout.setVisibility(0);
+					for (int i = 0; i < ((ArrayList) this.cartView.couponMap.get(entry.groupId)).size(); i++) {
+						CouponItem coupon = (CouponItem) ((ArrayList) this.cartView.couponMap
+								.get(entry.groupId)).get(i);
+						// Only selected coupons change the action text; when several are selected
+						// the last one wins.
+						if (!coupon.selected) {
+							continue;
+						}
+						switch (coupon.type) {
+						// Type 0 expands the option list and clears the chosen coupon with -1.
+						case 0:
+							bool = true;
+							holder.actionView.setText(this.activity.getResources().getString(
+									2131165678));
+							holder.expandLayout.setVisibility(0);
+							this.cartView.fillOptions((List) this.cartView.itemInfoMap.get(Integer
+									.valueOf(entry.groupId)), holder.expandLayout);
+							WeShopOrderCartView.setSelectedCoupon(this.cartView, -1);
+							break;
+						// Types 1 and 3 collapse the options and record the coupon id as chosen.
+						case 1:
+							bool = true;
+							holder.expandLayout.setVisibility(8);
+							holder.actionView.setText(coupon.discount.amount
+									+ this.activity.getResources().getString(2131165675));
+							WeShopOrderCartView.setSelectedCoupon(this.cartView, coupon.id);
+							break;
+						case 3:
+							bool = true;
+							holder.expandLayout.setVisibility(8);
+							holder.actionView.setText(coupon.discount.amount
+									+ this.activity.getResources().getString(2131165676));
+							WeShopOrderCartView.setSelectedCoupon(this.cartView, coupon.id);
+							break;
+						// An unknown type still counts as handled, so the fallback text below is
+						// skipped.
+						default:
+							bool = true;
+							break;
+						}
+					}
+				} else {
+					holder.listLayout.setVisibility(8);
+				}
+				// With nothing selected, more than one item info shows the options; a single one
+				// gets the other text.
+				if (!bool)
+					if (((ArrayList) this.cartView.itemInfoMap.get(entry.groupId)).size() > 1) {
+						holder.actionView.setText(this.activity.getResources().getString(
+								2131165678));
+
+						this.cartView.fillOptions(
+								(List) this.cartView.itemInfoMap.get(Integer.valueOf(entry.groupId)),
+								holder.expandLayout);
+					} else {
+						holder.actionView.setText(this.activity.getResources().getString(
+								2131165663));
+					}
+			} else {
+				holder.expandLayout.setVisibility(8);
+				holder.extraLayout.setVisibility(8);
+				holder.listLayout.setVisibility(8);
+			}
+			// A new listener is set every bind so a recycled row opens the dialog for its current
+			// entry.
+			holder.listLayout.setOnClickListener(new CartItemClickListener(this, entry));
+			// 0 hides the tag or note; any other value shows it.
+			if (entry.tagFlag == 0) {
+				holder.tagView.setVisibility(8);
+			} else {
+				holder.tagView.setVisibility(0);
+				holder.tagView.setText(entry.tag);
+			}
+			if (entry.noteFlag == 0) {
+				holder.noteView.setVisibility(8);
+			} else {
+				holder.noteView.setVisibility(0);
+				holder.noteView.setText(entry.note);
+			}
+		} else {
+			holder.nameView.setText(entry.name);
+			holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView)
+					+ String.format("%.2f", new Object[] { Double.valueOf(entry.price) }));
+			holder.amountEdit.setOnTouchListener(new AmountTouchListener(this, position));
+			// Each bind adds another text watcher to a reused EditText, and the earlier ones stay
+			// attached.
+			holder.amountEdit.addTextChangedListener(new AmountTextWatcher(this, entry));
+			// Focus is cleared first so only the row at selectedIndex keeps it after the list is
+			// redrawn.
+			holder.amountEdit.clearFocus();
+			if ((this.selectedIndex != -1) && (this.selectedIndex == position)) {
+				holder.amountEdit.requestFocus();
+			}
+		}
+		return convertView;
+	}
+}

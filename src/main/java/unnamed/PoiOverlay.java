@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.zhui.client3503308.MapCardActivity;
+import cn.zhui.client3503308.R;
+import cn.zhui.client3503308.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Overlay with one marker per grid item that has coordinates. The first tap shows a popup; a
+ * second tap on the same marker runs its action.
+ */
+public final class PoiOverlay extends ItemizedOverlay {
+    private ArrayList items;
+    private GeoPoint[] points;
+    private CListMapView mapView;
+    private TextView t;
+
+    public PoiOverlay(CListMapView mapView, Drawable defaultMarker, ArrayList items, MapView map) {
+        super(defaultMarker, map);
+        this.mapView = mapView;
+        this.items = items;
+        // The points array is sized to all items, but items with an empty coordinate leave a null
+        // slot and get no overlay item.
+        this.points = new GeoPoint[items.size()];
+        for (int i = 0; i < this.points.length; i++) {
+            // Items without coordinates are skipped, so overlay-item indices match item indices
+            // only while every item has coordinates.
+            if (!(((GridItem) items.get(i)).detail.mapInfo.latitude.equals("") || ((GridItem) items.get(i)).detail.mapInfo.longitude.equals(""))) {
+                // Microdegrees, for example 121.4737 gives 121473700; a non-numeric coordinate
+                // throws NumberFormatException.
+                this.points[i] = new GeoPoint((int) (Double.parseDouble(((GridItem) items.get(i)).detail.mapInfo.latitude) * 1000000.0d),
+                        (int) (Double.parseDouble(((GridItem) items.get(i)).detail.mapInfo.longitude) * 1000000.0d));
+                CListMapView.getOverlayItems(mapView).add(new OverlayItem(this.points[i], "", ""));
+            }
+        }
+    }
+
+    @Override
+    protected final boolean onTap(int item) {
+        // a second tap on the selected marker opens its action
+        if (CListMapView.getSelectedIndex(this.mapView) == item) {
+            // The tapped index is used directly as an item index; skipped items would misalign it.
+            GridItem s = (GridItem) this.items.get(CListMapView.getSelectedIndex(this.mapView));
+            if (s.actions != null && s.actions.size() > 0) {
+                ActionItem actionItem = null;
+                // The first action is the fallback; the first action marked isDefault wins over
+                // it.
+                if (s.actions.size() > 0) {
+                    actionItem = (ActionItem) s.actions.get(0);
+                }
+                for (int i = 0; i < s.actions.size(); i++) {
+                    if (((ActionItem) s.actions.get(i)).isDefault) {
+                        actionItem = (ActionItem) s.actions.get(i);
+                        break;
+                    }
+                }
+                if (actionItem != null) {
+                    // The selection is reset, so the next tap on this marker shows the popup again
+                    // instead of repeating the action.
+                    CListMapView.setSelectedIndex(this.mapView, -1);
+                    Intent intent;
+                    // Action type 16 opens the map card with this item's map info; any other type
+                    // goes through the generic launcher.
+                    if (actionItem.actionType == 16) {
+                        intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
+                        intent.putExtra("isExtends", true);
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                        intent.addFlags(268435456);
+                        Bundle b = new Bundle();
+                        b.putSerializable("mapitem", s.detail.mapInfo);
+                        intent.putExtras(b);
+                        CListMapView.getActivity(this.mapView).startActivity(intent);
+                    } else {
+                        ActionLauncher.launch(CListMapView.getActivity(this.mapView), actionItem, null);
+                    }
+                }
+            }
+        } else {
+            GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.mapView).get(item)).getPoint();
+            // Moves the shared popup onto the marker; the last argument 1 is the popup's
+            // alignment.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
+            // 0 is View.VISIBLE.
+            CListMapView.getPopupView().setVisibility(0);
+            this.t = (TextView) CListMapView.getPopupView().findViewById(R.id.popmessage);
+            this.t.setText(((GridItem) this.items.get(item)).detail.mapInfo.title);
+            CListMapView.setSelectedIndex(this.mapView, item);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onTap(GeoPoint p, MapView map) {
+        // A tap on the map first hides the popup; the super call then delivers any marker hit.
+        CListMapView.getPopupView().setVisibility(8);
+        return super.onTap(p, map);
+    }
+}

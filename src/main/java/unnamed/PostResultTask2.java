@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows a server-reported failure on the UI thread.
+ */
+final class PostResultTask2 implements Runnable {
+    private GridLoadTask task;
+    private ApprovalResult result;
+    private String message;
+
+    PostResultTask2(GridLoadTask task, ApprovalResult result, String message) {
+        this.task = task;
+        this.result = result;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        this.task.grid.showResultError(CListGridView.getActivity(this.task.grid), this.result);
+        // The list built below is never read after this method.
+        ArrayList data = new ArrayList();
+        HashMap map = new HashMap();
+        map.put("text", this.message);
+        data.add(map);
+    }
+}

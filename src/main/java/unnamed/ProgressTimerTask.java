@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3503308.MediaPlayerActivity;
+
+/**
+ * Runs on the scheduler thread and only forwards work to the UI handler, since views must be
+ * touched on the main thread.
+ */
+final class ProgressTimerTask implements Runnable {
+  final MediaPreparedListener outer;
+
+  ProgressTimerTask(MediaPreparedListener preparedListener) {
+    this.outer = preparedListener;
+  }
+
+  @Override
+  public final void run() {
+    MediaPlayerActivity.getHandler(this.outer.activity).post(new ProgressUpdateTask(this));
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+/**
+ * Opens the edit screen, action type 200004, for one receiver using request code 60234. The result
+ * is handled by the view's result listener.
+ */
+final class ReceiverEditClickListener implements View.OnClickListener {
+
+	private ReceiverAddressAdapter adapter;
+	private int position;
+	
+	ReceiverEditClickListener(ReceiverAddressAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		
+
+		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
+		
+		Intent i = new Intent(adapter.activity, BaseActivity.class);
+		i.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.view).items.get(position));
+		ActionItem a = new ActionItem();
+		a.type = 200004;
+		i.putExtra("ActionItem", a);	
+		adapter.activity.startActivityForResult(i, 60234);
+		
+		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
+	}
+	
+
+}

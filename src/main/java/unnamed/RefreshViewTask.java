@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+
+/**
+ * Posted to a handler so the view refresh runs on that handler's thread.
+ */
+public final class RefreshViewTask
+  implements Runnable
+{
+  private WeShopShopHomeView view;
+
+  public RefreshViewTask(WeShopShopHomeView paramWeShopShopHomeView)
+  {
+    this.view = paramWeShopShopHomeView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopShopHomeView.refresh(this.view);
+  }
+}

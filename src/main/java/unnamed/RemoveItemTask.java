@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.zhui.client3503308.view.CListView;
+
+/**
+ * Removes the request's item from its page list and refreshes the list, or shows the empty text
+ * when none remain.
+ */
+final class RemoveItemTask implements Runnable
+{
+    private ListItemHolder holder;
+
+    RemoveItemTask(ListItemHolder holder)
+    {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Must run where the list views can be touched, since it updates them directly.
+        holder.task.request.page.items.remove(holder.task.request.item);
+        // On empty the count is not refreshed; instead views switch and a message is shown.
+        if(holder.task.request.page.items.size() == 0)
+        {
+            CListView.getEmptyView(holder.task.request.page.listView).setVisibility(8);
+            CListView.getContentView(holder.task.request.page.listView).setVisibility(0);
+            ((TextView)holder.task.request.page.listView.findViewById(0x7f0a003e)).setText(holder.task.request.page.context.getResources().getString(0x7f0700d1));
+        } else
+        {
+            // Refreshes the adapter so the removed row disappears.
+            CListView.getAdapter(holder.task.request.page.listView).notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.ActionView;
+
+final class RetryClickListener implements DialogInterface.OnClickListener {
+	private ActionErrorDialog errorDialog;
+
+	RetryClickListener(ActionErrorDialog paramActionErrorDialog) {
+		this.errorDialog = paramActionErrorDialog;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		// The progress dialog is shown again because the runner dismissed it. The load then
+		// restarts on a new thread.
+		ActionView.getProgressDialog(
+				this.errorDialog.runner.view).show();
+		Thread localThread = new Thread(ActionView.getLoadRunnable(this.errorDialog.runner.view));
+		localThread.start();
+	}
+}

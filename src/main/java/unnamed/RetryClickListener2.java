@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.CListGridImgTxtView;
+
+final class RetryClickListener2 implements DialogInterface.OnClickListener 
+	{
+		
+	    private ErrorDialogTask dialog;
+	    RetryClickListener2(ErrorDialogTask g)
+	    {
+	    	dialog=g;
+	    }
+	    /**
+	     * Retry reruns the same load task with the current page number and request unchanged.
+	     */
+	    public final void onClick(DialogInterface dialogInterface, int which) {
+	    	CListGridImgTxtView.getProgressDialog(dialog.task.gridView).show();
+	        new Thread(CListGridImgTxtView.getLoadTask(dialog.task.gridView)).start();
+	    }			
+	}

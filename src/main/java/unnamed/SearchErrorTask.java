@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+
+/**
+ * Error path: only the progress dialog is closed, with no message shown.
+ */
+final class SearchErrorTask
+  implements Runnable
+{
+  private SearchItemsTask task;
+
+  SearchErrorTask(SearchItemsTask paramSearchItemsTask)
+  {
+    this.task = paramSearchItemsTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopShopHomeView.getProgressDialog(this.task.view).dismiss();
+  }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+
+import java.net.URLEncoder;
+
+/**
+ * Fetches one page of 20 search results off the UI thread and posts the outcome to the UI handler.
+ */
+public final class SearchItemsTask
+  implements Runnable
+{
+  final WeShopShopHomeView view;
+  private long cid;
+  private String tag;
+  private String keywords;
+
+  public SearchItemsTask(WeShopShopHomeView paramWeShopShopHomeView, long paramLong, String paramString1, String paramString2)
+  {
+    this.view = paramWeShopShopHomeView;
+    this.cid = paramLong;
+    this.tag = paramString1;
+    this.keywords = paramString2;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopShopHomeView.getActivity(this.view);
+      // Only keywords are URL-encoded; tag and the action parameters go into the query unchanged.
+      String str = UrlConfig.getServerUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.extension + "?" + WeShopShopHomeView.getActionItem(this.view).actionParam + "&cid=" + this.cid + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + UrlConfig.getCommonParams(localBaseActivity);
+      ApiResponse localApiResponse = new ApiResponse(HttpHelper.request(localBaseActivity, str, 0, true, false));
+      if (localApiResponse.status.success)
+      {
+        // Every page is appended to the full list, so the list grows across pages.
+        WeShopShopHomeView.getAllItems(this.view).addAll(localApiResponse.items);
+        // On a full reload the display list is rebuilt from all pages; otherwise only from this
+        // page.
+        if (WeShopShopHomeView.isFullReload(this.view))
+        {
+          WeShopShopHomeView.setDisplayItems(this.view, WeShopShopHomeView.buildDisplayItems(this.view, WeShopShopHomeView.getAllItems(this.view)));
+          WeShopShopHomeView.setFullReload(this.view, false);
+        }
+        else
+        {
+          WeShopShopHomeView.setDisplayItems(this.view, WeShopShopHomeView.buildDisplayItems(this.view, localApiResponse.items));
+        }
+        WeShopShopHomeView.setCurrentPage(this.view, localApiResponse.paging.currentPage);
+        WeShopShopHomeView.setPageCount(this.view, localApiResponse.paging.pageCount);
+        // The list stops asking for more once the current page equals the page count.
+        if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view))
+          WeShopShopHomeView.getListView(this.view).noMoreData = true;
+        else
+          WeShopShopHomeView.getListView(this.view).noMoreData = false;
+        WeShopShopHomeView.setFullReload(this.view, false);
+        // UI changes happen only in the posted tasks, never on this worker thread.
+        WeShopShopHomeView.getUiHandler(this.view).post(new SearchSuccessTask(this));
+      }
+      else
+      {
+        WeShopShopHomeView.getUiHandler(this.view).post(new SearchFailureTask(this, localApiResponse));
+      }
+    }
+    catch (Exception localException)
+    {
+      // Any exception, including a network failure, only dismisses the progress dialog.
+      WeShopShopHomeView.getUiHandler(this.view).post(new SearchErrorTask(this));
+      localException.printStackTrace();
+    }
+  }
+}

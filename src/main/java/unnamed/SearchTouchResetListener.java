@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+
+/**
+ * Any touch hides open popups; an empty search box also collapses and gives up the keyboard.
+ */
+public final class SearchTouchResetListener
+  implements View.OnTouchListener
+{
+  private WeShopShopHomeView view;
+
+  public SearchTouchResetListener(WeShopShopHomeView paramWeShopShopHomeView)
+  {
+    this.view = paramWeShopShopHomeView;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    WeShopShopHomeView.getActivity(this.view).hidePopups();
+    WeShopShopHomeView.getPopupHolder(this.view).hidePopup();
+    // an empty search box shrinks back and the keyboard is hidden
+    if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
+    {
+      RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
+      localLayoutParams.width = -2;
+      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
+      WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
+      WeShopShopHomeView.setInputActive(this.view, false);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+    }
+    return false;
+  }
+}

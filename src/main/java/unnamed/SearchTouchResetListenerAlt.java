@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+
+/**
+ * Same behaviour as SearchTouchResetListener: popups are hidden on every touch, and a blank box
+ * collapses.
+ */
+public final class SearchTouchResetListenerAlt
+  implements View.OnTouchListener
+{
+  private WeShopShopHomeView view;
+
+  public SearchTouchResetListenerAlt(WeShopShopHomeView paramWeShopShopHomeView)
+  {
+    this.view = paramWeShopShopHomeView;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    WeShopShopHomeView.getActivity(this.view).hidePopups();
+    WeShopShopHomeView.getPopupHolder(this.view).hidePopup();
+    if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
+    {
+      RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
+      localLayoutParams.width = -2;
+      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
+      WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
+      // Marked inactive before the keyboard is hidden, matching the other reset listeners.
+      WeShopShopHomeView.setInputActive(this.view, false);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+    }
+    return false;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3503308.view.WeShopDetailPageView;
+
+/**
+ * Opens the contact's homepage with action type 200009; this uses contactUid, not ownerUid.
+ */
+public final class ShopContactClickListener implements android.view.View.OnClickListener {
+
+	private WeShopDetailPageView view;
+
+	public ShopContactClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem reportAction = new ActionItem();
+		reportAction.type = 200009;
+		reportAction.params = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.contactUid;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),reportAction, null);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client3503308.view.WeShopDetailPageView;
+
+/**
+ * Runs off the UI thread: fetches the shop image and posts the result to the handler only when the
+ * request succeeds.
+ */
+public final class ShopImageLoadTask implements Runnable {
+	final WeShopDetailPageView view;
+
+	public ShopImageLoadTask(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ApiResponse localImageResult = ApiClient.requestImage(view.getContext(),
+                    WeShopDetailPageView.getShopDetail(view).shop.image.path);
+			if (localImageResult.status.success) {
+				WeShopDetailPageView.getHandler(view).post(new ImageReadyTask(this, localImageResult));
+				return;
+			}
+		} catch (Exception e) {
+		    e.printStackTrace();
+        }
+	}
+}

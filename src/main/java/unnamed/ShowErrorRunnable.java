@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3503308.view.ActionView;
+
+final class ShowErrorRunnable implements Runnable {
+	private CatalogSpinnerListener listener;
+	private Exception error;
+
+	ShowErrorRunnable(CatalogSpinnerListener listener, Exception error) {
+		this.listener = listener;
+		this.error = error;
+	}
+
+	@Override
+	public final void run() {
+		// 1 is Toast.LENGTH_LONG. The text comes from getMessage and can be null.
+		Toast.makeText(ActionView.getHostActivity(listener.view), error.getMessage(), 1).show();
+	}
+}

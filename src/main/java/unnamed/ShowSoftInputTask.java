@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+
+import java.util.TimerTask;
+
+/**
+ * Timer callback that toggles the soft keyboard; it runs on the timer's thread, not the UI thread.
+ */
+public final class ShowSoftInputTask extends TimerTask
+{
+  private WeShopShopHomeView view;
+
+  public ShowSoftInputTask(WeShopShopHomeView paramWeShopShopHomeView)
+  {
+    this.view = paramWeShopShopHomeView;
+  }
+
+  @Override
+  public final void run()
+  {
+    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+  }
+}

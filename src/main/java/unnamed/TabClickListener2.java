@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3503308.view.WeShopDetailPageView;
+
+/**
+ * Switches the detail page to its first tab, index 0.
+ */
+public final class TabClickListener2 implements View.OnClickListener {
+   private WeShopDetailPageView view;
+
+   public TabClickListener2(WeShopDetailPageView view) {
+      this.view = view;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      this.view.setTab(0);
+   }
+}

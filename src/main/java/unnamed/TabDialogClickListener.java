@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.view.CListGridImgTxtView;
+
+/**
+ * Handles the status dialog. The indices below the action count launch actions, and the next index
+ * means retry.
+ */
+public final class TabDialogClickListener implements DialogInterface.OnClickListener
+{
+   private ActionResult2 result;
+   private Context context;
+   private CListGridImgTxtView gridView;
+   private CharSequence[] items;
+   public TabDialogClickListener(CListGridImgTxtView view,ActionResult2 fy1,Context c,CharSequence[] sequences){
+      gridView=view;
+      result=fy1;
+     context=c;
+      items=sequences;
+   }
+   public final void onClick(DialogInterface dialogInterface, int i)
+   {
+      CListGridImgTxtView.getProgressDialog(gridView).dismiss();
+      // For example, with 3 actions, indices 0 to 2 launch an action and index 3 retries unless
+      // retryDisabled is set.
+      if(i<result.actions.size())
+      {
+         ActionLauncher.launch(context,(ActionItem)result.actions.get(i),null);
+      }
+      else if(i==result.actions.size() && !result.retryDisabled)
+      {
+         // The progress dialog was dismissed above and is not shown again for this retry.
+         new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();
+      }
+      else
+      {
+         CharSequence[] items = this.items;
+      }
+   }
+}

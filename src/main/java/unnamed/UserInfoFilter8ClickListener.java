@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3503308.view.WeShopUserInfoView;
+
+/**
+ * Loads the list with filter 8 under action type 232.
+ */
+public final class UserInfoFilter8ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView userInfoView;
+
+	public UserInfoFilter8ClickListener(WeShopUserInfoView userInfoView2) {
+		this.userInfoView = userInfoView2;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		ActionItem action = new ActionItem();
+		action.actionType = 232;
+		// The view records 232 before the load starts so it can handle the result.
+		WeShopUserInfoView.setActionType(this.userInfoView, 232);
+		action.params = "FilterType=8";
+		new LoadTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1,
+				null, null, null).execute();
+	}
+}
