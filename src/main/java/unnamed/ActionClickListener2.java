@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3503308.MyApplication;
 import cn.zhui.client3503308.main;
 
 final class ActionClickListener2 implements View.OnClickListener {
@@ -21,7 +22,7 @@ final class ActionClickListener2 implements View.OnClickListener {
 			if (this.action.type == 260) {
 				// If the login check fails, nothing is launched.
 				if (AppUtils.checkLogin(this.host.context)) {
-					if (main.getSettings(host.activity).loggedIn)
+					if (MyApplication.loggedIn)
 						ActionLauncher
 								.launchWithParam(this.host.activity, this.action, "1", null,
 										null);

@@ -87,14 +87,14 @@ public final class ActionListAdapter extends BaseAdapter {
 						.getResources().getString(2131165242));
 				convertView.setOnClickListener(new OptionsClickListener(this));
 			} else {
-				activity.imageLoader.load(this.context, ApiClient.resolveImageUrl(
+				activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(
 						this.context, str, 0, 0), viewHolder.icon, null, 0, 0,
 						null, 0);
-				convertView.setOnClickListener(new ActionClickListener(this, actionItem));
+				convertView.setOnClickListener(new ActionClickListener2(this, actionItem));
 			}
 		} else {
-			activity.imageLoader.load(this.context,
-			  ApiClient.resolveImageUrl(this.context, str, 0, 0), 
+			activity.imageLoader.loadImage(this.context,
+			  ApiClient.buildImageUrl(this.context, str, 0, 0), 
 			  viewHolder.icon, null, 0, 0, null, 0);
 			// The badge shows the unread count only for type 250 items when badges are enabled and
 			// the count is positive.

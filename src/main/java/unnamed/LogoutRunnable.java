@@ -28,12 +28,12 @@ final class LogoutRunnable implements Runnable {
 			OptionListActivity optionList = owner.owner.owner.activity;
 
 			// 调用服务器接口
-			String url = ServerConfig.baseUrl(optionList, "") + "/weshop/login/WsUserLogout."
-					+ ServerConfig.extension + "?" + ServerConfig.commonParams(optionList);
+			String url = ServerConfig.getBaseUrl(optionList, "") + "/weshop/login/WsUserLogout."
+					+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(optionList);
 
 			// 判断注销是否成功
 			ActionResult2 return2 = new ActionResult2(HttpClient.request(optionList, url, 0, true, false)
-					.getValue("StatusInfo"));
+					.getField("StatusInfo"));
 			if (return2.success) {
 				owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {

@@ -18,7 +18,7 @@ public final class MainWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	public final void onReceivedSslError(WebView paramWebView,
@@ -28,7 +28,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	// 页面加载完成
 	public final void onPageFinished(WebView view, String url) {
-		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
@@ -50,7 +50,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	// 打开希望的页面
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+		ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
 
 		// Returning true means the app handled the URL itself. Returning false lets the WebView
 		// load it.

@@ -87,28 +87,16 @@ public final class OptionListAdapter extends BaseAdapter {
                 // icon_menu4.
                 holder.iconView.setImageResource(AppUtils.getResourceId(this.activity, "icon_menu" + position));
             }
-            // Action codes outside 1 to 7 leave any listener from a recycled view in place.
+            // Other action codes leave any listener from a recycled view in place.
             switch (item.action) {
                 case 1:
-                    view.setOnClickListener(new OptionClickListener(this));
-                    break;
-                case 2:
-                    view.setOnClickListener(new OptionClickListener2(this));
+                    view.setOnClickListener(new SettingsOpenListener(this));
                     break;
                 case 3:
-                    view.setOnClickListener(new OptionClickListener3(this));
+                    view.setOnClickListener(new UpdateCheckHolder(this));
                     break;
                 case 4:
-                    view.setOnClickListener(new OptionClickListener4(this));
-                    break;
-                case 5:
-                    view.setOnClickListener(new OptionClickListener5(this));
-                    break;
-                case 6:
-                    view.setOnClickListener(new OptionClickListener6(this));
-                    break;
-                case 7:
-                    view.setOnClickListener(new OptionClickListener7(this));
+                    view.setOnClickListener(new LogoutHolder(this));
                     break;
             }
             view.setOnTouchListener(new OptionTouchListener(this, position));

@@ -25,10 +25,10 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object[] params) {
 		try {
 
-			String url = ServerConfig.getServerUrl(this.context, "") + "/passport/UserRegAuto."
+			String url = ServerConfig.getBaseUrl(this.context, "") + "/passport/UserRegAuto."
 			  + ServerConfig.pageExtension + "?DevName="
 					+ this.context.getString(2131165724)
-					+ ServerConfig.getDeviceParams(this.context);
+					+ ServerConfig.getCommonParams(this.context);
 			String content = HttpClient.fetchText(this.context, url, 0, false, true);
 			result = new RegisterResult(content);
 			success = result.status.success;
@@ -76,7 +76,7 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 			main.afterRegister(this.context);
 			// The shared latch is released only on success, after afterRegister has run.
 			main.getLatch().countDown();
-			ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
+			ApiClient.log("ZhuiDebug", "latch.countDown()");
 		}
 		// 如果注册失败
 		else {

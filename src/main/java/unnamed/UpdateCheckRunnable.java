@@ -29,9 +29,9 @@ final class UpdateCheckRunnable implements Runnable {
 			// Runs on a background thread; every UI result goes back through the activity handler.
 			OptionListActivity options = task.owner.activity;
 
-			String url = ServerConfig.baseUrl(options, "")
-					+ "/utility/Update." + ServerConfig.extension + "?"
-					+ ServerConfig.commonParams(options);
+			String url = ServerConfig.getBaseUrl(options, "")
+					+ "/utility/Update." + ServerConfig.pageExtension + "?"
+					+ ServerConfig.getCommonParams(options);
 
 			// 发送升级状态
 			UpdateResult result = new UpdateResult(HttpClient.request(options, url, 0, true, true));

@@ -19,10 +19,10 @@ final class UpdateOpenClickListener implements
 	 * recorded as seen.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		main.getSettings(this.updateInfo.activity).save("NotifyLastID",
+		main.getSettings(this.updateInfo.activity).put("NotifyLastID",
 		  updateInfo.notifyId);
 		main.getSettings(this.updateInfo.activity)
-				.save("NotifyLastCheckDate", updateInfo.checkDate);
+				.put("NotifyLastCheckDate", updateInfo.checkDate);
 		// A browser view intent is started only when there is a URL to open.
 		if (!this.updateInfo.downloadUrl.equals("")) {
 			Intent localIntent = new Intent("android.intent.action.VIEW",

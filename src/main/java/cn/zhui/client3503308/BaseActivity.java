@@ -1,0 +1,143 @@
+package cn.zhui.client3503308;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3503308.component.LayoutRelative;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityItemClickListener;
+import unnamed.ActivityTabClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.ProgressAsyncTask;
+
+/**
+ * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
+ * view that the extras name.
+ */
+public class BaseActivity extends Activity {
+	public ImageLoader imageLoader = new ImageLoader();
+	public int screenWidth;
+	public int screenHeight;
+	/** The placeholder that images show until they load. */
+	public Object defaultImage = R.drawable.icon;
+	/** The side menu, which slides in from the left over the page. */
+	public LayoutRelative slideLayout;
+	public ActionItem actionItem;
+	public InnerItem innerItem;
+	private LayoutRelative container;
+	private TextView titleView;
+	private LinearLayout tabs;
+	private boolean animating;
+	private boolean menuOpen;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base_activity);
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+		container = (LayoutRelative) findViewById(R.id.base_container);
+		container.setOnTouchListener(new ActivityTouchListener(this));
+		slideLayout = (LayoutRelative) findViewById(R.id.base_menu);
+		slideLayout.setTranslationX(-slideLayout.getLayoutParams().width);
+		titleView = (TextView) findViewById(R.id.base_title);
+		tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		updateTitle(actionItem.title, null);
+		findViewById(R.id.base_menu_button).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				toggleMenu();
+			}
+		});
+		if (innerItem != null && innerItem.group != null && innerItem.group.actions.size() > 1)
+			showGroup();
+		else
+			findViewById(R.id.base_menu_button).setVisibility(View.GONE);
+		View page = createPage(this, getIntent());
+		if (page != null)
+			showPage(page);
+	}
+
+	/** The page view that the intent's extras name, or null when none is known. */
+	public static View createPage(BaseActivity activity, Intent intent) {
+		return null;
+	}
+
+	/** Shows the view as the page, in place of the one before. */
+	public void showPage(View page) {
+		container.removeAllViews();
+		page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
+		container.addView(page);
+	}
+
+	/** One tab and one side-menu row for each of the group's actions. */
+	private void showGroup() {
+		LinearLayout menu = (LinearLayout) findViewById(R.id.base_menu_list);
+		for (int i = 0; i < innerItem.group.actions.size(); i++) {
+			ActionItem action = (ActionItem) innerItem.group.actions.get(i);
+			Button tab = new Button(this);
+			tab.setText(action.title);
+			tab.setOnClickListener(new ActivityTabClickListener(this, i));
+			tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+			TextView row = new TextView(this);
+			row.setText(action.title);
+			row.setPadding(20, 20, 20, 20);
+			row.setOnClickListener(new ActivityItemClickListener(this, i));
+			menu.addView(row);
+		}
+		tabs.setVisibility(View.VISIBLE);
+	}
+
+	/** Shows the group's action at the index inside this page, closing the side menu. */
+	public void switchTab(int index, boolean closeMenu) {
+		ActionItem action = (ActionItem) innerItem.group.actions.get(index);
+		for (int i = 0; i < tabs.getChildCount(); i++)
+			tabs.getChildAt(i).setSelected(i == index);
+		updateTitle(action.title, null);
+		if (closeMenu && menuOpen)
+			toggleMenu();
+		ActionLauncher.open(this, action, action.actionParam, innerItem, -1, container,
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	public void updateTitle(String title, Object unused) {
+		titleView.setText(title);
+	}
+
+	/** A touch on the page closes the side menu. */
+	public void onScreenTouched() {
+		if (menuOpen)
+			toggleMenu();
+	}
+
+	/** Slides the side menu in or out, in steps of a tenth of its width. */
+	private void toggleMenu() {
+		if (animating)
+			return;
+		int width = slideLayout.getLayoutParams().width;
+		menuOpen = !menuOpen;
+		new ProgressAsyncTask(this).execute(new Integer[] { width, menuOpen ? width / 10 : -width / 10 });
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	/** Moves the side menu dx pixels to the right. */
+	public static void moveBy(BaseActivity activity, int dx) {
+		activity.slideLayout.setTranslationX(activity.slideLayout.getTranslationX() + dx);
+	}
+}

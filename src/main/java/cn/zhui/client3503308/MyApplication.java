@@ -1,0 +1,69 @@
+package cn.zhui.client3503308;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+/** The application: the foreground screen and the session state that every screen shares. */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	/** The screen in the foreground, for dialogs that are not given one. */
+	public static Context currentContext;
+	public static boolean loggedIn;
+	/** Template 26 shows unread badges in the menu and has no options row. */
+	public static int templateId;
+	public static int unreadCount;
+	/** Set by the first back press on the home screen; a second one within two seconds exits. */
+	private boolean exitPending;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, Bundle state) {
+				activities.add(activity);
+			}
+
+			public void onActivityResumed(Activity activity) {
+				currentContext = activity;
+			}
+
+			public void onActivityDestroyed(Activity activity) {
+				activities.remove(activity);
+				if (currentContext == activity)
+					currentContext = null;
+			}
+
+			public void onActivityStarted(Activity activity) {
+			}
+
+			public void onActivityPaused(Activity activity) {
+			}
+
+			public void onActivityStopped(Activity activity) {
+			}
+
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+			}
+		});
+	}
+
+	public static void setFlag(MyApplication app, boolean flag) {
+		app.exitPending = flag;
+	}
+
+	public static boolean getFlag(MyApplication app) {
+		return app.exitPending;
+	}
+
+	/** Closes every open screen. */
+	public void exit() {
+		for (Activity activity : new ArrayList<Activity>(activities))
+			activity.finish();
+	}
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
+import cn.zhui.client3503308.component.LayoutRelative;
+import cn.zhui.client3503308.main;
+
+import java.util.ArrayList;
+
+/** Opens what an action names, and shows the server's messages with the actions they offer. */
+public final class ActionLauncher {
+	/** The request code of the pages it opens, so their results come back to the caller. */
+	public static final int REQUEST_PAGE = 60234;
+
+	private ActionLauncher() {
+	}
+
+	public static void launch(Context context, ActionItem item, InnerItem inner) {
+		launchWithParam(context, item, "", inner, null);
+	}
+
+	/** Opens the action with extraParam appended to its parameters. */
+	public static void launchWithParam(Context context, ActionItem item, String extraParam, InnerItem inner,
+			Object unused) {
+		open(context, item, item.actionParam + extraParam, inner, context instanceof Activity ? 1 : 0, null, null);
+	}
+
+	/**
+	 * Opens the action: mode 0 starts its page, 1 starts it for a result, a negative mode puts
+	 * the page into the container of the BaseActivity that is the context.
+	 */
+	public static void open(Context context, ActionItem item, String param, InnerItem inner, int mode,
+			LayoutRelative container, ViewGroup.LayoutParams params) {
+		switch (item.type) {
+		case 100:
+			Intent home = new Intent(context, main.class);
+			home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			context.startActivity(home);
+			break;
+		default:
+			Intent intent = pageIntent(context, item, param, inner);
+			if (mode >= 0) {
+				startPage(context, intent, mode);
+				break;
+			}
+			View page = BaseActivity.createPage((BaseActivity) context, intent);
+			if (page != null) {
+				container.removeAllViews();
+				container.addView(page, params);
+			}
+		}
+	}
+
+	/** The intent that opens BaseActivity on the action, before the page's own payload is added. */
+	public static Intent pageIntent(Context context, ActionItem item, String param, InnerItem inner) {
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("ZID", item.type);
+		intent.putExtra("ActionID", item.actionId);
+		intent.putExtra("SourceID", item.sourceId);
+		intent.putExtra("ActionParam", param);
+		intent.putExtra("InnerItem", inner);
+		if (!item.keepHistory)
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		return intent;
+	}
+
+	/** Mode 0 starts the page, 1 starts it for a result to the calling Activity. */
+	public static void startPage(Context context, Intent intent, int mode) {
+		if (mode == 1)
+			((Activity) context).startActivityForResult(intent, REQUEST_PAGE);
+		else if (mode == 0) {
+			if (!(context instanceof Activity))
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * Shows the message; the actions that come with the status are offered as choices. May be
+	 * called from any thread.
+	 */
+	public static void showMessage(final Activity activity, final String message, final ActionResult2 status) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (activity.isFinishing())
+					return;
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon);
+				final ArrayList actions = status == null ? new ArrayList() : status.actions;
+				if (actions.isEmpty()) {
+					builder.setTitle(R.string.error_title).setMessage(message);
+				} else {
+					String[] titles = new String[actions.size()];
+					for (int i = 0; i < titles.length; i++)
+						titles[i] = ((ActionItem) actions.get(i)).title;
+					builder.setTitle(message).setItems(titles, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							launch(activity, (ActionItem) actions.get(which), null);
+						}
+					});
+				}
+				builder.setNegativeButton(R.string.button_ok, null).show();
+			}
+		});
+	}
+}

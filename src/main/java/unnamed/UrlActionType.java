@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum UrlActionType {
+	NONE, URL, ACTION, ACTIONGROUP
+}

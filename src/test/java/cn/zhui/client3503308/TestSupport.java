@@ -1,0 +1,54 @@
+package cn.zhui.client3503308;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+
+/** Starts the stand-in server and the app as a device would, and waits for the app's work. */
+public final class TestSupport {
+	private TestSupport() {
+	}
+
+	/** The stand-in server on the port that the app's server setting names. */
+	public static StubServer server() throws Exception {
+		String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+		return StubServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+	}
+
+	/** Runs the main looper until the condition holds, for at most 10 seconds. */
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting");
+			Thread.sleep(20);
+		}
+	}
+
+	/** Starts the home screen and gives it a location fix, as a device would. */
+	public static main startMain() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(31.2);
+		fix.setLongitude(121.5);
+		shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(fix);
+		return controller.get();
+	}
+}
