@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3503308.component.LayoutRelative;
 import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
 import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
@@ -19,6 +20,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ProgressAsyncTask;
+import unnamed.Reloadable;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -34,6 +36,10 @@ public class BaseActivity extends Activity {
 	public LayoutRelative slideLayout;
 	public ActionItem actionItem;
 	public InnerItem innerItem;
+	/** What the page does on the title bar's refresh button. */
+	public Reloadable refreshCallback;
+	/** Receives the results of the screens that the page started. */
+	public ActivityResultCallback resultCallback;
 	private LayoutRelative container;
 	private TextView titleView;
 	private LinearLayout tabs;
@@ -61,6 +67,12 @@ public class BaseActivity extends Activity {
 				toggleMenu();
 			}
 		});
+		findViewById(R.id.base_refresh_button).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				if (refreshCallback != null)
+					refreshCallback.onRefresh();
+			}
+		});
 		if (innerItem != null && innerItem.group != null && innerItem.group.actions.size() > 1)
 			showGroup();
 		else
@@ -68,6 +80,13 @@ public class BaseActivity extends Activity {
 		View page = createPage(this, getIntent());
 		if (page != null)
 			showPage(page);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCallback != null)
+			resultCallback.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/** The page view that the intent's extras name, or null when none is known. */

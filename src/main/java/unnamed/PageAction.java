@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Loads the page again, e.g. after an error. */
+public interface PageAction {
+	void onReload();
+}
