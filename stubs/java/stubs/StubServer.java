@@ -71,7 +71,7 @@ public final class StubServer {
 		public String password;
 		public final List<String> newMessages = new ArrayList<String>();
 
-		User(String name, String password) {
+		public User(String name, String password) {
 			this.name = name;
 			this.password = password;
 		}

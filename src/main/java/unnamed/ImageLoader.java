@@ -24,7 +24,7 @@ public final class ImageLoader {
 			int width, int height, String ext, final int mode) {
 		if (placeholder instanceof Integer)
 			view.setImageResource((Integer) placeholder);
-		view.setTag(view.getId(), url);
+		view.setTag(cn.zhui.client3503308.R.id.image_url, url);
 		if (url == null || url.equals(""))
 			return;
 		Bitmap cached = cache.get(url);
@@ -42,7 +42,7 @@ public final class ImageLoader {
 					cache.put(url, bitmap);
 					handler.post(new Runnable() {
 						public void run() {
-							if (url.equals(view.getTag(view.getId())))
+							if (url.equals(view.getTag(cn.zhui.client3503308.R.id.image_url)))
 								view.setImageBitmap(bitmap);
 						}
 					});

@@ -19,7 +19,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     @Override
     public final boolean onPreferenceChange(final Preference preference, final Object o) {
         this.preference.setSummary(((Boolean)o) ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
-        this.activity.getSharedPreferences("cn.zhui.client3503308_preferences", 0).edit().putBoolean("vibrate", (Boolean)o);
+        this.activity.getSharedPreferences("cn.zhui.client3503308_preferences", 0).edit().putBoolean("vibrate", (Boolean)o).commit();
         return true;
     }
 }
