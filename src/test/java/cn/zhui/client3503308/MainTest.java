@@ -7,17 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
-/** The start's jobs: registration, the stored login, a failed load, the notice. */
+/** The start's jobs: registration, the home's groups, the stored login, a failed load, the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 	private static long count(StubServer server, String text) {
@@ -41,6 +47,22 @@ public class MainTest {
 		assertEquals(server.users.get(session.user).password, login().getString("password", ""));
 		assertEquals(3, main.getContent(home).actions.size());
 		assertEquals(2, main.getContent(home).actionGroups.size());
+	}
+
+	@Test
+	public void aGroupOpensItsActionsAsTabs() throws Exception {
+		TestSupport.server();
+		main home = TestSupport.startMain();
+		TestSupport.waitFor(() -> main.getContent(home) != null);
+		GridView groups = (GridView) home.findViewById(R.id.main_groups);
+		groups.performItemClick(null, 0, 0);
+		Intent page = shadowOf(home).getNextStartedActivityForResult().intent;
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class, page).setup().get();
+		LinearLayout tabs = (LinearLayout) host.findViewById(R.id.base_tabs);
+		assertEquals(2, tabs.getChildCount());
+		assertEquals("Best sellers", ((Button) tabs.getChildAt(1)).getText().toString());
+		tabs.getChildAt(1).performClick();
+		assertEquals("Best sellers", ((TextView) host.findViewById(R.id.base_title)).getText().toString());
 	}
 
 	@Test
