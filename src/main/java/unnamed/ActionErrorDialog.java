@@ -19,7 +19,7 @@ final class ActionErrorDialog implements Runnable {
 	 */
 	public final void run() {
 		try {
-			new AlertDialog.Builder(ActionView.getActivity(this.runner.view))
+			new AlertDialog.Builder(ActionView.getHostActivity(this.runner.view))
 					.setIcon(2130837672).setTitle(2131165224)
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(2131165223, new RetryClickListener(this))

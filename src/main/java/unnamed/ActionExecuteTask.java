@@ -48,7 +48,7 @@ public final class ActionExecuteTask extends AsyncTask<Void, Void, ActionResult>
         try {
             // The extra param is appended straight onto the item's action parameter string. Any
             // exception leaves result null, which shows as a data error.
-            this.result = ApiClient.requestAction(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.param, this.item, false);
+            this.result = ApiClient.requestAction(this.context, this.item.type, this.item.actionId, this.item.sourceId, this.item.actionParam + this.param, this.item, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public final class ActionExecuteTask extends AsyncTask<Void, Void, ActionResult>
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("ApiFormShowList", this.result);
                     this.intent.putExtra("ActionItem", this.item);
-                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ZID", this.item.type);
                     this.intent.putExtra("ActionID", this.item.actionId);
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);

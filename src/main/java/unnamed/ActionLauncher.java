@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
@@ -44,6 +45,10 @@ public final class ActionLauncher {
 			Intent home = new Intent(context, main.class);
 			home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(home);
+			break;
+		case 30:
+			new ActionExecuteTask(context, item, param.substring(item.actionParam.length()), 0, mode, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
 			break;
 		default:
 			Intent intent = pageIntent(context, item, param, inner);

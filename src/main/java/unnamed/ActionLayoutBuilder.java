@@ -40,7 +40,7 @@ public final class ActionLayoutBuilder implements Runnable {
                     Button button = new Button(ActionView.getHostActivity(view));
                     button.setBackgroundResource(0x7f020092);
                     button.setTextColor(view.getResources().getColor(0x7f08006f));
-                    button.setText(((ActionItem) ActionView.getActionResult(view).actions.get(j)).name);
+                    button.setText(((ActionItem) ActionView.getActionResult(view).actions.get(j)).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
                     ActionItem actionitem = (ActionItem) ActionView.getActionResult(view).actions.get(j);

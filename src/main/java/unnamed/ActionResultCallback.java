@@ -12,7 +12,7 @@ public final class ActionResultCallback implements Reloadable {
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void onRefresh() {
 		// The title is only updated when the result carries one.
 		if (result.title != null)
 			ActionView.getHostActivity(view).updateTitle(result.title, null);

@@ -19,14 +19,14 @@ public final class ActionRunner implements Runnable {
 		try {
 			// The response is stored on the view first because every later step reads it back
 			// through getResponse.
-			ActionView.setResponse(this.view, ApiClient.requestAction(ActionView.getActivity(this.view),
-					ActionView.getAction(this.view).url, ActionView.getAction(this.view).id,
-					ActionView.getAction(this.view).postData, ActionView.getAction(this.view).extras,
+			ActionView.setResponse(this.view, ApiClient.requestAction(ActionView.getHostActivity(this.view),
+					ActionView.getAction(this.view).type, ActionView.getAction(this.view).actionId,
+					ActionView.getAction(this.view).sourceId, ActionView.getAction(this.view).actionParam,
 					ActionView.getAction(this.view), false));
 			// The progress dialog is dismissed on success, on failure and on exception alike.
 			ActionView.getProgressDialog(this.view).dismiss();
-			if (!ActionView.getResponse(this.view).result.success) {
-				ActionResult localActionResult = ActionView.getResponse(this.view).result;
+			if (!ActionView.getActionResult(this.view).result.success) {
+				ActionResult localActionResult = ActionView.getActionResult(this.view).result;
 				Handler localHandler = this.view.handler;
 				Runnable localRunnable = new ActionApplyRunnable(this,
 						localActionResult);

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /** The app's calls to its server, and the parsing of the links its pages hold. */
 public final class ApiClient {
 	private static final String TAG = "ShopApp";
@@ -16,6 +18,28 @@ public final class ApiClient {
 
 	public static void log(String tag, String message) {
 		Log.d(tag, message);
+	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
+	/**
+	 * Runs the server's action: a form to fill (type 0) or a result page. The status comes from
+	 * the answer's "StatusInfo"; a failed one carries the actions it offers.
+	 */
+	public static ActionResult requestAction(Context context, int type, int actionId, String sourceId,
+			String actionParam, ActionItem item, boolean raw) throws Exception {
+		JsonNode node = HttpClient.request(context, ServerConfig.getBaseUrl(context, item.server) + "/action/Execute."
+				+ ServerConfig.pageExtension + "?ZID=" + type + "&ActionID=" + actionId + "&SourceID="
+				+ URLEncoder.encode(sourceId, "UTF-8") + actionParam + ServerConfig.getCommonParams(context), 0, false, raw);
+		ActionResult result = new ActionResult(node);
+		ActionResult2 status = new ActionResult2(node.getField("StatusInfo"));
+		result.success = status.success;
+		result.message = status.message;
+		if (!status.success)
+			result.actions = status.actions;
+		return result;
 	}
 
 	/**

@@ -35,7 +35,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
 		    } catch (IOException ioexception) {
 		        ApiClient.logError("ClientDebug", "Could not create file.", ioexception);
 		    }
-		    ApiClient.logDebug("ClientDebug", path);
+		    ApiClient.log("ClientDebug", path);
 		    Uri uri = Uri.fromFile(file);
 		    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		    intent.putExtra("output", uri);

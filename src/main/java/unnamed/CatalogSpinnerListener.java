@@ -33,7 +33,7 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
         try
         {
             BaseActivity baseactivity = ActionView.getHostActivity(view);
-            int zid = ActionView.getActionItem(view).zid;
+            int zid = ActionView.getActionItem(view).type;
             int actionId = ActionView.getActionItem(view).actionId;
             String catalogId = item.formItem.catalogId;
             String cataValue = ((CatalogEntry) param.options.get(i)).value;
@@ -42,7 +42,7 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
             ActionItem actionitem = ActionView.getActionItem(view);
             // Query order: ActionID, ZID, CataLogID, the common params, then SourceID and
             // CataValue when set. actionParam is appended raw, so it must begin with "&".
-            String url = (new StringBuilder()).append(ServerConfig.getServerUrl(baseactivity, actionitem.server))
+            String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(baseactivity, actionitem.server))
                     .append("/action/Catalog.").append(ServerConfig.pageExtension)
                     .append("?ActionID=").append(actionId).append("&ZID=").append(zid)
                     .append("&CataLogID=").append(catalogId)

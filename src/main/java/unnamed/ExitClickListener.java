@@ -15,7 +15,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
 			int paramInt) {
 		// Exit finishes the whole hosting activity rather than just closing the dialog.
 		ActionView
-				.getActivity(this.errorDialog.runner.view)
+				.getHostActivity(this.errorDialog.runner.view)
 				.finish();
 	}
 }

@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.component.LayoutRelative;
+import cn.zhui.client3503308.view.ActionView;
 import unnamed.ActionItem;
+import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
 import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
@@ -21,6 +23,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
+import unnamed.StateSaveCallback;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -40,6 +43,10 @@ public class BaseActivity extends Activity {
 	public Reloadable refreshCallback;
 	/** Receives the results of the screens that the page started. */
 	public ActivityResultCallback resultCallback;
+	/** Keeps the page's state when the screen is recreated. */
+	public StateSaveCallback stateSaveCallback;
+	/** The state kept before this screen was recreated, or null. */
+	public Bundle savedState;
 	private LayoutRelative container;
 	private TextView titleView;
 	private LinearLayout tabs;
@@ -49,6 +56,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		savedState = savedInstanceState;
 		setContentView(R.layout.base_activity);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
@@ -89,8 +97,21 @@ public class BaseActivity extends Activity {
 			resultCallback.onActivityResult(requestCode, resultCode, data);
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateSaveCallback != null)
+			stateSaveCallback.saveState(outState);
+	}
+
 	/** The page view that the intent's extras name, or null when none is known. */
 	public static View createPage(BaseActivity activity, Intent intent) {
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView form = new ActionView(activity);
+			form.bind(activity, (ActionItem) intent.getSerializableExtra("ActionItem"),
+					(ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+			return form;
+		}
 		return null;
 	}
 
