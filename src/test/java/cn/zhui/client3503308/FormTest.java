@@ -136,6 +136,19 @@ public class FormTest {
 	}
 
 	@Test
+	public void anUnknownFormShowsTheServersMessage() throws Exception {
+		TestSupport.server();
+		main home = TestSupport.startMain();
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.type = 30;
+		item.actionId = 99;
+		unnamed.ActionLauncher.launch(home, item, null);
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("No such form", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+	}
+
+	@Test
 	public void aParentOptionReloadsTheDependentSpinner() throws Exception {
 		openForm();
 		StubServer server = TestSupport.server();
