@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
+import cn.zhui.client3503308.LoginActivity;
 import cn.zhui.client3503308.MyApplication;
 
 import java.security.MessageDigest;
@@ -15,9 +18,17 @@ public final class AppUtils {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
-	/** True when signed in. */
+	/** True when signed in (the session has a login string); otherwise opens the sign-in and returns false. */
 	public static boolean checkLogin(Context context) {
-		return MyApplication.loggedIn;
+		MyApplication.loggedIn = !ServerConfig.loginString.equals("");
+		if (MyApplication.loggedIn)
+			return true;
+		Intent intent = new Intent(context, LoginActivity.class);
+		intent.putExtra("isExtends", true);
+		if (!(context instanceof Activity))
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+		return false;
 	}
 
 	/** The MD5 of the text as 32 hex digits. */

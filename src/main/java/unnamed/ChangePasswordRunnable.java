@@ -21,7 +21,7 @@ final class ChangePasswordRunnable implements java.lang.Runnable
             final String string = this.parent.oldPassword.getText().toString();
             final String string2 = this.parent.newPassword.getText().toString();
             final ChangePasswordActivity activity = this.parent.parent.activity;
-            final ApiResult apiResult = new ApiResult(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(string) + "&NewPassWord=" + URLEncoder.encode(string2) + ServerConfig.getAuthParams(activity), 0, false, true));
+            final ApiResult apiResult = new ApiResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(string) + "&NewPassWord=" + URLEncoder.encode(string2) + ServerConfig.getCommonParams(activity), 0, false, true));
             final String message = apiResult.status.message;
             ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordResultRunnable(this, message));
             if (apiResult.status.success) {

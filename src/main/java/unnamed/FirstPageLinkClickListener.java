@@ -22,7 +22,7 @@ public final class FirstPageLinkClickListener implements View.OnClickListener {
       if(MyApplication.firstLinkSourceId != null && !MyApplication.firstLinkSourceId.equals("")) {
          ActionItem actionItem = new ActionItem();
          actionItem.actionId = 20;
-         actionItem.actionType = 10;
+         actionItem.type = 10;
          actionItem.sourceId = MyApplication.firstLinkSourceId;
          ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), actionItem, null);
       } else {

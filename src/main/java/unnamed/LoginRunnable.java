@@ -25,9 +25,9 @@ final class LoginRunnable implements java.lang.Runnable
             final LoginActivity activity = this.parent.parent.activity;
             final String username = this.username;
             final String password = this.password;
-            final LoginResult loginResult = new LoginResult(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ServerConfig.getAuthParams(activity), 0, false, true));
+            final LoginResult loginResult = new LoginResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ServerConfig.getCommonParams(activity), 0, false, true));
             if (loginResult.status.success) {
-                ServerConfig.loginStr = loginResult.loginStr;
+                ServerConfig.loginString = loginResult.loginStr;
                 final SharedPreferences.Editor edit = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
                 edit.putString("loginstr", loginResult.loginStr);
                 edit.putString("username", this.username);

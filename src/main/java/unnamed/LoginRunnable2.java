@@ -21,7 +21,7 @@ final class LoginRunnable2 implements Runnable {
          String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
          String code = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
          // Phone and code are put into the query string without URL encoding.
-         String url = ServerConfig.getHost(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.extension + "?phone=" + phone + "&code=" + code + ServerConfig.getCommonParams(activity);
+         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + phone + "&code=" + code + ServerConfig.getCommonParams(activity);
          LoginResult2 result = new LoginResult2(HttpClient.request(activity, url, 0, true, false));
          if(result.status.success) {
             // The user is set before posting, so the UI sees a logged-in state once the success

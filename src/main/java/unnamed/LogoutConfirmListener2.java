@@ -16,7 +16,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The in-memory token is cleared first so no later request reuses it.
-        ServerConfig.sessionToken = "";
+        ServerConfig.loginString = "";
         SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");

@@ -92,6 +92,9 @@ public final class OptionListAdapter extends BaseAdapter {
                 case 1:
                     view.setOnClickListener(new SettingsOpenListener(this));
                     break;
+                case 2:
+                    view.setOnClickListener(new ManageAccountHolder(this));
+                    break;
                 case 3:
                     view.setOnClickListener(new UpdateCheckHolder(this));
                     break;

@@ -22,7 +22,7 @@ public final class SecondPageLinkClickListener implements View.OnClickListener {
       if(MyApplication.secondLinkSourceId != null && !MyApplication.secondLinkSourceId.equals("")) {
          ActionItem actionItem = new ActionItem();
          actionItem.actionId = 20;
-         actionItem.actionType = 10;
+         actionItem.type = 10;
          actionItem.sourceId = MyApplication.secondLinkSourceId;
          ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), actionItem, null);
       } else {

@@ -20,8 +20,8 @@ final class SendCodeRunnable implements Runnable {
          BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
          String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
          // The phone is put into the query string without URL encoding.
-         String url = ServerConfig.getHost(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.extension + "?phone=" + phone + ServerConfig.getCommonParams(activity);
-         ActionResult2 result = new ActionResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + phone + ServerConfig.getCommonParams(activity);
+         ActionResult2 result = new ActionResult2(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
          if(!result.success) {
             // Success posts nothing; the running countdown is the only feedback.
             WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new ShowSendCodeResultRunnable(this, result));

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.component.LayoutRelative;
+import cn.zhui.client3503308.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActionLauncher;
@@ -91,6 +92,9 @@ public class BaseActivity extends Activity {
 
 	/** The page view that the intent's extras name, or null when none is known. */
 	public static View createPage(BaseActivity activity, Intent intent) {
+		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (item.type == WeShopLoginView.TYPE)
+			return new WeShopLoginView(activity);
 		return null;
 	}
 

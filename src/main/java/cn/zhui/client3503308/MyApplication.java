@@ -13,6 +13,11 @@ public class MyApplication extends Application {
 	/** The screen in the foreground, for dialogs that are not given one. */
 	public static Context currentContext;
 	public static boolean loggedIn;
+	/** The user signed in with phone and code. */
+	public static Object currentUser;
+	/** The source ids of the two content pages that the phone sign-in page links to. */
+	public static String firstLinkSourceId;
+	public static String secondLinkSourceId;
 	/** Template 26 shows unread badges in the menu and has no options row. */
 	public static int templateId;
 	public static int unreadCount;

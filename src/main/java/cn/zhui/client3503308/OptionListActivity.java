@@ -12,7 +12,7 @@ import unnamed.OptionItem;
 import unnamed.OptionListAdapter;
 import unnamed.OptionListLayout;
 
-/** The options: local settings, the update check and sign-out. */
+/** The options: local settings, the account, the update check and sign-out. */
 public class OptionListActivity extends Activity {
 	public ListView listView;
 	/** With the account row hidden, the icons after it keep their own numbers. */
@@ -39,6 +39,8 @@ public class OptionListActivity extends Activity {
 	public static void setupList(OptionListActivity activity) {
 		ArrayList items = new ArrayList();
 		items.add(new OptionItem(activity, activity.getString(R.string.option_settings), 1));
+		if (!activity.numberedIcons)
+			items.add(new OptionItem(activity, activity.getString(R.string.manage_account_title), 2));
 		items.add(new OptionItem(activity, activity.getString(R.string.option_update), 3));
 		items.add(new OptionItem(activity, activity.getString(R.string.option_logout), 4));
 		activity.listView.setAdapter(new OptionListAdapter(activity, activity, items));
