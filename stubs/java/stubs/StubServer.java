@@ -95,6 +95,7 @@ public final class StubServer {
 		http.createContext("/", this::serve);
 		CoreEndpoints.register(this);
 		FormEndpoints.register(this);
+		UserEndpoints.register(this);
 		http.start();
 	}
 

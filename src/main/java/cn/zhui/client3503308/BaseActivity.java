@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.view.ActionView;
+import cn.zhui.client3503308.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -112,6 +113,9 @@ public class BaseActivity extends Activity {
 					(ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			return form;
 		}
+		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (item.type == WeShopLoginView.TYPE)
+			return new WeShopLoginView(activity);
 		return null;
 	}
 
