@@ -30,6 +30,8 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		// 更新登录状态
 		MyApplication.loggedIn = false;
+		ServerConfig.loginString = "";
+		owner.owner.owner.owner.activity.getSharedPreferences("login", 0).edit().clear().commit();
 
 		// 返回数据
 		Intent data = new Intent();

@@ -1,6 +1,7 @@
 package cn.zhui.client3503308;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class OptionsTest {
 	public void theUpdateCheckOffersTheNewerVersion() throws Exception {
 		TestSupport.server();
 		OptionListActivity options = options();
-		clickRow(options, 1);
+		clickRow(options, 2);
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		String info = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
 		assertTrue(info, info.contains("Version：1.1") && info.contains("Size：2.4 MB"));
@@ -68,11 +69,12 @@ public class OptionsTest {
 		StubServer.Session session = server.newSession("someone");
 		unnamed.ServerConfig.loginString = session.loginStr;
 		OptionListActivity options = options();
-		clickRow(options, 2);
+		clickRow(options, 3);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(options::isFinishing);
 		assertEquals(10099, shadowOf(options).getResultCode());
 		assertEquals("", session.user);
+		assertFalse(unnamed.AppUtils.checkLogin(options));
 	}
 
 	@Test
