@@ -20,6 +20,8 @@ public class ActionItem implements Serializable {
 	public String title = "";
 	public String iconUrl = "";
 	public int viewType;
+	/** 1 keeps a page's toolbar in place of its floating buttons. */
+	public int showMode;
 
 	public ActionItem() {
 	}

@@ -7,8 +7,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.HtmlModeActivity;
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
@@ -44,6 +46,14 @@ public final class ActionLauncher {
 			Intent home = new Intent(context, main.class);
 			home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(home);
+			break;
+		case 15:
+			// The web app mode: the server's page as the whole screen.
+			context.startActivity(new Intent(context, HtmlModeActivity.class));
+			break;
+		case 10:
+			new ContentOpenTask(context, item, param, mode, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
 			break;
 		default:
 			Intent intent = pageIntent(context, item, param, inner);

@@ -10,6 +10,8 @@ public class ActionResult2 implements Serializable {
 	public boolean success;
 	public String message = "";
 	public ArrayList actions = new ArrayList();
+	/** No retry is offered for this status. */
+	public boolean fatal;
 
 	public ActionResult2(JSONObject json) {
 		JsonNode.fill(this, json);

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /** The app's calls to its server, and the parsing of the links its pages hold. */
 public final class ApiClient {
 	private static final String TAG = "ShopApp";
@@ -33,11 +35,54 @@ public final class ApiClient {
 		} else if (scheme.equals("actiongroup") || scheme.equals("actionitems")) {
 			action.type = UrlActionType.ACTIONGROUP;
 			action.value = url.substring(colon + 1);
+		} else if (scheme.equals("reload")) {
+			// "reload:url=X&navId=Y" loads the page's source X (or section Y) again in place.
+			action.reload = true;
+			action.url = "";
+			for (String part : url.substring(colon + 1).split("&")) {
+				if (part.startsWith("url="))
+					action.url = part.substring(4);
+				else if (part.startsWith("navId="))
+					action.navId = part.substring(6);
+			}
 		} else {
 			action.type = UrlActionType.URL;
 			action.loadInWebView = true;
 		}
 		return action;
+	}
+
+	/**
+	 * One page of an article: page, NoOptimize (1 = the original text), the section navId, and
+	 * the width its images are made for; refresh skips the cache.
+	 */
+	public static ContentResult loadPage(Context context, int zid, int actionId, String sourceId, String param,
+			int page, int noOptimize, String navId, String refreshFlag, int width, ActionItem item, boolean refresh)
+			throws Exception {
+		return new ContentResult(HttpClient.request(context, contentUrl(context, "Page", zid, actionId, sourceId, param,
+				page, noOptimize, navId, refreshFlag, width), item.cacheTime, !refresh, false));
+	}
+
+	/** The page of a post or a person, in the same form as loadPage. */
+	public static ContentResult loadSocialPage(Context context, int zid, int actionId, String sourceId, String param,
+			int page, int noOptimize, String navId, String refreshFlag, int width, ActionItem item, boolean refresh)
+			throws Exception {
+		return new ContentResult(HttpClient.request(context, contentUrl(context, "SocialPage", zid, actionId, sourceId,
+				param, page, noOptimize, navId, refreshFlag, width), item.cacheTime, !refresh, false));
+	}
+
+	private static String contentUrl(Context context, String name, int zid, int actionId, String sourceId,
+			String param, int page, int noOptimize, String navId, String refreshFlag, int width) throws Exception {
+		return ServerConfig.getBaseUrl(context, "") + "/content/" + name + "." + ServerConfig.pageExtension + "?ZID="
+				+ zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId, "UTF-8") + param
+				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId, "UTF-8")
+				+ "&Refresh=" + refreshFlag + "&Width=" + width + ServerConfig.getCommonParams(context);
+	}
+
+	/** The settings of the web app mode: its page and its toolbar. */
+	public static HtmlModeInfo loadHtmlMode(Context context) throws Exception {
+		return new HtmlModeInfo(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/content/HtmlMode."
+				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 0, false, false));
 	}
 
 	/**

@@ -23,7 +23,7 @@ public final class ContentActionChoiceListener implements DialogInterface.OnClic
 		if (which < info.actions.size())
 			ActionLauncher.launch(this.context, (ActionItem) this.info.actions
 					.get(which), null);
-		else if (which == this.info.actions.size() && !this.info.noRetry)
+		else if (which == this.info.actions.size() && !this.info.fatal)
 			new Thread(contentView.loadContent).start();
 		else
 		{

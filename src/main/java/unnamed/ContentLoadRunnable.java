@@ -26,7 +26,7 @@ public final class ContentLoadRunnable implements Runnable {
 				
 				this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
 				
-				this.contentView.contentshowInfo = ApiClient.loadContentInfo(this.contentView.context,this.contentView.ai.type,this.contentView.ai.id,this.contentView.url,this.contentView.ai.param,this.contentView.CurrentPage,NoOptimize,this.contentView.NavID,this.contentView.Refresh, this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
+				this.contentView.contentshowInfo = ApiClient.loadPage(this.contentView.context,this.contentView.ai.type,this.contentView.ai.actionId,this.contentView.url,this.contentView.ai.actionParam,this.contentView.CurrentPage,NoOptimize,this.contentView.NavID,this.contentView.Refresh, this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
 				
 				// Refresh is used once per request and then reset, so later page loads are not
 				// forced.

@@ -51,7 +51,7 @@ public final class ContentOpenTask extends AsyncTask {
 					case 0:
 						intent.putExtra("HtmlPageInfo", this.result);
 						intent.putExtra("ActionItem", item);
-						intent.putExtra("ZID", item.zid);
+						intent.putExtra("ZID", item.type);
 						intent.putExtra("ActionID",item.actionId);
 						intent.putExtra("SourceID",item.sourceId);
 						intent.putExtra("ActionParam", item.actionParam);
@@ -64,7 +64,7 @@ public final class ContentOpenTask extends AsyncTask {
 					case 1:
 						intent.putExtra("HtmlPageInfo", this.result);
 						intent.putExtra("ActionItem", item);
-						intent.putExtra("ZID", item.zid);
+						intent.putExtra("ZID", item.type);
 						intent.putExtra("ActionID",item.actionId);
 						intent.putExtra("SourceID",item.sourceId);
 						intent.putExtra("ActionParam", item.actionParam);
@@ -118,10 +118,10 @@ public final class ContentOpenTask extends AsyncTask {
 					}
 				}
 			}else {
-				ActionLauncher.showError((Activity)context, this.result.result.message, this.result.result);
+				ActionLauncher.showMessage((Activity)context, this.result.result.message, this.result.result);
 			}
 		}else {
-			ActionLauncher.showError((Activity)context, context.getString(R.string.global_result_error), null);
+			ActionLauncher.showMessage((Activity)context, context.getString(R.string.global_result_error), null);
 		}
 		// The dialog opened in the constructor is dismissed on every path.
 		progressDialog.dismiss();
@@ -153,10 +153,10 @@ public final class ContentOpenTask extends AsyncTask {
 			case 3:
 			case 301:
 				// The parameter is appended directly to the action's own parameter.
-				result=ApiClient.loadSocialPage(context, item.zid, item.actionId, "", item.actionParam+param,1,0,"","",200,item,true);
+				result=ApiClient.loadSocialPage(context, item.type, item.actionId, "", item.actionParam+param,1,0,"","",200,item,true);
 				break;
 			case 2:
-				result=ApiClient.loadPage(context, item.zid, item.actionId, "", item.actionParam+param,1,0,"","",200,item,true);
+				result=ApiClient.loadPage(context, item.type, item.actionId, "", item.actionParam+param,1,0,"","",200,item,true);
 				break;
 			case 0:
 			default:
@@ -168,7 +168,7 @@ public final class ContentOpenTask extends AsyncTask {
 				if(width==0)width=280;
 				// The NoOptimize flag comes from the "htmlshow" preferences and defaults to 0.
 				int NoOptimize = context.getSharedPreferences("htmlshow",0).getInt("NoOptimize", 0);
-				result=ApiClient.loadPage(context, item.zid, item.actionId, item.sourceId, item.actionParam+param,1,NoOptimize,"","",width,item,false);
+				result=ApiClient.loadPage(context, item.type, item.actionId, item.sourceId, item.actionParam+param,1,NoOptimize,"","",width,item,false);
 				break;
 			}
 		} catch (Exception e) {

@@ -8,7 +8,7 @@ public final class ContentReloadCallback implements PageAction {
 		contentView=vie;
 	}
 	@Override
-	public void reloadPage() {
+	public void onReload() {
 		// Reloads the web view's current document. It does not start the content load thread.
 		contentView.webView.reload();
 	}

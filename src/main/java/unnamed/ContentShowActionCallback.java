@@ -8,7 +8,7 @@ public final class ContentShowActionCallback implements Reloadable {
 		contentView=vie;
 	}
 	@Override
-	public void showContent() {
+	public void onRefresh() {
 		// Shows whatever contentshowInfo the view holds when this is called.
 		contentView.context.showContentInfo(contentView.contentshowInfo);
 	}

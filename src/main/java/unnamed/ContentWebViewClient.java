@@ -65,7 +65,7 @@ public final class ContentWebViewClient extends WebViewClient
         webview.getSettings().setLoadsImagesAutomatically(true);
         // The forward button is dimmed when neither the own stack nor the WebView can move
         // forward.
-        if((view.historyforward.size() <= 1) && (!view.webView.canGoForward()))
+        if((view.historyforward.size() < 1) && (!view.webView.canGoForward()))
             view.forward.setImageResource(0x7f020068);
         else
             view.forward.setImageResource(0x7f020067);
@@ -75,8 +75,8 @@ public final class ContentWebViewClient extends WebViewClient
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
-        UrlAction urlaction = ApiClient.parseUrl(view.context, s);
-        view.IsOrgURL = urlaction.isOriginal;
+        UrlAction urlaction = ApiClient.handleUrl(view.context, s);
+        view.IsOrgURL = urlaction.loadInWebView;
         // Reload actions update url and nav id, then fetch on a new thread instead of letting the
         // WebView navigate.
         if(urlaction.reload)
@@ -91,23 +91,23 @@ public final class ContentWebViewClient extends WebViewClient
         if(urlaction.type == UrlActionType.ACTION)
         {
             // An index at or past the action count is ignored; a non-numeric index throws here.
-            if(dataSet.actions.size() > Integer.parseInt(urlaction.index))
+            if(dataSet.actions.size() > Integer.parseInt(urlaction.value))
             {
-                ActionItem actionitem = (ActionItem)dataSet.actions.get(Integer.parseInt(urlaction.index));
+                ActionItem actionitem = (ActionItem)dataSet.actions.get(Integer.parseInt(urlaction.value));
                 ActionLauncher.launch(view.context, actionitem, null);
             }
         } else
         {
             // Original urls return false so the WebView loads them itself.
-            if(urlaction.isOriginal)
+            if(urlaction.loadInWebView)
             {
                 super.shouldOverrideUrlLoading(webview, s);
                 return false;
             }
             if(urlaction.type == UrlActionType.ACTIONGROUP)
             {
-                int i = Integer.parseInt(urlaction.index);
-                ApiClient.parseUrl(view.context, (new StringBuilder("actionitems:")).append(i).toString());
+                int i = Integer.parseInt(urlaction.value);
+                ApiClient.handleUrl(view.context, (new StringBuilder("actionitems:")).append(i).toString());
             }
         }
         // Every other url is consumed here and never loaded by the WebView.

@@ -18,7 +18,7 @@ public final class DownloadStartListener2 implements DownloadListener {
 			String contentDisposition, String mimeType, long contentLength) {
 		// Only the URL reaches the confirm listener. The user agent, disposition, MIME type and
 		// length are unused.
-		new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222,new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClickListener(this, url)).setNegativeButton(2131165222,new DownloadCancelClickListener(this)).show();
 	}
 
 }

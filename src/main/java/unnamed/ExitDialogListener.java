@@ -18,7 +18,7 @@ final class ExitDialogListener implements android.content.DialogInterface.OnClic
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     this.touchListener.outer.holder.activity.setResult(Activity.RESULT_OK);
-    MyApplication.instance.cleanup();
+    MyApplication.instance.exit();
     // This ends the process, so nothing after it runs. Cleanup has to come first.
     System.exit(0);
   }

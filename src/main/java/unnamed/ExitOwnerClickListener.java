@@ -15,7 +15,7 @@ final class ExitOwnerClickListener implements DialogInterface.OnClickListener
     
     @Override
     public final void onClick(final DialogInterface arg0, final int arg1) {
-        this.owner.setup.loader.activity.setResult(-1);
+        this.owner.setup.holder.activity.setResult(-1);
         MyApplication.instance.exit();
         System.exit(0);
     }

@@ -84,7 +84,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 				MyApplication.currentContext)
 				.setTitle(2131165224)
 				.setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertCancelListener(this));
+				.setNegativeButton(2131165225, new JsAlertDismissListener(this));
 		localBuilder.setCancelable(true);
 		localBuilder.create();
 		localBuilder.show();

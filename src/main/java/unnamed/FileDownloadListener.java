@@ -24,7 +24,7 @@ public final class FileDownloadListener
         .setIcon(2130837672)
                 .setTitle(2131165224)
                 .setMessage(2131165373)
-                .setPositiveButton(2131165221, new DownloadConfirmListener2(this, url))
-                .setNegativeButton(2131165222, new DownloadCancelListener2(this)).show();
+                .setPositiveButton(2131165221, new DownloadConfirmClickListener(this, url))
+                .setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
     }
 }

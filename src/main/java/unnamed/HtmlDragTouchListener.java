@@ -71,7 +71,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
             new AlertDialog.Builder(this.outer.holder.activity).setIcon(2130837672).setTitle(2131165224)
             .setMessage(2131165375)
             .setPositiveButton(2131165221, new ExitDialogListener(this))
-            .setNegativeButton(2131165222, new CancelDialogListener(this)).show();
+            .setNegativeButton(2131165222, new JsAlertDismissListener(this)).show();
           }
         }
         break;

@@ -18,7 +18,7 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    if (this.outer.holder.activity.options.autoHide &&
+    if (this.outer.holder.activity.pageInfo.autoHide &&
 	HtmlModeActivity.getCollapsedBar(this.outer.holder.activity).getVisibility() == View.VISIBLE) {
       HtmlModeActivity.getCollapsedBar(this.outer.holder.activity).setVisibility(View.GONE);
       HtmlModeActivity.getTopBar(this.outer.holder.activity).setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public final class IconLoaderTask extends AsyncTask<String, Integer, Bitmap> {
     if (resultBitmap != null) {
       this.imageView.setImageBitmap(resultBitmap);
       // Only icon mode 0 makes the icon clickable.
-      if (this.activity.iconOptions.iconMode == 0) {
+      if (this.activity.pageInfo.iconMode == 0) {
 	this.imageView.setOnClickListener(new IconClickListener(this));
       }
 
@@ -56,7 +56,7 @@ public final class IconLoaderTask extends AsyncTask<String, Integer, Bitmap> {
       String src = params[0];
       // The cache file is keyed by the MD5 of the source URL, so each distinct URL is downloaded
       // only once.
-      String fn = "ZHUI_ICONCACHE_" + AppUtils.md5(src) + ".png";
+      String fn = "ZHUI_ICONCACHE_" + AppUtils.hash(src) + ".png";
       if (this.activity.getFileStreamPath(fn).exists()) {
 	b = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fn).getAbsolutePath());
       } else {

@@ -47,7 +47,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		if ((url.indexOf("Jump.aspx?") < 0)
 				|| (!url.startsWith(ServerConfig.getBaseUrl(view.getContext(), "")))) {
 
-			this.webView.historyback.push(new HistoryEntry(url, false, true));
+			this.webView.historyback.push(new HistoryItem(url, false, true));
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// This is resolved before the branch, and for the redirect host below its result goes
 		// unused.
-		UrlAction tmpUrlAction = ApiClient.resolveUrlAction(
+		UrlAction tmpUrlAction = ApiClient.handleUrl(
 				this.webView.context, url);
 		// Opens the link in the one package checked below if it is installed, and starts nothing
 		// if it is not. Either way, false lets the WebView load the URL as well.
@@ -94,15 +94,15 @@ public final class InnerWebViewClient extends WebViewClient {
 		} else {
 			// false lets the WebView load the page itself, while true means the load is handled
 			// here instead.
-			if (!tmpUrlAction.openInWebView) {
+			if (tmpUrlAction.loadInWebView) {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			} else if (tmpUrlAction.type == UrlActionType.ACTIONGROUP) {
 				// 判断是不是操作组，如果是的话将其ID存入URL中返回
-				int actionID = Integer.parseInt(tmpUrlAction.param);
+				int actionID = Integer.parseInt(tmpUrlAction.value);
 				// The action group is re-resolved as "actionitems:<id>". param must be an integer
 				// string or parseInt throws.
-				ApiClient.resolveUrlAction(this.webView.context, "actionitems:" + actionID);
+				ApiClient.handleUrl(this.webView.context, "actionitems:" + actionID);
 				return true;
 			} else
 				return true;

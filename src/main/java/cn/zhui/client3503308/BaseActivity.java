@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,14 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.component.LayoutRelative;
+import cn.zhui.client3503308.view.ContentShowView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
+import unnamed.ContentResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.MenuUpdater;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 
@@ -40,6 +44,8 @@ public class BaseActivity extends Activity {
 	public Reloadable refreshCallback;
 	/** Receives the results of the screens that the page started. */
 	public ActivityResultCallback resultCallback;
+	/** Fills the options menu each time it opens. */
+	public MenuUpdater menuUpdater;
 	private LayoutRelative container;
 	private TextView titleView;
 	private LinearLayout tabs;
@@ -89,9 +95,33 @@ public class BaseActivity extends Activity {
 			resultCallback.onActivityResult(requestCode, resultCode, data);
 	}
 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return menuUpdater != null;
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuUpdater == null)
+			return false;
+		menuUpdater.updateMenu(menu);
+		return true;
+	}
+
 	/** The page view that the intent's extras name, or null when none is known. */
 	public static View createPage(BaseActivity activity, Intent intent) {
+		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (intent.hasExtra("HtmlPageInfo")) {
+			ContentShowView page = new ContentShowView(activity);
+			page.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
+			return page;
+		}
 		return null;
+	}
+
+	/** Shows the page's title. */
+	public void showContentInfo(ContentResult info) {
+		updateTitle(info.data.shareInfo.title, null);
 	}
 
 	/** Shows the view as the page, in place of the one before. */

@@ -1,0 +1,18 @@
+package cn.zhui.client3503308.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3503308.BaseActivity;
+import unnamed.ActionItem;
+import unnamed.ContentResult;
+
+/** A post's detail page with its replies (viewType 3). Only its shape so far: the issue of these pages fills it in. */
+public class WeiboDetailPageView extends LinearLayout {
+	public WeiboDetailPageView(Context context) {
+		super(context);
+	}
+
+	public void init(BaseActivity activity, ActionItem item, ContentResult result) {
+	}
+}

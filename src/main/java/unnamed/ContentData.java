@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One page of an article: its HTML, the actions its "action:N" links name, the page count, the
+ * original article's address and what sharing it shows.
+ */
+public class ContentData implements Serializable {
+	public String html = "";
+	public int pageCount;
+	public String orgUrl = "";
+	public ArrayList actions;
+	public ShareInfo shareInfo;
+
+	public ContentData(JSONObject json) {
+		JsonNode.fill(this, json);
+		actions = JsonNode.list(json, "actions", ActionItem.class);
+		shareInfo = new ShareInfo();
+		JsonNode.fill(shareInfo, json);
+	}
+}

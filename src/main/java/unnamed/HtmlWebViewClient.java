@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * The web app's links: web pages load in place, "action:N" opens the mode's action N. Images are
+ * let through once a page has finished.
+ */
+final class HtmlWebViewClient extends WebViewClient {
+	private final HtmlModeSetup setup;
+
+	HtmlWebViewClient(HtmlModeSetup setup) {
+		this.setup = setup;
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		view.getSettings().setBlockNetworkImage(false);
+		setup.holder.activity.currentUrl = url;
+		setup.holder.activity.title = view.getTitle() == null ? "" : view.getTitle();
+		super.onPageFinished(view, url);
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		UrlAction action = ApiClient.handleUrl(view.getContext(), url);
+		if (action.loadInWebView)
+			return false;
+		if (action.type == UrlActionType.ACTION && setup.holder.activity.pageInfo.actions.size() > Integer.parseInt(action.value))
+			ActionLauncher.launch(setup.holder.activity, (ActionItem) setup.holder.activity.pageInfo.actions.get(Integer.parseInt(action.value)), null);
+		return true;
+	}
+}
