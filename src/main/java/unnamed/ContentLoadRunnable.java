@@ -12,7 +12,7 @@ public final class ContentLoadRunnable implements Runnable {
 
 		try {
 			// loading keeps a second load from starting while one runs. It is cleared after a
-			// successful load or an exception.
+			// successful load, an exception, or by the failure dialog (GetActionDialog).
 			if (!contentView.loading) {
 				ApiClient.log("ZhuiDebug", "screenwidth"+ this.contentView.screenwidth + ":");
 				this.contentView.loading = true;

@@ -50,9 +50,8 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
             }
             view.layout(top, right, left2, right2);
             HtmlModeActivity.getTopBar(this.outer.holder.activity).layout(left, right, bottom, right2);
-            // The moved flag is never set here, so ACTION_UP will still see it as false after a
-            // drag.
             HtmlModeActivity.setLastY(this.outer.holder.activity, (int)event.getRawY());
+            HtmlModeActivity.setMoved(this.outer.holder.activity, true);
           }
         }
         break;
