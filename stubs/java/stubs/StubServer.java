@@ -96,6 +96,7 @@ public final class StubServer {
 		CoreEndpoints.register(this);
 		FormEndpoints.register(this);
 		UserEndpoints.register(this);
+		ContentEndpoints.register(this);
 		http.start();
 	}
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.HtmlModeActivity;
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
@@ -31,14 +32,15 @@ public final class ActionLauncher {
 	/** Opens the action with extraParam appended to its parameters. */
 	public static void launchWithParam(Context context, ActionItem item, String extraParam, InnerItem inner,
 			Object unused) {
-		open(context, item, item.actionParam + extraParam, inner, context instanceof Activity ? 1 : 0, null, null);
+		open(context, item, extraParam, inner, context instanceof Activity ? 1 : 0, null, null);
 	}
 
 	/**
-	 * Opens the action: mode 0 starts its page, 1 starts it for a result, a negative mode puts
-	 * the page into the container of the BaseActivity that is the context.
+	 * Opens the action with extraParam appended to its parameters: mode 0 starts its page, 1
+	 * starts it for a result, a negative mode puts the page into the container of the
+	 * BaseActivity that is the context.
 	 */
-	public static void open(Context context, ActionItem item, String param, InnerItem inner, int mode,
+	public static void open(Context context, ActionItem item, String extraParam, InnerItem inner, int mode,
 			LayoutRelative container, ViewGroup.LayoutParams params) {
 		switch (item.type) {
 		case 100:
@@ -46,12 +48,20 @@ public final class ActionLauncher {
 			home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(home);
 			break;
+		case 15:
+			// The web app mode: the server's page as the whole screen.
+			context.startActivity(new Intent(context, HtmlModeActivity.class));
+			break;
+		case 10:
+			new ContentOpenTask(context, item, extraParam, mode, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
+			break;
 		case 30:
-			new ActionExecuteTask(context, item, param.substring(item.actionParam.length()), 0, mode, inner, container,
+			new ActionExecuteTask(context, item, extraParam, 0, mode, inner, container,
 					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
 			break;
 		default:
-			Intent intent = pageIntent(context, item, param, inner);
+			Intent intent = pageIntent(context, item, item.actionParam + extraParam, inner);
 			if (mode >= 0) {
 				startPage(context, intent, mode);
 				break;

@@ -12,7 +12,7 @@ public final class ContentLoadRunnable implements Runnable {
 
 		try {
 			// loading keeps a second load from starting while one runs. It is cleared after a
-			// successful load or an exception.
+			// successful load, an exception, or by the failure dialog (GetActionDialog).
 			if (!contentView.loading) {
 				ApiClient.log("ZhuiDebug", "screenwidth"+ this.contentView.screenwidth + ":");
 				this.contentView.loading = true;
@@ -26,7 +26,7 @@ public final class ContentLoadRunnable implements Runnable {
 				
 				this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
 				
-				this.contentView.contentshowInfo = ApiClient.loadContentInfo(this.contentView.context,this.contentView.ai.type,this.contentView.ai.id,this.contentView.url,this.contentView.ai.param,this.contentView.CurrentPage,NoOptimize,this.contentView.NavID,this.contentView.Refresh, this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
+				this.contentView.contentshowInfo = ApiClient.loadPage(this.contentView.context,this.contentView.ai.type,this.contentView.ai.actionId,this.contentView.url,this.contentView.ai.actionParam,this.contentView.CurrentPage,NoOptimize,this.contentView.NavID,this.contentView.Refresh, this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
 				
 				// Refresh is used once per request and then reset, so later page loads are not
 				// forced.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.view.ActionView;
 import cn.zhui.client3503308.view.WeShopLoginView;
+import cn.zhui.client3503308.view.ContentShowView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -20,8 +22,10 @@ import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
+import unnamed.ContentResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.MenuUpdater;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 import unnamed.StateSaveCallback;
@@ -48,6 +52,8 @@ public class BaseActivity extends Activity {
 	public StateSaveCallback stateSaveCallback;
 	/** The state kept before this screen was recreated, or null. */
 	public Bundle savedState;
+	/** Fills the options menu each time it opens. */
+	public MenuUpdater menuUpdater;
 	private LayoutRelative container;
 	private TextView titleView;
 	private LinearLayout tabs;
@@ -105,18 +111,40 @@ public class BaseActivity extends Activity {
 			stateSaveCallback.saveState(outState);
 	}
 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return menuUpdater != null;
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuUpdater == null)
+			return false;
+		menuUpdater.updateMenu(menu);
+		return true;
+	}
+
 	/** The page view that the intent's extras name, or null when none is known. */
 	public static View createPage(BaseActivity activity, Intent intent) {
+		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
 		if (intent.hasExtra("ApiFormShowList")) {
 			ActionView form = new ActionView(activity);
-			form.bind(activity, (ActionItem) intent.getSerializableExtra("ActionItem"),
-					(ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+			form.bind(activity, item, (ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			return form;
 		}
-		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
 		if (item.type == WeShopLoginView.TYPE)
 			return new WeShopLoginView(activity);
+		if (intent.hasExtra("HtmlPageInfo")) {
+			ContentShowView page = new ContentShowView(activity);
+			page.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
+			return page;
+		}
 		return null;
+	}
+
+	/** Shows the page's title. */
+	public void showContentInfo(ContentResult info) {
+		updateTitle(info.data.shareInfo.title, null);
 	}
 
 	/** Shows the view as the page, in place of the one before. */
@@ -153,7 +181,7 @@ public class BaseActivity extends Activity {
 		updateTitle(action.title, null);
 		if (closeMenu && menuOpen)
 			toggleMenu();
-		ActionLauncher.open(this, action, action.actionParam, innerItem, -1, container,
+		ActionLauncher.open(this, action, "", innerItem, -1, container,
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 

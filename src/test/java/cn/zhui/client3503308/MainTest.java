@@ -45,7 +45,7 @@ public class MainTest {
 		StubServer.Session session = server.sessions.get(loginStr);
 		assertEquals(login().getString("username", ""), session.user);
 		assertEquals(server.users.get(session.user).password, login().getString("password", ""));
-		assertEquals(3, main.getContent(home).actions.size());
+		assertEquals(server.seed.getJSONObject("home").getJSONArray("actions").length(), main.getContent(home).actions.size());
 		assertEquals(2, main.getContent(home).actionGroups.size());
 	}
 
@@ -56,6 +56,7 @@ public class MainTest {
 		TestSupport.waitFor(() -> main.getContent(home) != null);
 		GridView groups = (GridView) home.findViewById(R.id.main_groups);
 		groups.performItemClick(null, 0, 0);
+		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		Intent page = shadowOf(home).getNextStartedActivityForResult().intent;
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class, page).setup().get();
 		LinearLayout tabs = (LinearLayout) host.findViewById(R.id.base_tabs);

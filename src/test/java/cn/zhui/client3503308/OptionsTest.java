@@ -100,9 +100,9 @@ public class OptionsTest {
 	@Test
 	public void theBackgroundCheckNotifiesNewMessages() throws Exception {
 		StubServer server = TestSupport.server();
-		server.users.put("reader", new StubServer.User("reader", "pw"));
-		server.users.get("reader").newMessages.add("hello");
-		unnamed.ServerConfig.loginString = server.newSession("reader").loginStr;
+		server.users.put("checker", new StubServer.User("checker", "pw"));
+		server.users.get("checker").newMessages.add("hello");
+		unnamed.ServerConfig.loginString = server.newSession("checker").loginStr;
 		Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
 		NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
 		TestSupport.waitFor(() -> shadowOf(manager).size() == 1);
