@@ -65,6 +65,9 @@ public class main extends Activity {
 		public String noticeMessage = "";
 		public String noticeUrl = "";
 		public String noticeDate = "";
+		/** The two content pages that the phone sign-in page links to. */
+		public String firstLinkSourceId = "";
+		public String secondLinkSourceId = "";
 
 		HomeContent(JsonNode node) {
 			JsonNode.fill(this, node);
@@ -163,6 +166,8 @@ public class main extends Activity {
 	private void showContent(HomeContent loaded) {
 		content = loaded;
 		MyApplication.templateId = loaded.templateId;
+		MyApplication.firstLinkSourceId = loaded.firstLinkSourceId;
+		MyApplication.secondLinkSourceId = loaded.secondLinkSourceId;
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new MainWebViewClient(this));
 		webView.setDownloadListener(new DownloadStartListener(this));

@@ -193,6 +193,9 @@ public class AccountTest {
 		item.type = WeShopLoginView.TYPE;
 		ActionLauncher.launch(home, item, null);
 		BaseActivity a = open(shadowOf(home).getNextStartedActivity(), BaseActivity.class);
+		a.findViewById(R.id.weshop_login_link1).performClick();
+		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+		assertEquals("4", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
 		TextView send = (TextView) a.findViewById(R.id.weshop_login_send);
 		send.performClick();
 		assertEquals(a.getString(R.string.phone_empty), ShadowToast.getTextOfLatestToast());
