@@ -20,6 +20,12 @@ public class ActionItem implements Serializable {
 	public String title = "";
 	public String iconUrl = "";
 	public int viewType;
+	/** Among an entry's actions, the one a tap opens. */
+	public boolean isDefault;
+	/** 10 and 11 show an icon beside a tag's title. */
+	public int iconType;
+	/** The entry whose list to show (an image item's id). */
+	public String targetId = "";
 
 	public ActionItem() {
 	}

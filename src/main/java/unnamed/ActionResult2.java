@@ -10,6 +10,8 @@ public class ActionResult2 implements Serializable {
 	public boolean success;
 	public String message = "";
 	public ArrayList actions = new ArrayList();
+	/** Set when retrying cannot help. */
+	public boolean fatal;
 
 	public ActionResult2(JSONObject json) {
 		JsonNode.fill(this, json);

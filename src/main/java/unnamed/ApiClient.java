@@ -53,4 +53,32 @@ public final class ApiClient {
 			return url;
 		return url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
 	}
+
+	/** The URL of a server page: path (like "/list/ContentList") with the query and the common params. */
+	private static String pageUrl(Context context, String path, String query) {
+		return ServerConfig.getBaseUrl(context, "") + path + "." + ServerConfig.pageExtension + "?" + query
+				+ ServerConfig.getCommonParams(context);
+	}
+
+	/** One page of the action's list, narrowed by its target and the query (a selected tag or tab). */
+	public static GalleryContent loadList(Context context, ActionItem item, String navId, int page, int noOptimize,
+			String query) throws Exception {
+		return new GalleryContent(HttpClient.request(context, pageUrl(context, "/list/ContentList", "ZID=" + item.type
+				+ "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&TargetID=" + item.targetId
+				+ "&NavID=" + navId + "&NoOptimize=" + noOptimize + "&CurrentPage=" + page + item.actionParam + query),
+				item.cacheTime, item.cacheTime >= 0, false));
+	}
+
+	/** One page of personal-centre rows; param is the list's "&k=v" parameters. */
+	public static PageResult fetchPage(Context context, String param, int page, int pageSize) throws Exception {
+		return new PageResult(HttpClient.request(context,
+				pageUrl(context, "/list/PersonalCenter", "CurrentPage=" + page + "&PageSize=" + pageSize + param), 0,
+				true, false));
+	}
+
+	/** A module page: its HTML, or its background and entries to show natively. */
+	public static ModulePageData requestPage(Context context, String pageId, int pageType) throws Exception {
+		return new ModulePageData(HttpClient.request(context,
+				pageUrl(context, "/module/Page", "PageID=" + pageId + "&PageType=" + pageType), 0, true, false));
+	}
 }

@@ -24,14 +24,14 @@ public final class FetchListTask implements Runnable
 		CListGridImgTxtView.setLoading(gridView, true);
 		try
 		{
-			CListGridImgTxtView.setResult(gridView, ApiClient.fetchList(CListGridImgTxtView.getActivity(gridView), CListGridImgTxtView.getRequest(gridView), "", CListGridImgTxtView.getPageNumber(gridView), 0, CListGridImgTxtView.getExtraParams(gridView)));
+			CListGridImgTxtView.setResult(gridView, ApiClient.loadList(CListGridImgTxtView.getActivity(gridView), CListGridImgTxtView.getRequest(gridView), "", CListGridImgTxtView.getPageNumber(gridView), 0, CListGridImgTxtView.getExtraParams(gridView)));
 			// The first-load flag is cleared as soon as the fetch returns, even if the status
 			// reports failure.
 			CListGridImgTxtView.setFirstLoad(gridView, false);
-			if(!CListGridImgTxtView.getResult(gridView).status.success)
+			if(!CListGridImgTxtView.getResult(gridView).result.success)
 			{
-				ActionResult2 result=CListGridImgTxtView.getResult(gridView).status;
-				String title=CListGridImgTxtView.getResult(gridView).status.message;
+				ActionResult2 result=CListGridImgTxtView.getResult(gridView).result;
+				String title=CListGridImgTxtView.getResult(gridView).result.message;
 				// 向UI线程提交数据
 				CListGridImgTxtView.getHandler(gridView).post(new PostResultTask(this,result,title));
 			}

@@ -20,11 +20,11 @@ public final class FileDownloadListener
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long length)
     {
-        new AlertDialog.Builder(MyApplication.appContext)
+        new AlertDialog.Builder(MyApplication.currentContext)
         .setIcon(2130837672)
                 .setTitle(2131165224)
                 .setMessage(2131165373)
-                .setPositiveButton(2131165221, new DownloadConfirmListener2(this, url))
-                .setNegativeButton(2131165222, new DownloadCancelListener2(this)).show();
+                .setPositiveButton(2131165221, new DownloadConfirmClickListener(this, url))
+                .setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
     }
 }

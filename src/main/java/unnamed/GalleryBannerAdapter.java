@@ -80,7 +80,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 					holder.image.setVisibility(android.view.View.VISIBLE);
 					holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
 					holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
-					activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, tItem.style.goods.imageUrl, CListGalleryView.getImageWidth(galleryView), 0),holder.image, activity.defaultImage,CListGalleryView.getImageWidth(galleryView),0,null,0);
+					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, tItem.style.goods.imageUrl, CListGalleryView.getImageWidth(galleryView), 0),holder.image, activity.defaultImage,CListGalleryView.getImageWidth(galleryView),0,null,0);
 				}else{
 					holder.image.setVisibility(android.view.View.GONE);
 				}
@@ -98,10 +98,10 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 					if(activity.getString(R.string.show_money).equals("0")){
 						holder.price.setText(activity.getString(R.string.show_mon_mark_0)+tItem.style.goods.price);
 					}else if(activity.getString(R.string.show_money).equals("2")){
-						String price = PriceUtil.format(tItem.style.goods.price);
+						String price = AppUtils.formatPrice(tItem.style.goods.price);
 						holder.price.setText(price+"円");
 					}else{
-						String price = PriceUtil.format(tItem.style.goods.price);
+						String price = AppUtils.formatPrice(tItem.style.goods.price);
 						holder.price.setText(activity.getString(R.string.show_mon_mark_0)+price);
 					}
 				}else{
@@ -140,7 +140,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 		}else{
 			holder = (BannerPageHolder)itemLayout.getTag();
 		}
-		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, tItem.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), holder.image,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, tItem.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), holder.image,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
 
 		if(tItem.title.equals("")){
 			holder.title.setVisibility(android.view.View.GONE);

@@ -21,8 +21,8 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 	{
 		ActionItem ai = null;
 		// This bounds check skips positions past the end of the list.
-		if(CListGalleryView.getItemList(gallery).size()>0 && CListGalleryView.getItemList(gallery).size()>position){
-			GridItem pi = (GridItem)CListGalleryView.getItemList(gallery).get(position);
+		if(CListGalleryView.getItems(gallery).size()>0 && CListGalleryView.getItems(gallery).size()>position){
+			GridItem pi = (GridItem)CListGalleryView.getItems(gallery).get(position);
 			if(pi.actions!=null && pi.actions.size()>0){
 				ai = (ActionItem)pi.actions.get(0);
 				for(int k=0;k<pi.actions.size();k++){

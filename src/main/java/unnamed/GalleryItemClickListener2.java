@@ -30,7 +30,7 @@ public final class GalleryItemClickListener2 implements OnClickListener {
 		// is set.
 		if(which < info.actions.size()){
 			ActionLauncher.launch(context, (ActionItem)info.actions.get(which), null);
-		}else if(which == info.actions.size() && !info.noRetry){
+		}else if(which == info.actions.size() && !info.fatal){
 			// the entry after the actions retries the fetch
 			new Thread(CListGalleryView.getFetchTask(galleryView)).start();
 		}

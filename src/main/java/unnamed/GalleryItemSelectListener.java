@@ -26,9 +26,9 @@ public final class GalleryItemSelectListener implements OnItemSelectedListener {
 		// Touch on the root layout stays enabled only while the first item is selected; any other
 		// position disables it.
 		if(position == 0){
-			CListGalleryView.getActivity(galleryView).rootLayout.setTouchable(true);
+			CListGalleryView.getActivity(galleryView).slideLayout.setTouchable(true);
 		}else{
-			CListGalleryView.getActivity(galleryView).rootLayout.setTouchable(false);
+			CListGalleryView.getActivity(galleryView).slideLayout.setTouchable(false);
 		}
 		// load the next page once the last item of the loaded pages is selected
 		if(content.items.size()*CListGalleryView.getPage(galleryView)-1 == position){

@@ -56,7 +56,7 @@ public final class GalleryThumbAdapter extends BaseAdapter {
 		// A new click listener is attached on every bind, so a recycled view always points at its
 		// current item.
 		ImageItem tItem = (ImageItem)items.get(position);
-		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, tItem.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), (ImageView)convertView,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, tItem.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), (ImageView)convertView,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
 		((ImageView)convertView).setClickable(true);
 		((ImageView)convertView).setOnClickListener(new GalleryThumbClickListener(this, tItem));
 		return (ImageView)convertView;

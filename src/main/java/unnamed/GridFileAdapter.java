@@ -62,7 +62,7 @@ public final class GridFileAdapter extends BaseAdapter {
         // access.
         ImageItem item = (ImageItem) this.items.get(position);
         // A thumbnail is requested by cell size only, with height passed as 0.
-        this.activity.imageLoader.loadImage(this.activity, ShopApi.buildThumbnailUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.grid)), imageView, this.activity.imageCache,
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.grid), 0), imageView, this.activity.defaultImage,
                 CListGridView.getCellSize(this.grid), 0, null, 0);
         imageView.setClickable(true);
         // Rebound on every call so recycled cells open the right category.

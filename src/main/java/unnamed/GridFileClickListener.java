@@ -19,7 +19,7 @@ final class GridFileClickListener implements View.OnClickListener {
         CListGridView.setPage(this.adapter.grid, 1);
         // The category id is written into the shared request params, so it applies to every later
         // page load.
-        CListGridView.getRequestParams(this.adapter.grid).categoryId = this.item.id;
+        CListGridView.getRequestParams(this.adapter.grid).targetId = this.item.id;
         // Makes the refresh task drop the old category's items before appending.
         CListGridView.setClearOnLoad(this.adapter.grid, true);
         CListGridView.getProgressDialog(this.adapter.grid).show();

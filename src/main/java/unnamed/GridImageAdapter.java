@@ -61,8 +61,8 @@ public final class GridImageAdapter extends BaseAdapter {
         }
         // The URL asks for an image at cell size in both dimensions; the same size is passed as
         // the decode target.
-        this.activity.imageLoader.loadImage(this.activity, ShopApi.buildImageUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid)), imageView,
-                this.activity.imageCache, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid)), imageView,
+                this.activity.defaultImage, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid), null, 0);
         imageView.setClickable(true);
         // A fresh listener is set each bind, so recycled views never keep the previous item.
         imageView.setOnClickListener(new GridItemClickListener(this, item));

@@ -17,16 +17,16 @@ public final class GridLoadTask implements Runnable {
         // Set before the request so a scroll cannot start a second concurrent load.
         CListGridView.setLoading(this.grid, true);
         try {
-            CListGridView.setListData(this.grid, ShopApi.loadList(CListGridView.getActivity(this.grid),
+            CListGridView.setListData(this.grid, ApiClient.loadList(CListGridView.getActivity(this.grid),
                     CListGridView.getRequestParams(this.grid), "", CListGridView.getPage(this.grid), 0,
                     CListGridView.getExtraParams(this.grid)));
             // Cleared even when the status reports failure, because the request itself returned.
             CListGridView.setFirstLoad(this.grid, false);
             // A failed status returns before onLoadSuccess, leaving the loading flag and progress
             // dialog to the posted result task.
-            if (!CListGridView.getListData(this.grid).status.success) {
+            if (!CListGridView.getListData(this.grid).result.success) {
                 CListGridView.getUiHandler(this.grid).post(new PostResultTask2(this,
-                        CListGridView.getListData(this.grid).status, CListGridView.getListData(this.grid).status.message));
+                        CListGridView.getListData(this.grid).result, CListGridView.getListData(this.grid).result.message));
                 return;
             }
             CListGridView.onLoadSuccess(this.grid);

@@ -26,13 +26,13 @@ public final class GridRefreshTask implements Runnable {
         // Headers already shown are updated in place when items exist; otherwise they are built
         // from scratch.
         if (CListGridView.getGridItems(this.grid).size() > 0 || CListGridView.getImageItems(this.grid).size() > 0) {
-            CListGridView.updateHeaders(this.grid, CListGridView.getListData(this.grid).headers);
+            CListGridView.updateHeaders(this.grid, CListGridView.getListData(this.grid).navigation);
         } else {
-            this.grid.showHeaders(CListGridView.getListData(this.grid).headers);
+            this.grid.showHeaders(CListGridView.getListData(this.grid).navigation);
         }
         // Grid items take precedence: when a page has grid items, its image items are ignored.
-        if (CListGridView.getListData(this.grid).gridItems.size() > 0) {
-            Iterator it = CListGridView.getListData(this.grid).gridItems.iterator();
+        if (CListGridView.getListData(this.grid).items.size() > 0) {
+            Iterator it = CListGridView.getListData(this.grid).items.iterator();
             while (it.hasNext()) {
                 CListGridView.getGridItems(this.grid).add((GridItem) it.next());
             }
@@ -49,8 +49,8 @@ public final class GridRefreshTask implements Runnable {
                 // built.
                 CListGridView.getGridView(this.grid).setAdapter(new GridImageAdapter(this.grid, CListGridView.getActivity(this.grid)));
             }
-        } else if (CListGridView.getListData(this.grid).imageItems.size() > 0) {
-            Iterator it2 = CListGridView.getListData(this.grid).imageItems.iterator();
+        } else if (CListGridView.getListData(this.grid).images.size() > 0) {
+            Iterator it2 = CListGridView.getListData(this.grid).images.iterator();
             while (it2.hasNext()) {
                 CListGridView.getImageItems(this.grid).add((ImageItem) it2.next());
             }
@@ -66,7 +66,7 @@ public final class GridRefreshTask implements Runnable {
         }
         // Loading is cleared before binding, so a scroll during binding may start the next page.
         CListGridView.setLoading(this.grid, false);
-        CListGridView.getActivity(this.grid).bindPageData(CListGridView.getListData(this.grid));
+        CListGridView.getActivity(this.grid).bindContent(CListGridView.getListData(this.grid));
         CListGridView.getProgressDialog(this.grid).dismiss();
     }
 }

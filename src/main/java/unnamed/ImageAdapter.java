@@ -75,9 +75,9 @@ public final class ImageAdapter extends BaseAdapter {
 		// The item is read again here because the recycled-view path never read it.
 		it2 = (ImageItem)images.get(arg0);
 
-		activity.imageLoader.load(activity,ApiClient.getImageUrl(activity, 
-				                                                         it2.imageUrl,CListGridImgTxtView.getItemWidth(gridView)),
-		                                                         child,activity.defaultImageRes,CListGridImgTxtView.getItemWidth(gridView),0,null,0);
+		activity.imageLoader.loadImage(activity,ApiClient.buildImageUrl(activity, 
+				                                                         it2.imageUrl,CListGridImgTxtView.getItemWidth(gridView), 0),
+		                                                         child,activity.defaultImage,CListGridImgTxtView.getItemWidth(gridView),0,null,0);
 		
 		child.setClickable(true);
 		child.setOnClickListener(new ImageClickListener(this,it2));

@@ -11,11 +11,11 @@ import cn.zhui.client3503308.view.CListGridView;
  */
 public final class ItemDialogClickListener implements DialogInterface.OnClickListener {
     private CListGridView grid;
-    private ApprovalResult result;
+    private ActionResult2 result;
     private Context context;
     private CharSequence[] items;
 
-    public ItemDialogClickListener(CListGridView grid, ApprovalResult result, Context context, CharSequence[] items) {
+    public ItemDialogClickListener(CListGridView grid, ActionResult2 result, Context context, CharSequence[] items) {
         this.grid = grid;
         this.result = result;
         this.context = context;
@@ -27,7 +27,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
         // Indices below the action count map one to one onto actions.
         if (which < this.result.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
-        } else if (which != this.result.actions.size() || this.result.noRetry) {
+        } else if (which != this.result.actions.size() || this.result.fatal) {
             CharSequence[] labels = this.items;
         } else {
             // the entry after the actions retries the load

@@ -63,9 +63,9 @@ public final class ListRefreshTask implements Runnable
 		// first load with an empty list it therefore shows the empty view even when this page
 		// brings items.
 		if(CListGridImgTxtView.getItemList(gridView).size()>0||CListGridImgTxtView.getImageList(gridView).size()>0)
-			CListGridImgTxtView.setTabList(gridView,CListGridImgTxtView.getResult(gridView).tabs);
+			CListGridImgTxtView.setTabList(gridView,CListGridImgTxtView.getResult(gridView).navigation);
 		else
-			gridView.showEmptyView(CListGridImgTxtView.getResult(gridView).tabs);
+			gridView.showEmptyView(CListGridImgTxtView.getResult(gridView).navigation);
 
 		// 填充数据
 		if(CListGridImgTxtView.getResult(gridView).items.size() > 0)
@@ -126,7 +126,7 @@ public final class ListRefreshTask implements Runnable
 		CListGridImgTxtView.setLoading(gridView, false);
 		
 		// Loading is cleared before the result is applied and the dialog is dismissed.
-		CListGridImgTxtView.getActivity(gridView).applyResult(CListGridImgTxtView.getResult(gridView));
+		CListGridImgTxtView.getActivity(gridView).bindContent(CListGridImgTxtView.getResult(gridView));
 		CListGridImgTxtView.getProgressDialog(gridView).dismiss();
 	}
 

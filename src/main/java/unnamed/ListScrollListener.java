@@ -19,13 +19,13 @@ public final class ListScrollListener implements AbsListView.OnScrollListener
 		// fire again while i stays 10.
 		if (j < k && i + j == k && i != CListGridView.getLastFirstVisible(listView)) {
 			CListGridView.setLastFirstVisible(listView, i);
-			if (CListGridView.getPageNumber(listView) < CListGridView.getPageCount(listView)) {
+			if (CListGridView.getPage(listView) < CListGridView.getPageCount(listView)) {
 				// The loading flag prevents overlapping page loads.
 				if (!CListGridView.isLoading(listView)) {
-					CListGridView.setRefresh(listView, false);
+					CListGridView.setClearOnLoad(listView, false);
 					CListGridView.nextPage(listView);
 					CListGridView.getProgressDialog(listView).show();
-					new Thread(CListGridView.getLoadTask(listView)).start();
+					new Thread(CListGridView.getLoadRunnable(listView)).start();
 				}
 			}
 		}

@@ -89,9 +89,9 @@ public final class MListViewAdapter extends BaseOrderAdapter {
 			String imgurl = (String) item.images.get(0);
 			// The same iconsize value is used for the requested image width and height and for the
 			// loader's target size.
-			int iconsize = AppUtils.dpToPx(this.activity, 95.0F);
+			int iconsize = AppUtils.dipToPx(this.activity, 95.0F);
 			this.activity.imageLoader
-					.load(this.activity, ApiClient.buildImageUrl(this.activity, imgurl,
+					.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, imgurl,
 							iconsize, iconsize), holder.icon,
 							this.activity.defaultImage, iconsize, iconsize, null, 0);
 		} else

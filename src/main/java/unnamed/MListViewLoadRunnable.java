@@ -22,7 +22,7 @@ public final class MListViewLoadRunnable implements Runnable {
 			// the view's handler.
 			MListView.setResult(listView, ApiClient.fetchPage(
 					MListView.getActivity(listView), 
-					MListView.getConfig(listView).param,
+					MListView.getConfig(listView).actionParam,
 					MListView.getPage(listView), 
 					20));
 			if (!MListView.getResult(listView).status.success) {

@@ -109,7 +109,7 @@ public final class MixedItemAdapter extends BaseAdapter {
 					if(!pi.tile.info.image.equals("")){
 			        	
 			        	holder.thumbView.setVisibility(View.VISIBLE);
-						activity.imageLoader.load(activity,ApiClient.getThumbUrl(activity,pi.imageUrl,width,width),holder.thumbView,activity.defaultImageRes,width,width,null,0);
+						activity.imageLoader.loadImage(activity,ApiClient.buildImageUrl(activity,pi.imageUrl,width,width),holder.thumbView,activity.defaultImage,width,width,null,0);
 					}else{
 						
 						holder.thumbView.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public final class MixedItemAdapter extends BaseAdapter {
 					// A nonzero style looks for a bundled "tab_<style>" drawable. A missing one
 					// (id 0) is loaded in the background instead.
 					if(pi.tile.info.style!=0){
-					   int imgId=AppUtils.getDrawableId(activity,"tab_"+pi.tile.info.style);
+					   int imgId=AppUtils.getResourceId(activity,"tab_"+pi.tile.info.style);
 					     if(imgId==0)
 					     {
 					        TabBackgroundLoader tabAsyncTask = new TabBackgroundLoader(activity,holder.priceLayout,"tab_"+pi.tile.info.style);
@@ -219,7 +219,7 @@ public final class MixedItemAdapter extends BaseAdapter {
 					// item.
 					convertView.setOnTouchListener(new TileTouchListener(this));
 					convertView.setBackgroundColor(activity.getResources().getColor(R.color.tile_bg_color));
-					convertView.setOnClickListener(new TileClickListener(this,pi));
+					convertView.setOnClickListener(new GridItemClickListener(this,pi));
 					
 					
 					flag = true;
@@ -267,9 +267,9 @@ public final class MixedItemAdapter extends BaseAdapter {
 				holder.summaryView.setText(Html.fromHtml(pi.summary));
 
 				// The image is requested at 90% of the content width. For example, 260 gives 234.
-				activity.imageLoader.load(activity,ApiClient.getImageUrl(activity, pi.imageUrl,(int)(width * 0.9)),holder.imageView,activity.defaultImageRes,(int)(width * 0.9),0,null,0);
+				activity.imageLoader.loadImage(activity,ApiClient.buildImageUrl(activity, pi.imageUrl,(int)(width * 0.9), 0),holder.imageView,activity.defaultImage,(int)(width * 0.9),0,null,0);
 			   
-				holder.imageView.setOnClickListener(new ThumbClickListener(this,pi));
+				holder.imageView.setOnClickListener(new GridItemClickListener(this,pi));
 		
 			}
 		}

@@ -28,11 +28,11 @@ public final class ModulePageChoiceListener
     public final void onClick(DialogInterface dialog, int which)
     {
         // Indices below the item count launch that item.
-        if (which < this.result.items.size())
+        if (which < this.result.actions.size())
         {
-            ActionLauncher.launch(this.context, (ActionItem)this.result.items.get(which), null);
+            ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
         }
-        else if ((which == this.result.items.size()) && (!this.result.hasMore))
+        else if ((which == this.result.actions.size()) && (!this.result.fatal))
         {
             // The entry just past the items reloads the page, but only when hasMore is false; any
             // other index does nothing.

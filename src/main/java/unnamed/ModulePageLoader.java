@@ -44,7 +44,7 @@ public final class ModulePageLoader
             // skipped.
             ModulePageView.setLoading(this.loader, false);
             ModulePageView.getProgressDialog(this.loader).dismiss();
-            ModulePageView.getUiHandler(this.loader).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.getHandler(this.loader).post(new ModulePageErrorDialog(this, e));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ModulePageWebViewClient extends WebViewClient
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon)
     {
-        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ModulePageWebViewClient extends WebViewClient
     @Override
     public final void onPageFinished(WebView view, String url)
     {
-        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+        ApiClient.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
         // Images are turned back on here, so any image block set during loading ends once the page
         // finishes.
@@ -64,11 +64,11 @@ public final class ModulePageWebViewClient extends WebViewClient
         }
         else
         {
-            UrlAction action = ApiClient.resolveUrl(ModulePageView.getActivity(this.view), url);
+            UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
 
             // Returning false lets the WebView load a handled URL itself; other URLs keep true,
             // and the WebView loads nothing for them.
-            if (action.handled)
+            if (action.loadInWebView)
             {
                 super.shouldOverrideUrlLoading(view, url);
                 result = false;
@@ -78,7 +78,7 @@ public final class ModulePageWebViewClient extends WebViewClient
                 // The value must be an integer string or parseInt throws; "12" resolves as
                 // "actionitems:12".
                 int persent = Integer.parseInt(action.value);
-                ApiClient.resolveUrl(ModulePageView.getActivity(this.view), "actionitems:" + persent);
+                ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + persent);
             }
         }
 

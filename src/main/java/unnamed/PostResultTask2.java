@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 final class PostResultTask2 implements Runnable {
     private GridLoadTask task;
-    private ApprovalResult result;
+    private ActionResult2 result;
     private String message;
 
-    PostResultTask2(GridLoadTask task, ApprovalResult result, String message) {
+    PostResultTask2(GridLoadTask task, ActionResult2 result, String message) {
         this.task = task;
         this.result = result;
         this.message = message;

@@ -30,7 +30,7 @@ public final class TabDialogClickListener implements DialogInterface.OnClickList
       {
          ActionLauncher.launch(context,(ActionItem)result.actions.get(i),null);
       }
-      else if(i==result.actions.size() && !result.retryDisabled)
+      else if(i==result.actions.size() && !result.fatal)
       {
          // The progress dialog was dismissed above and is not shown again for this retry.
          new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();

@@ -11,14 +11,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.component.LayoutRelative;
+import cn.zhui.client3503308.view.CListGalleryView;
+import cn.zhui.client3503308.view.CListGridImgTxtView;
+import cn.zhui.client3503308.view.CListGridView;
+import cn.zhui.client3503308.view.CListView;
+import cn.zhui.client3503308.view.MListView;
+import cn.zhui.client3503308.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
+import unnamed.GalleryContent;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ModulePageData;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 
@@ -91,6 +99,21 @@ public class BaseActivity extends Activity {
 
 	/** The page view that the intent's extras name, or null when none is known. */
 	public static View createPage(BaseActivity activity, Intent intent) {
+		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+		switch (item.type) {
+		case 30:
+			return new CListView(activity, item);
+		case 31:
+			return new CListGridView(activity, item);
+		case 32:
+			return new CListGalleryView(activity, item);
+		case 33:
+			return new CListGridImgTxtView(activity, item);
+		case 34:
+			return new MListView(activity, item);
+		case 35:
+			return new ModulePageView(activity, item);
+		}
 		return null;
 	}
 
@@ -130,6 +153,14 @@ public class BaseActivity extends Activity {
 			toggleMenu();
 		ActionLauncher.open(this, action, action.actionParam, innerItem, -1, container,
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	/** Applies a page's data to the title bar: its title, when it has one. */
+	public void bindContent(Object content) {
+		String title = content instanceof GalleryContent ? ((GalleryContent) content).title
+				: content instanceof ModulePageData ? ((ModulePageData) content).title : "";
+		if (!title.equals(""))
+			updateTitle(title, null);
 	}
 
 	public void updateTitle(String title, Object unused) {

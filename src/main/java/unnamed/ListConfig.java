@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a list shows its rows; passed on to its adapter. */
+public class ListConfig {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** A trailing "more" placeholder of a list, taken away before the next page is added. */
+public class LoadingBannerItem extends GridItem {
+	public LoadingBannerItem(JSONObject json) {
+		super(json);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** Where a page stands in a list: its number, the number of pages, the number of entries. */
+public class PageInfo implements Serializable {
+	public int page;
+	public int pageCount;
+	public int total;
+
+	public PageInfo(JSONObject json) {
+		JsonNode.fill(this, json);
+	}
+}
