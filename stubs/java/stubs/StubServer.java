@@ -94,6 +94,7 @@ public final class StubServer {
 		baseUrl = "http://127.0.0.1:" + port;
 		http.createContext("/", this::serve);
 		CoreEndpoints.register(this);
+		ListEndpoints.register(this);
 		http.start();
 	}
 
