@@ -18,9 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import android.widget.Gallery;
+import android.widget.GridView;
+
+import cn.zhui.client3503308.view.CListGalleryView;
+import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
 import stubs.StubServer;
 import unnamed.ActionItem;
+import unnamed.GridItem;
 
 /** The content lists and module pages, each opened from the home menu against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +71,52 @@ public class ListsTest {
 		Intent home = shadowOf(page).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+	}
+
+	@Test
+	public void imageGridShowsReloadsForATagOpensItemsAndPages() throws Exception {
+		StubServer server = TestSupport.server();
+		BaseActivity page = open("Photos");
+		GridView grid = (GridView) page.findViewById(R.id.clist_grid);
+		CListGridView view = (CListGridView) grid.getParent();
+		TestSupport.waitFor(() -> CListGridView.getGridItems(view).size() == 12);
+		GridView tags = (GridView) page.findViewById(R.id.clist_tags);
+		assertEquals(3, tags.getAdapter().getCount());
+		tags.getAdapter().getView(1, null, tags).findViewById(R.id.header_item_text).performClick();
+		TestSupport.waitFor(() -> ((GridItem) CListGridView.getGridItems(view).get(0)).tag.equals("red"));
+		assertTrue(server.requests.stream().anyMatch(r -> r.contains("SourceID=photos") && r.contains("Tag=red")));
+		assertEquals(12, CListGridView.getGridItems(view).size());
+		grid.getAdapter().getView(0, null, grid).performClick();
+		assertEquals("p2", opened(page).sourceId);
+		grid.setSelection(11);
+		TestSupport.waitFor(() -> CListGridView.getGridItems(view).size() == 15);
+		for (Object item : CListGridView.getGridItems(view))
+			assertEquals("red", ((GridItem) item).tag);
+	}
+
+	@Test
+	public void galleryShowsGoodsOpensDefaultActionPagesAndReloadsForANavigationEntry() throws Exception {
+		BaseActivity page = open("Gallery");
+		Gallery gallery = (Gallery) page.findViewById(R.id.clist_gallery);
+		CListGalleryView view = (CListGalleryView) gallery.getParent();
+		TestSupport.waitFor(() -> CListGalleryView.getItems(view).size() == 4);
+		View goods = gallery.getAdapter().getView(0, null, gallery);
+		assertEquals("Goods 1", text(goods, R.id.itemlayout_gallery_banner_title));
+		assertEquals("¥10.50", text(goods, R.id.itemlayout_gallery_banner_sell));
+		assertEquals("¥12", text(goods, R.id.itemlayout_gallery_banner_price));
+		assertEquals("New", text(gallery.getAdapter().getView(3, null, gallery), R.id.itemlayout_gallery_tag));
+		gallery.performItemClick(null, 0, 0);
+		assertEquals("b1", opened(page).sourceId);
+		gallery.setSelection(3);
+		TestSupport.waitFor(() -> CListGalleryView.getItems(view).size() == 8);
+		GridView navigation = (GridView) page.findViewById(R.id.clist_navigation);
+		navigation.getAdapter().getView(1, null, navigation).findViewById(R.id.itemlayout_gallery_text_default_text).performClick();
+		TestSupport.waitFor(() -> CListGalleryView.getItems(view).size() == 4 && ((GridItem) CListGalleryView.getItems(view).get(1)).title.equals("Banner 3"));
+		for (Object item : CListGalleryView.getItems(view))
+			assertTrue(((GridItem) item).style != null);
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }
