@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -21,9 +22,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import android.widget.Gallery;
 import android.widget.GridView;
 
+import cn.zhui.client3503308.component.XListView;
 import cn.zhui.client3503308.view.CListGalleryView;
 import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
+import cn.zhui.client3503308.view.MListView;
 import stubs.StubServer;
 import unnamed.ActionItem;
 import unnamed.GridItem;
@@ -114,6 +117,44 @@ public class ListsTest {
 		TestSupport.waitFor(() -> CListGalleryView.getItems(view).size() == 4 && ((GridItem) CListGalleryView.getItems(view).get(1)).title.equals("Banner 3"));
 		for (Object item : CListGalleryView.getItems(view))
 			assertTrue(((GridItem) item).style != null);
+	}
+
+	@Test
+	public void tileGridShowsPricesReloadsForATabAndOpensACell() throws Exception {
+		BaseActivity page = open("Offers");
+		GridView grid = (GridView) page.findViewById(R.id.clist_grid);
+		TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 6);
+		View tile = grid.getAdapter().getView(0, null, grid);
+		assertEquals("Tile 1", text(tile, R.id.tile_title));
+		assertEquals("¥1.90", text(tile, R.id.tile_now_price));
+		assertEquals("¥6", text(tile, R.id.tile_old_price));
+		assertEquals("Sale", text(tile, R.id.tile_lable));
+		GridView tabs = (GridView) page.findViewById(R.id.clist_tabs);
+		tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.tab_text).performClick();
+		TestSupport.waitFor(() -> grid.getAdapter().getCount() == 4);
+		assertEquals("Tile 3", text(grid.getAdapter().getView(0, null, grid), R.id.tile_title));
+		grid.getAdapter().getView(1, null, grid).performClick();
+		assertEquals("t6", opened(page).sourceId);
+	}
+
+	@Test
+	public void rowListPagesRefreshesOnPullAndOpensARow() throws Exception {
+		BaseActivity page = open("My centre");
+		XListView list = (XListView) page.findViewById(R.id.mlist_list);
+		MListView view = (MListView) list.getParent();
+		TestSupport.waitFor(() -> MListView.getItems(view) != null && MListView.getItems(view).size() == 20);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Row 1", text(row, R.id.titleview));
+		assertEquals("¥1.00", text(row, R.id.pricetxt));
+		list.setSelection(19);
+		TestSupport.waitFor(() -> MListView.getItems(view).size() == 40);
+		list.setSelection(0);
+		TestSupport.waitFor(() -> list.getFirstVisiblePosition() == 0);
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 900, 0));
+		TestSupport.waitFor(() -> MListView.getItems(view).size() == 20);
+		list.getAdapter().getView(2, null, list).performClick();
+		assertEquals("r3", opened(page).sourceId);
 	}
 
 	static String text(View row, int id) {

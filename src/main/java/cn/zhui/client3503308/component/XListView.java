@@ -58,7 +58,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			downY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
 		else if (event.getAction() == MotionEvent.ACTION_UP && downY >= 0
@@ -67,6 +67,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			loadingMore = false;
 			refreshTask.run();
 		}
-		return super.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 }
