@@ -8,10 +8,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -155,6 +158,48 @@ public class ListsTest {
 		TestSupport.waitFor(() -> MListView.getItems(view).size() == 20);
 		list.getAdapter().getView(2, null, list).performClick();
 		assertEquals("r3", opened(page).sourceId);
+	}
+
+	@Test
+	public void modulePageShowsHtmlAndRetriesAfterALoadError() throws Exception {
+		BaseActivity page = open("About the shop");
+		WebView web = (WebView) page.findViewById(R.id.module_webview);
+		TestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Open every day."));
+		assertEquals("About the shop", ((TextView) page.findViewById(R.id.base_title)).getText().toString());
+		JSONObject modules = TestSupport.server().seed.getJSONObject("lists").getJSONObject("modules");
+		Object welcome = modules.remove("welcome");
+		try {
+			page = open("Welcome");
+			TestSupport.waitFor(() -> dialogShowing() && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null);
+		} finally {
+			modules.put("welcome", welcome);
+		}
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		LinearLayout content = (LinearLayout) page.findViewById(R.id.module_content);
+		TestSupport.waitFor(() -> content.getChildCount() == 2);
+		assertEquals("New arrivals", ((TextView) content.getChildAt(0)).getText().toString());
+		assertEquals(View.GONE, page.findViewById(R.id.module_webview).getVisibility());
+	}
+
+	@Test
+	public void errorStatusOffersItsActionsAndRetry() throws Exception {
+		StubServer server = TestSupport.server();
+		BaseActivity page = open("Archive");
+		TestSupport.waitFor(ListsTest::dialogShowing);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("The archive is closed for maintenance", shadowOf(dialog).getTitle().toString());
+		assertEquals("[Back home, Retry]", java.util.Arrays.toString(shadowOf(dialog).getItems()));
+		long before = server.requests.stream().filter(r -> r.contains("SourceID=archive")).count();
+		shadowOf(dialog).clickOnItem(1);
+		TestSupport.waitFor(() -> server.requests.stream().filter(r -> r.contains("SourceID=archive")).count() > before && dialogShowing()
+				&& ShadowAlertDialog.getLatestAlertDialog() != dialog);
+	}
+
+	/** An alert other than the loading dialog shows. */
+	static boolean dialogShowing() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog);
 	}
 
 	static String text(View row, int id) {
