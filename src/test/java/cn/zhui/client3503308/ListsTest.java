@@ -66,11 +66,15 @@ public class ListsTest {
 		ListView list = (ListView) page.findViewById(R.id.clist_list);
 		CListView view = (CListView) list.getParent();
 		TestSupport.waitFor(() -> CListView.getListAdapter(view).items.size() == 10);
-		assertEquals("Articles", ((TextView) page.findViewById(R.id.base_title)).getText().toString());
+		assertEquals("Latest articles", ((TextView) page.findViewById(R.id.base_title)).getText().toString());
 		list.setSelection(9);
 		TestSupport.waitFor(() -> CListView.getListAdapter(view).items.size() == 20);
-		list.performItemClick(null, 12, 12);
-		assertEquals("a13", opened(page).sourceId);
+		list.performItemClick(null, 0, 0);
+		ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+		assertEquals("a1", ((ActionItem) started.intent.getSerializableExtra("ActionItem")).sourceId);
+		// the row's action (type 261) returns: the list starts again from its first page
+		shadowOf(page).receiveResult(started.intent, android.app.Activity.RESULT_OK, null);
+		TestSupport.waitFor(() -> CListView.getListAdapter(view).items.size() == 10);
 		for (int i = 0; i < view.getChildCount(); i++)
 			if (view.getChildAt(i) instanceof android.widget.Button)
 				view.getChildAt(i).performClick();
@@ -166,7 +170,7 @@ public class ListsTest {
 		WebView web = (WebView) page.findViewById(R.id.module_webview);
 		TestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Open every day."));
-		assertEquals("About the shop", ((TextView) page.findViewById(R.id.base_title)).getText().toString());
+		assertEquals("About us", ((TextView) page.findViewById(R.id.base_title)).getText().toString());
 		JSONObject modules = TestSupport.server().seed.getJSONObject("lists").getJSONObject("modules");
 		Object welcome = modules.remove("welcome");
 		try {
