@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 
 /** One page of a list: its status, the navigation entries (tags, tabs), items or images. */

@@ -2,7 +2,6 @@ package cn.zhui.client3503308.view;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
