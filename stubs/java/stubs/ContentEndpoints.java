@@ -16,7 +16,7 @@ final class ContentEndpoints {
 		final JSONObject content = server.seed.getJSONObject("content");
 		// One page of an article's section, in the original text when NoOptimize is 1.
 		server.on("/content/Page", r -> {
-			JSONObject article = content.getJSONObject("articles").optJSONObject(r.param("SourceID"));
+			JSONObject article = article(server, r.param("SourceID"));
 			if (article == null)
 				return StubServer.fail("No such article");
 			JSONObject section = article.getJSONObject("sections").optJSONObject(r.param("NavID"));
@@ -36,7 +36,7 @@ final class ContentEndpoints {
 		});
 		// A shared link: the article's first page for a browser.
 		server.on("/content/Share", r -> {
-			JSONObject article = content.getJSONObject("articles").optJSONObject(r.param("SourceID"));
+			JSONObject article = article(server, r.param("SourceID"));
 			if (article == null)
 				return null;
 			return "<html><body>" + article.getJSONObject("sections").getJSONObject("").getJSONArray("optimized").getString(0)
@@ -50,5 +50,36 @@ final class ContentEndpoints {
 					.put("actions", mode.getJSONArray("actions"));
 		});
 		server.on("/content/WebApp", r -> content.getJSONObject("htmlMode").getString("html"));
+	}
+
+	/** The article with that id; an entry of a list without one of its own shows its title. */
+	private static JSONObject article(StubServer server, String sourceId) throws Exception {
+		JSONObject article = server.seed.getJSONObject("content").getJSONObject("articles").optJSONObject(sourceId);
+		JSONObject action = article == null ? findAction(server.seed.opt("lists"), sourceId) : null;
+		if (action == null)
+			return article;
+		JSONArray page = new JSONArray().put("<h2>" + action.getString("title") + "</h2>");
+		return new JSONObject().put("title", action.getString("title")).put("orgUrl", "").put("actions", new JSONArray())
+				.put("sections", new JSONObject().put("", new JSONObject().put("optimized", page).put("original", page)));
+	}
+
+	private static JSONObject findAction(Object node, String sourceId) throws Exception {
+		if (node instanceof JSONArray)
+			for (int i = 0; i < ((JSONArray) node).length(); i++) {
+				JSONObject found = findAction(((JSONArray) node).get(i), sourceId);
+				if (found != null)
+					return found;
+			}
+		if (!(node instanceof JSONObject))
+			return null;
+		JSONObject object = (JSONObject) node;
+		if (sourceId.equals(object.optString("sourceId", null)) && object.has("title"))
+			return object;
+		for (java.util.Iterator<String> keys = object.keys(); keys.hasNext();) {
+			JSONObject found = findAction(object.get(keys.next()), sourceId);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 }

@@ -97,6 +97,7 @@ public final class StubServer {
 		FormEndpoints.register(this);
 		UserEndpoints.register(this);
 		ContentEndpoints.register(this);
+		ListEndpoints.register(this);
 		http.start();
 	}
 

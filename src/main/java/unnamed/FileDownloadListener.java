@@ -20,7 +20,7 @@ public final class FileDownloadListener
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long length)
     {
-        new AlertDialog.Builder(MyApplication.appContext)
+        new AlertDialog.Builder(MyApplication.currentContext)
         .setIcon(2130837672)
                 .setTitle(2131165224)
                 .setMessage(2131165373)

@@ -15,6 +15,12 @@ import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.view.ActionView;
 import cn.zhui.client3503308.view.WeShopLoginView;
 import cn.zhui.client3503308.view.ContentShowView;
+import cn.zhui.client3503308.view.CListGalleryView;
+import cn.zhui.client3503308.view.CListGridImgTxtView;
+import cn.zhui.client3503308.view.CListGridView;
+import cn.zhui.client3503308.view.CListView;
+import cn.zhui.client3503308.view.MListView;
+import cn.zhui.client3503308.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -26,6 +32,8 @@ import unnamed.ContentResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuUpdater;
+import unnamed.GalleryContent;
+import unnamed.ModulePageData;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 import unnamed.StateSaveCallback;
@@ -139,6 +147,20 @@ public class BaseActivity extends Activity {
 			page.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
 			return page;
 		}
+		switch (item.type) {
+		case 36:
+			return new CListView(activity, item);
+		case 31:
+			return new CListGridView(activity, item);
+		case 32:
+			return new CListGalleryView(activity, item);
+		case 33:
+			return new CListGridImgTxtView(activity, item);
+		case 34:
+			return new MListView(activity, item);
+		case 35:
+			return new ModulePageView(activity, item);
+		}
 		return null;
 	}
 
@@ -183,6 +205,14 @@ public class BaseActivity extends Activity {
 			toggleMenu();
 		ActionLauncher.open(this, action, "", innerItem, -1, container,
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	/** Applies a page's data to the title bar: its title, when it has one. */
+	public void bindContent(Object content) {
+		String title = content instanceof GalleryContent ? ((GalleryContent) content).title
+				: content instanceof ModulePageData ? ((ModulePageData) content).title : "";
+		if (!title.equals(""))
+			updateTitle(title, null);
 	}
 
 	public void updateTitle(String title, Object unused) {
