@@ -159,6 +159,7 @@ public class ListsTest {
 		list.setSelection(0);
 		TestSupport.waitFor(() -> list.getFirstVisiblePosition() == 0);
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 25, MotionEvent.ACTION_MOVE, 10, 900, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 900, 0));
 		TestSupport.waitFor(() -> MListView.getItems(view).size() == 20);
 		list.getAdapter().getView(2, null, list).performClick();
