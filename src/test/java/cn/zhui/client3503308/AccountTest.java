@@ -193,6 +193,8 @@ public class AccountTest {
 		item.type = WeShopLoginView.TYPE;
 		ActionLauncher.launch(home, item, null);
 		BaseActivity a = open(shadowOf(home).getNextStartedActivity(), BaseActivity.class);
+		TestSupport.waitFor(() -> main.getContent(home) != null);
+		shadowOf(home).getNextStartedActivityForResult();
 		a.findViewById(R.id.weshop_login_link1).performClick();
 		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
 		assertEquals("4", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
