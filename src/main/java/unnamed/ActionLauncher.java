@@ -67,10 +67,8 @@ public final class ActionLauncher {
 				break;
 			}
 			View page = BaseActivity.createPage((BaseActivity) context, intent);
-			if (page != null) {
-				container.removeAllViews();
+			if (page != null)
 				container.addView(page, params);
-			}
 		}
 	}
 

@@ -31,9 +31,9 @@ public final class ListRefreshTask implements Runnable
 		else
 		{
 			// 移除列表末尾的附加项
-			if(CListGridImgTxtView.getItemList(gridView).size()>0&&CListGridImgTxtView.getItemList(gridView).get(CListGridImgTxtView.getItemList(gridView).size()-1)instanceof HeaderItem)
+			if(CListGridImgTxtView.getItemList(gridView).size()>0&&CListGridImgTxtView.getItemList(gridView).get(CListGridImgTxtView.getItemList(gridView).size()-1)instanceof LoadingBannerItem)
 			{
-				// A trailing HeaderItem is dropped before the new page is appended, so it never
+				// A trailing LoadingBannerItem is dropped before the new page is appended, so it never
 				// ends up in the middle of the list.
 				CListGridImgTxtView.getItemList(gridView).remove(CListGridImgTxtView.getItemList(gridView).size()-1);
 				if(CListGridImgTxtView.getListType(gridView)==1)
@@ -45,9 +45,9 @@ public final class ListRefreshTask implements Runnable
 					adapter.notifyDataSetChanged();
 				}
 			}
-			if(CListGridImgTxtView.getImageList(gridView).size()>0&&CListGridImgTxtView.getImageList(gridView).get(CListGridImgTxtView.getImageList(gridView).size()-1)instanceof FooterItem)
+			if(CListGridImgTxtView.getImageList(gridView).size()>0&&CListGridImgTxtView.getImageList(gridView).get(CListGridImgTxtView.getImageList(gridView).size()-1)instanceof LoadingThumbItem)
 			{
-				// A trailing FooterItem in the image list is dropped in the same way before new
+				// A trailing LoadingThumbItem in the image list is dropped in the same way before new
 				// images are added.
 				CListGridImgTxtView.getImageList(gridView).remove(CListGridImgTxtView.getImageList(gridView).size()-1);
 				if(CListGridImgTxtView.getListType(gridView)==1)

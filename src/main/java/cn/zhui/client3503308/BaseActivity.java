@@ -203,6 +203,7 @@ public class BaseActivity extends Activity {
 		updateTitle(action.title, null);
 		if (closeMenu && menuOpen)
 			toggleMenu();
+		container.removeAllViews();
 		ActionLauncher.open(this, action, "", innerItem, -1, container,
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}

@@ -148,15 +148,15 @@ public class ContentTest {
 	public void loadErrorOffersTheStatusActionsAndRetryLoadsAgain() throws Exception {
 		openArticle();
 		link("reload:navId=gone");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
-		ShadowAlertDialog first = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+		TestSupport.waitFor(() -> TestSupport.alert() != null);
+		ShadowAlertDialog first = shadowOf(TestSupport.alert());
 		assertEquals("This part of the article is gone", first.getTitle());
 		assertEquals("Spring news", first.getItems()[0]);
 		assertEquals(page.getString(R.string.button_retry), first.getItems()[1]);
 		long before = server.requests.stream().filter(r -> r.contains("NavID=gone")).count();
 		first.clickOnItem(1);
 		TestSupport.waitFor(() -> server.requests.stream().filter(r -> r.contains("NavID=gone")).count() == before + 1);
-		TestSupport.waitFor(() -> shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()) != first);
+		TestSupport.waitFor(() -> TestSupport.alert() != null && shadowOf(TestSupport.alert()) != first);
 	}
 
 	@Test

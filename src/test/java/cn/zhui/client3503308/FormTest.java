@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -125,13 +124,13 @@ public class FormTest {
 		openForm();
 		StubServer server = TestSupport.server();
 		button("Send").performClick();
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		TestSupport.waitFor(() -> TestSupport.alert() != null);
+		AlertDialog dialog = TestSupport.alert();
 		assertEquals("Please fill in: Your name", shadowOf(dialog).getMessage().toString());
 		assertEquals(3, views(EditText.class).size());
 		int sent = server.requests.size();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+		TestSupport.waitFor(() -> TestSupport.alert() != null && TestSupport.alert() != dialog);
 		assertTrue(server.requests.get(sent).contains("Submit=1"));
 	}
 
@@ -143,8 +142,8 @@ public class FormTest {
 		item.type = 30;
 		item.actionId = 99;
 		unnamed.ActionLauncher.launch(home, item, null);
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-		assertEquals("No such form", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		TestSupport.waitFor(() -> TestSupport.alert() != null);
+		assertEquals("No such form", shadowOf(TestSupport.alert()).getMessage().toString());
 		assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
 	}
 

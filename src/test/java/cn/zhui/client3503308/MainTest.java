@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.zhui.client3503308.view.ContentShowView;
 import stubs.StubServer;
 
 /** The start's jobs: registration, the home's groups, the stored login, a failed load, the notice. */
@@ -64,6 +66,9 @@ public class MainTest {
 		assertEquals("Best sellers", ((Button) tabs.getChildAt(1)).getText().toString());
 		tabs.getChildAt(1).performClick();
 		assertEquals("Best sellers", ((TextView) host.findViewById(R.id.base_title)).getText().toString());
+		ViewGroup container = (ViewGroup) host.findViewById(R.id.base_container);
+		TestSupport.waitFor(() -> container.getChildCount() == 1);
+		assertEquals(ContentShowView.class, container.getChildAt(0).getClass());
 	}
 
 	@Test

@@ -58,8 +58,8 @@ public class OptionsTest {
 		TestSupport.server();
 		OptionListActivity options = options();
 		clickRow(options, 2);
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		String info = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+		TestSupport.waitFor(() -> TestSupport.alert() != null);
+		String info = shadowOf(TestSupport.alert()).getMessage().toString();
 		assertTrue(info, info.contains("Version：1.1") && info.contains("Size：2.4 MB"));
 	}
 
