@@ -148,4 +148,41 @@ public final class ApiClient {
 		return new ModulePageData(HttpClient.request(context,
 				pageUrl(context, "/module/Page", "PageID=" + pageId + "&PageType=" + pageType), 0, true, false));
 	}
+
+	/**
+	 * The address of an item's comments or, for item false, a shop's; params ("&ItemID=..&ShopID=..")
+	 * name the item (0 for the shop itself) and its shop.
+	 */
+	public static String commentListUrl(Context context, boolean item, String params) {
+		return ServerConfig.getBaseUrl(context, "") + (item ? "/weshop/item/WsItemComments." : "/weshop/shop/WsShopComments.")
+				+ ServerConfig.pageExtension + "?" + params;
+	}
+
+	public static CommentPage getItemComments(Context context, String params, int page, int pageSize) throws Exception {
+		return fetchCommentPage(context, commentListUrl(context, true, params), page, pageSize);
+	}
+
+	public static CommentPage getShopComments(Context context, String params, int page, int pageSize) throws Exception {
+		return fetchCommentPage(context, commentListUrl(context, false, params), page, pageSize);
+	}
+
+	/** One page of the comments at a list's address, which may ask for the user's own ("&self=1"). */
+	public static CommentPage fetchCommentPage(Context context, String url, int page, int pageSize) throws Exception {
+		return new CommentPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Posts a comment on the target item (0: on the owner shop), as a reply when replyToId is not 0. */
+	public static SubmitResponse postComment(Context context, long targetId, String text, long replyToId,
+			long replyToUserId, long ownerId, String picIds, String extra) throws Exception {
+		return new SubmitResponse(HttpClient.request(context, pageUrl(context, "/weshop/item/WsCommentPost", "TargetID="
+				+ targetId + "&OwnerID=" + ownerId + "&ReplyID=" + replyToId + "&ReplyUID=" + replyToUserId + "&Content="
+				+ URLEncoder.encode(text, "UTF-8") + "&PicIDs=" + picIds + extra), 0, false, false));
+	}
+
+	/** Deletes the signed-in user's own comment. */
+	public static ActionResult deleteComment(Context context, long id) throws Exception {
+		return new ActionResult(HttpClient.request(context, pageUrl(context, "/weshop/item/WsCommentDelete", "commentId="
+				+ id), 0, false, false).getField("StatusInfo"));
+	}
 }

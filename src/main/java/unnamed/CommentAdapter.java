@@ -58,7 +58,7 @@ public final class CommentAdapter extends BaseOrderAdapter {
 	}
 	
 	@Override
-	public final View buildItemView(final int position, View convertView, ViewGroup container) {
+	public final View bindView(final int position, View convertView, ViewGroup container) {
 		final FeedItem item = (FeedItem) items.get(position);
 		// An entry without an avatar URL gets convertView back unchanged, which may be null.
 		if (item == null || item.avatarUrl == null) {
@@ -108,7 +108,7 @@ public final class CommentAdapter extends BaseOrderAdapter {
 			holder.avatarView.setVisibility(View.VISIBLE);
 			activity.imageLoader.loadImage(
 					activity,
-                    ApiClient.getThumbnailUrl(activity, item.avatarUrl, this.avatarSize, this.avatarSize), 
+                    ApiClient.buildImageUrl(activity, item.avatarUrl, this.avatarSize, this.avatarSize), 
                     holder.avatarView, 
                     activity.defaultImage,
 					avatarSize,

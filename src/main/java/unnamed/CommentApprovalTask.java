@@ -20,11 +20,11 @@ final class CommentApprovalTask implements Runnable {
 		try {
 			BaseActivity activity = task.adapter.activity;
 			long id = task.item.id;
-			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval."
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval."
                     + ServerConfig.pageExtension + "?commentId=" + id + ServerConfig.getCommonParams(activity);
 
 			// Only the StatusInfo object of the response is read into the result.
-			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
 			if (result.success) {
 				WeShopCommentListView.getHandler(task.adapter.view).post(new CommentApprovalSuccessTask(this, result));
 			} else {

@@ -8,7 +8,7 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
  * Refreshes the comment list when a started activity returns; only result code 222 triggers the
  * refresh, other codes are ignored.
  */
-public final class CommentListActivityResultListener implements ActivityResultHandler
+public final class CommentListActivityResultListener implements ActivityResultCallback
 {
   private WeShopCommentListView commentListView;
 

@@ -34,7 +34,7 @@ public final class CommentListDisplayTask implements Runnable {
 			else {
 				WeShopCommentListView.setAdapter(
 						view,
-						new CommentAdapter(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.getListConfig(view),
+						new CommentAdapter(view, WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getListConfig(view),
                                 WeShopCommentListView.getComments(view))
                 );
 				WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getAdapter(view));

@@ -18,7 +18,7 @@ final class CommentListErrorTask implements Runnable {
 	public final void run() {
 		WeShopCommentListView.showMessage(
 				task.view,
-				WeShopCommentListView.getActivity(task.view),
+				WeShopCommentListView.getOwnerContext(task.view),
 				error.getMessage()
 		);
 	}

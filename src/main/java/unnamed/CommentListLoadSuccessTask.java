@@ -25,6 +25,6 @@ final class CommentListLoadSuccessTask
     else
       WeShopCommentListView.getFilterIcon(this.loadTask.commentListView).setImageDrawable(WeShopCommentListView.getOwnerContext(this.loadTask.commentListView).getResources().getDrawable(2130837683));
     // The adapter is not null here, because the loader posts this task only when it exists.
-    WeShopCommentListView.getCommentAdapter(this.loadTask.commentListView).notifyDataSetChanged();
+    WeShopCommentListView.getAdapter(this.loadTask.commentListView).notifyDataSetChanged();
   }
 }

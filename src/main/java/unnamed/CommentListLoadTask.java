@@ -21,12 +21,12 @@ public final class CommentListLoadTask implements Runnable {
 		WeShopCommentListView.setLoading(this.view, true);
 		try {
 			if (WeShopCommentListView.getActionItem(view).type == 222)
-				WeShopCommentListView.setCommentPage(this.view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view),
-                        WeShopCommentListView.getActionItem(view).params,
+				WeShopCommentListView.setCommentPage(this.view, ApiClient.getItemComments(WeShopCommentListView.getOwnerContext(view),
+                        WeShopCommentListView.getActionItem(view).actionParam,
                         WeShopCommentListView.getPage(view), 20));
 			else
-				WeShopCommentListView.setCommentPage(this.view, ApiClient.getShopComments(WeShopCommentListView.getActivity(view),
-                        WeShopCommentListView.getActionItem(view).params,
+				WeShopCommentListView.setCommentPage(this.view, ApiClient.getShopComments(WeShopCommentListView.getOwnerContext(view),
+                        WeShopCommentListView.getActionItem(view).actionParam,
                         WeShopCommentListView.getPage(view), 20));
 			if (WeShopCommentListView.getCommentPage(view).status.success == false) {
 				WeShopCommentListView.getHandler(view).post(new CommentListPostLoadTask(this));
@@ -44,9 +44,9 @@ public final class CommentListLoadTask implements Runnable {
 			// The end is reached only when page equals pageCount exactly; a page past the count
 			// does not set it.
 			if (WeShopCommentListView.getPage(view) == WeShopCommentListView.getPageCount(view))
-				WeShopCommentListView.getListView(view).reachedEnd = true;
+				WeShopCommentListView.getListView(view).isLastPage = true;
 			else
-				WeShopCommentListView.getListView(view).reachedEnd = false;
+				WeShopCommentListView.getListView(view).isLastPage = false;
 			WeShopCommentListView.showComments(view);
 			return;
 		} catch (Exception ex) {

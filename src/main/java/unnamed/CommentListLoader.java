@@ -43,15 +43,15 @@ public final class CommentListLoader
       }
       // A response without success changes nothing and shows nothing; the progress dialog is
       // dismissed only on exceptions or a non-empty page.
-      if (page.result.success)
+      if (page.status.success)
       {
         WeShopCommentListView.setPageCount(this.commentListView, page.paging.pageCount);
-        WeShopCommentListView.setPageIndex(this.commentListView, page.paging.pageIndex);
+        WeShopCommentListView.setPage(this.commentListView, page.paging.page);
         // lastPage is true only when the returned index equals the count, for example page 1 of 1.
-        if (WeShopCommentListView.getPageCount(this.commentListView) == WeShopCommentListView.getPageIndex(this.commentListView))
-          WeShopCommentListView.getPagingState(this.commentListView).lastPage = true;
+        if (WeShopCommentListView.getPageCount(this.commentListView) == WeShopCommentListView.getPage(this.commentListView))
+          WeShopCommentListView.getListView(this.commentListView).isLastPage = true;
         else
-          WeShopCommentListView.getPagingState(this.commentListView).lastPage = false;
+          WeShopCommentListView.getListView(this.commentListView).isLastPage = false;
         // An empty page keeps the old comments and resets the url to the unfiltered base, although
         // the self-only flag has already been flipped.
         if (page.items.size() > 0)
@@ -62,8 +62,8 @@ public final class CommentListLoader
             WeShopCommentListView.getComments(this.commentListView).add(feedItem);
           }
           // The UI update runs on the handler's thread, and only once an adapter exists.
-          if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
-            WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentListLoadSuccessTask(this));
+          if (WeShopCommentListView.getAdapter(this.commentListView) != null)
+            WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadSuccessTask(this));
         }
         else
         {
@@ -75,7 +75,7 @@ public final class CommentListLoader
     catch (Exception exception)
     {
       exception.printStackTrace();
-      WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentListLoadFailureTask(this));
+      WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailureTask(this));
     }
   }
 }

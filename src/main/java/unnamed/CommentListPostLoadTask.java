@@ -16,7 +16,7 @@ final class CommentListPostLoadTask implements Runnable {
 	public final void run() {
 		WeShopCommentListView.showMessage(
 				task.view,
-				WeShopCommentListView.getActivity(task.view),
+				WeShopCommentListView.getOwnerContext(task.view),
 				WeShopCommentListView.getCommentPage(task.view).status.message
 		);
 	}

@@ -19,8 +19,8 @@ public final class CommentListRefreshTask2 implements Runnable {
 		try {
 			CommentPage local = ApiClient
 					.getItemComments(
-							WeShopCommentListView.getActivity(view),
-							WeShopCommentListView.getActionItem(view).params, 1,
+							WeShopCommentListView.getOwnerContext(view),
+							WeShopCommentListView.getActionItem(view).actionParam, 1,
 							20);
 			// This checks the status of the previously stored page, not of the page just fetched
 			// in local.

@@ -27,6 +27,6 @@ final class CommentPostSuccessTask
     WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
     WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
     WeShopCommentListView.getComments(this.task.commentListView).add(0, this.result.comment);
-    WeShopCommentListView.getCommentAdapter(this.task.commentListView).notifyDataSetChanged();
+    WeShopCommentListView.getAdapter(this.task.commentListView).notifyDataSetChanged();
   }
 }

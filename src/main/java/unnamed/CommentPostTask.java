@@ -36,9 +36,9 @@ public final class CommentPostTask
       // Runs on this worker thread; the result is handed to the UI handler in both cases.
       SubmitResponse response = ApiClient.postComment(WeShopCommentListView.getOwnerContext(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyToId(this.commentListView), WeShopCommentListView.getReplyToUserId(this.commentListView), ownerId, "", "");
       if (response.result.success)
-        WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentPostSuccessTask(this, response));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentPostSuccessTask(this, response));
       else
-        WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentPostFailureTask(this, response));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentPostFailureTask(this, response));
     }
     catch (Exception exception)
     {

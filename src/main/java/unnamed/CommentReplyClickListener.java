@@ -31,7 +31,7 @@ final class CommentReplyClickListener implements android.view.View.OnClickListen
 		localInputMethodManager.showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
 		// The ids are read from items at the stored position, not from item, so they can differ if
 		// the list shifted.
-		WeShopCommentListView.setReplyAuthorId(adapter.view, ((FeedItem) adapter.items.get(this.position)).authorId);
-		WeShopCommentListView.setReplyCommentId(adapter.view, ((FeedItem) adapter.items.get(this.position)).id);
+		WeShopCommentListView.setReplyToUserId(adapter.view, ((FeedItem) adapter.items.get(this.position)).authorId);
+		WeShopCommentListView.setReplyToId(adapter.view, ((FeedItem) adapter.items.get(this.position)).id);
 	}
 }

@@ -24,7 +24,7 @@ final class CommentUserClickListener implements View.OnClickListener {
 		}
 		ActionItem reportAction = new ActionItem();
 		reportAction.type = 200009;
-		reportAction.params = "&hpUid=" + item.homepageUid;
+		reportAction.actionParam = "&hpUid=" + item.homepageUid;
 		ActionLauncher.launch(adapter.activity, reportAction, null);
 	}
 }

@@ -21,6 +21,7 @@ import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
+import cn.zhui.client3503308.view.WeShopCommentListView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -160,6 +161,9 @@ public class BaseActivity extends Activity {
 			return new MListView(activity, item);
 		case 35:
 			return new ModulePageView(activity, item);
+		case 222:
+		case WeShopCommentListView.TYPE_SHOP:
+			return new WeShopCommentListView(activity, item);
 		}
 		return null;
 	}

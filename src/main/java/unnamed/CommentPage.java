@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/** One page of comments (FeedItem) with its status and where it stands. */
+public class CommentPage {
+	public ActionResult2 status;
+	public ArrayList items;
+	public PageInfo paging;
+
+	public CommentPage(JsonNode json) {
+		status = new ActionResult2(json.getField("StatusInfo"));
+		items = JsonNode.list(json, "items", FeedItem.class);
+		JSONObject page = json.optJSONObject("paging");
+		paging = new PageInfo(page == null ? new JSONObject() : page);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** The delete text of an own comment: deletes it on a worker thread (CommentLikeTask). */
+final class WeShopCommentLikeClickListener implements View.OnClickListener {
+	final CommentAdapter adapter;
+	final FeedItem item;
+	final int position;
+
+	WeShopCommentLikeClickListener(CommentAdapter adapter, FeedItem item, int position) {
+		this.adapter = adapter;
+		this.item = item;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		new Thread(new CommentLikeTask(this)).start();
+	}
+}
