@@ -47,7 +47,7 @@ public final class CommentListLoader
       {
         WeShopCommentListView.setPageCount(this.commentListView, page.paging.pageCount);
         WeShopCommentListView.setPage(this.commentListView, page.paging.page);
-        // lastPage is true only when the returned index equals the count, for example page 1 of 1.
+        // The last page is reached only when the returned page equals the count, for example page 1 of 1.
         if (WeShopCommentListView.getPageCount(this.commentListView) == WeShopCommentListView.getPage(this.commentListView))
           WeShopCommentListView.getListView(this.commentListView).isLastPage = true;
         else

@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 
 /** One page of comments (FeedItem) with its status and where it stands. */
@@ -13,7 +11,6 @@ public class CommentPage {
 	public CommentPage(JsonNode json) {
 		status = new ActionResult2(json.getField("StatusInfo"));
 		items = JsonNode.list(json, "items", FeedItem.class);
-		JSONObject page = json.optJSONObject("paging");
-		paging = new PageInfo(page == null ? new JSONObject() : page);
+		paging = new PageInfo(json.optJSONObject("paging"));
 	}
 }
