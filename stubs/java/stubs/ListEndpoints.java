@@ -1,7 +1,7 @@
 /*
  * STAND-IN SERVER: the content lists' endpoints. It pages the seed's lists ("lists" key), narrows
- * them by tag, category (TargetID), tab or navigation entry, and serves module pages and the
- * personal-centre rows. Its menu entries are added to the home content.
+ * them by tag, category (TargetID), tab or navigation entry, removes an entry, and serves module
+ * pages and the personal-centre rows. Its menu entries are added to the home content.
  */
 package stubs;
 
@@ -49,6 +49,20 @@ final class ListEndpoints {
 			JSONObject answer = page(chosen, list.getInt("pageSize"), r.param("CurrentPage"), key, "pageInfo");
 			return answer.put("title", list.getString("title")).put("navigation", list.optJSONArray("navigation") == null
 					? new JSONArray() : list.getJSONArray("navigation"));
+		});
+		// Removes from the list the entry whose first action has the source ItemID.
+		server.on("/list/RemoveItem", r -> {
+			JSONObject list = seed.getJSONObject("lists").optJSONObject(r.param("SourceID"));
+			JSONArray all = list == null ? new JSONArray() : list.optJSONArray("items");
+			for (int i = 0; all != null && i < all.length(); i++) {
+				JSONArray actions = all.getJSONObject(i).optJSONArray("actions");
+				if (actions != null && actions.length() > 0
+						&& actions.getJSONObject(0).optString("sourceId").equals(r.param("ItemID"))) {
+					all.remove(i);
+					return StubServer.ok();
+				}
+			}
+			return StubServer.fail("No such entry: " + r.param("ItemID"));
 		});
 		server.on("/list/PersonalCenter", r -> {
 			JSONArray rows = seed.getJSONObject("rows").optJSONArray(r.param("ListID"));

@@ -136,6 +136,13 @@ public final class ApiClient {
 				item.cacheTime, item.cacheTime >= 0, false));
 	}
 
+	/** Removes the row from the action's list on the server; the row is known by its first action's source. */
+	public static ActionResult2 removeListItem(Context context, ActionItem list, GridItem row) throws Exception {
+		String id = row.actions.isEmpty() ? "" : ((ActionItem) row.actions.get(0)).sourceId;
+		return new ActionResult2(HttpClient.request(context, pageUrl(context, "/list/RemoveItem", "SourceID="
+				+ list.sourceId + "&ItemID=" + URLEncoder.encode(id, "UTF-8")), 0, false, false).getField("StatusInfo"));
+	}
+
 	/** One page of personal-centre rows; param is the list's "&k=v" parameters. */
 	public static PageResult fetchPage(Context context, String param, int page, int pageSize) throws Exception {
 		return new PageResult(HttpClient.request(context,

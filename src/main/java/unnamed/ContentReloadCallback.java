@@ -9,8 +9,8 @@ public final class ContentReloadCallback implements PageAction {
 	}
 	@Override
 	public void onReload() {
-		// Reloads the web view's current document. It does not start the content load thread.
-		contentView.webView.reload();
+		// Loads the article again from the server, from its first page.
+		contentView.refresh();
 	}
 
 }

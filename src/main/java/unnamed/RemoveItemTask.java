@@ -31,7 +31,7 @@ final class RemoveItemTask implements Runnable
         } else
         {
             // Refreshes the adapter so the removed row disappears.
-            CListView.getAdapter(holder.task.request.page.listView).notifyDataSetChanged();
+            CListView.getListAdapter(holder.task.request.page.listView).notifyDataSetChanged();
         }
     }
 }

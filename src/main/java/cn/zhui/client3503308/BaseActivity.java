@@ -32,6 +32,7 @@ import unnamed.ContentResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuUpdater;
+import unnamed.PageAction;
 import unnamed.GalleryContent;
 import unnamed.ModulePageData;
 import unnamed.ProgressAsyncTask;
@@ -52,8 +53,10 @@ public class BaseActivity extends Activity {
 	public LayoutRelative slideLayout;
 	public ActionItem actionItem;
 	public InnerItem innerItem;
-	/** What the page does on the title bar's refresh button. */
+	/** Applies what the page holds to the host again, when the screen comes back. */
 	public Reloadable refreshCallback;
+	/** Loads the page again from the server: the title bar's refresh button. */
+	public PageAction reloadCallback;
 	/** Receives the results of the screens that the page started. */
 	public ActivityResultCallback resultCallback;
 	/** Keeps the page's state when the screen is recreated. */
@@ -67,6 +70,7 @@ public class BaseActivity extends Activity {
 	private LinearLayout tabs;
 	private boolean animating;
 	private boolean menuOpen;
+	private boolean paused;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +96,8 @@ public class BaseActivity extends Activity {
 		});
 		findViewById(R.id.base_refresh_button).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (refreshCallback != null)
-					refreshCallback.onRefresh();
+				if (reloadCallback != null)
+					reloadCallback.onReload();
 			}
 		});
 		if (innerItem != null && innerItem.group != null && innerItem.group.actions.size() > 1)
@@ -103,6 +107,21 @@ public class BaseActivity extends Activity {
 		View page = createPage(this, getIntent());
 		if (page != null)
 			showPage(page);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		paused = true;
+	}
+
+	/** Back from another screen, the page shows what it holds again. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (paused && refreshCallback != null)
+			refreshCallback.onRefresh();
+		paused = false;
 	}
 
 	@Override

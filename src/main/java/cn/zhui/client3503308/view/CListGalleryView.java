@@ -17,6 +17,7 @@ import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryItemClickListener2;
 import unnamed.GalleryItemSelectListener;
+import unnamed.GalleryActionListener;
 import unnamed.GalleryRefreshListener;
 import unnamed.GalleryTextAdapter;
 import unnamed.LoadingDialog;
@@ -57,6 +58,7 @@ public class CListGalleryView extends LinearLayout {
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
 		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		activity.refreshCallback = new GalleryRefreshListener(this);
+		activity.reloadCallback = new GalleryActionListener(this);
 		progressDialog = LoadingDialog.create(activity);
 		progressDialog.show();
 		new Thread(fetchTask).start();

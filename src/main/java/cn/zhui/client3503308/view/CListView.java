@@ -1,5 +1,8 @@
 package cn.zhui.client3503308.view;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,9 @@ import unnamed.GridItem;
 import unnamed.ListActivityResultListener;
 import unnamed.ListRefreshListener;
 import unnamed.ListScrollListener2;
+import unnamed.ListUpdateListener;
+import unnamed.RemoveRequest;
+import unnamed.RemoveRowTask;
 import unnamed.MainLaunchClickListener;
 import unnamed.ScrollBottomListener;
 
@@ -58,6 +64,7 @@ public class CListView extends LinearLayout {
 		home.setOnClickListener(new MainLaunchClickListener(this));
 		addView(home);
 		emptyView = new TextView(activity);
+		emptyView.setId(R.id.clist_empty);
 		emptyView.setText(R.string.list_empty);
 		emptyView.setVisibility(GONE);
 		addView(emptyView);
@@ -86,8 +93,15 @@ public class CListView extends LinearLayout {
 				open((GridItem) adapter.items.get(position));
 			}
 		});
+		list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				askRemove(adapter.items.get(position));
+				return true;
+			}
+		});
 		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		activity.refreshCallback = new ListRefreshListener(this);
+		activity.reloadCallback = new ListUpdateListener(this);
 		reload(this, activity);
 	}
 
@@ -105,6 +119,16 @@ public class CListView extends LinearLayout {
 		ActionLauncher.launch(activity, action, null);
 	}
 
+	/** A long press asks before the row is removed on the server and from the list. */
+	private void askRemove(final Object row) {
+		new AlertDialog.Builder(activity).setMessage(R.string.list_remove_confirm)
+				.setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						new Thread(new RemoveRowTask(new RemoveRequest(adapter, row))).start();
+					}
+				}).setNegativeButton(R.string.button_cancel, null).show();
+	}
+
 	/** Runs on a worker thread: fetches the current page and appends it on the UI thread. */
 	private void load() {
 		loading = true;
@@ -115,7 +139,7 @@ public class CListView extends LinearLayout {
 					loading = false;
 					footerView.setVisibility(GONE);
 					if (!page.result.success) {
-						ActionLauncher.showMessage(activity, page.result.message, page.result);
+						showError(page.result);
 						return;
 					}
 					content = page;
@@ -123,6 +147,7 @@ public class CListView extends LinearLayout {
 					adapter.items.addAll(page.items);
 					adapter.notifyDataSetChanged();
 					emptyView.setVisibility(adapter.items.isEmpty() ? VISIBLE : GONE);
+					getEmptyView(CListView.this).setVisibility(VISIBLE);
 					loadComplete = true;
 					activity.bindContent(page);
 				}
@@ -133,9 +158,24 @@ public class CListView extends LinearLayout {
 		}
 	}
 
-	/** The list's rows: title and summary of each entry. */
+	/** The server's failed status: its actions and retry, as the other lists show it. */
+	private void showError(final unnamed.ActionResult2 status) {
+		CharSequence[] entries = ListDialogs.entries(activity, status);
+		ListDialogs.show(activity, status, entries, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				if (which < status.actions.size())
+					ActionLauncher.launch(activity, (ActionItem) status.actions.get(which), null);
+				else
+					new Thread(loader).start();
+			}
+		});
+	}
+
+	/** The list's rows: title and summary of each entry; a row's removal takes it from here. */
 	public final class ListAdapter extends BaseAdapter {
 		public ArrayList items = new ArrayList();
+		public final CListView listView = CListView.this;
+		public final Context context = getContext();
 
 		public int getCount() {
 			return items.size();
@@ -178,6 +218,20 @@ public class CListView extends LinearLayout {
 
 	public static ListAdapter getListAdapter(CListView v) {
 		return v.adapter;
+	}
+
+	public static ActionItem getActionItem(CListView v) {
+		return v.item;
+	}
+
+	/** What RemoveItemTask hides when the last row is gone: the list. */
+	public static View getEmptyView(CListView v) {
+		return v.findViewById(R.id.clist_list);
+	}
+
+	/** What it shows then: the text that the list is empty. */
+	public static View getContentView(CListView v) {
+		return v.emptyView;
 	}
 
 	public static View getFooterView(CListView v) {

@@ -32,6 +32,7 @@ import unnamed.ContentOptimizeToggleListener;
 import unnamed.ContentRefreshClickListener;
 import unnamed.ContentResult;
 import unnamed.ContentShareClickListener;
+import unnamed.ContentReloadCallback;
 import unnamed.ContentShowActionCallback;
 import unnamed.ContentShowRunnable;
 import unnamed.ContentTextSizeMenuListener;
@@ -131,6 +132,7 @@ public class ContentShowView extends RelativeLayout {
 			}
 		});
 		activity.refreshCallback = new ContentShowActionCallback(this);
+		activity.reloadCallback = new ContentReloadCallback(this);
 		activity.menuUpdater = new MenuUpdater(this);
 		new ContentShowRunnable((ContentLoadRunnable) loadContent).run();
 	}

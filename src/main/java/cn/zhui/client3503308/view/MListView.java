@@ -15,7 +15,7 @@ import unnamed.MListViewRefreshRunnable;
 import unnamed.MListViewRetryRunnable;
 import unnamed.MListViewUpdateRunnable;
 import unnamed.PageResult;
-import unnamed.Reloadable;
+import unnamed.PageAction;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class MListView extends LinearLayout {
 			}
 		});
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		activity.refreshCallback = new Reloadable() {
-			public void onRefresh() {
+		activity.reloadCallback = new PageAction() {
+			public void onReload() {
 				handler.post(new MListViewRetryRunnable(MListView.this));
 			}
 		};

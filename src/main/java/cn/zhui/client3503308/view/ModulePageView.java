@@ -19,6 +19,7 @@ import unnamed.ModulePageData;
 import unnamed.ModulePageLoadRunnable;
 import unnamed.ModulePageLoader;
 import unnamed.ModulePageRefreshCallback;
+import unnamed.ModulePageReloadCallback;
 import unnamed.ModulePageRenderer;
 import unnamed.ModulePageWebViewClient;
 
@@ -52,6 +53,7 @@ public class ModulePageView extends FrameLayout {
 		webView.setDownloadListener(new FileDownloadListener(this));
 		addView(webView);
 		activity.refreshCallback = new ModulePageRefreshCallback(this);
+		activity.reloadCallback = new ModulePageReloadCallback(this);
 		progressDialog = LoadingDialog.create(activity);
 		progressDialog.show();
 		new Thread(loader).start();
@@ -74,6 +76,12 @@ public class ModulePageView extends FrameLayout {
 	public static void refreshPage(ModulePageView v) {
 		if (v.pageData != null)
 			v.activity.bindContent(v.pageData);
+	}
+
+	/** Loads the page again from the server. */
+	public static void reloadPage(ModulePageView v) {
+		v.progressDialog.show();
+		new Thread(v.loader).start();
 	}
 
 	public static BaseActivity getActivity(ModulePageView v) {

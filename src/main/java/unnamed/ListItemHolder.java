@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Hands a finished row removal to RemoveItemTask. */
+final class ListItemHolder {
+	final RemoveRowTask task;
+
+	ListItemHolder(RemoveRowTask task) {
+		this.task = task;
+	}
+}
