@@ -87,6 +87,7 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
                 ArrayAdapter<String> arrayadapter = new ArrayAdapter<String>(ActionView.getHostActivity(view), 0x7f0300af, (String[]) titles.toArray(new String[0]));
                 arrayadapter.setDropDownViewResource(0x7f0300af);
                 spinner.setAdapter(arrayadapter);
+                ActionView.restoreSelection(view, item);
             }
         }
         catch (Exception exception) {

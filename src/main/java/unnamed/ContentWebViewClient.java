@@ -77,7 +77,7 @@ public final class ContentWebViewClient extends WebViewClient
     {
         UrlAction urlaction = ApiClient.handleUrl(view.context, s);
         view.IsOrgURL = urlaction.loadInWebView;
-        // Reload actions update url and nav id, then fetch on a new thread instead of letting the
+        // Reload actions update url and nav id, start again at page 1, then fetch on a new thread instead of letting the
         // WebView navigate.
         if(urlaction.reload)
         {
@@ -85,6 +85,7 @@ public final class ContentWebViewClient extends WebViewClient
             	view.url = urlaction.url;
             if(!urlaction.navId.equals(""))
             	view.NavID = urlaction.navId;
+            view.CurrentPage = 1;
             (new Thread(view.loadContent)).start();
             view.mHandler.post(new ContentLoadPoster(this));
         } else

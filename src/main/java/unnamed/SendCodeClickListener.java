@@ -24,7 +24,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
          Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
       } else {
          (new Thread(new SendCodeRunnable(this))).start();
-         (new CountdownTask(this.loginView)).execute(new Integer[]{Integer.valueOf(60)});
+         (new CountdownTask(this.loginView)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
       }
    }
 }

@@ -21,13 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.client3503308.view.WeShopLoginView;
 import stubs.UserEndpoints;
-import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 import unnamed.AppUtils;
 import unnamed.ServerConfig;
 
@@ -182,22 +178,16 @@ public class AccountTest {
 	@Test
 	public void phoneSignIn() throws Exception {
 		start();
-		// the countdown runs a minute: give it its own thread, not the shared serial executor
-		ShadowPausedAsyncTask.overrideExecutor(r -> {
-			Thread t = new Thread(r);
-			t.setDaemon(true);
-			t.start();
-		});
 		MyApplication.currentUser = null;
-		ActionItem item = new ActionItem();
-		item.type = WeShopLoginView.TYPE;
-		ActionLauncher.launch(home, item, null);
+		ListView menu = home.findViewById(R.id.main_menu);
+		TestSupport.waitFor(() -> menu.getCount() > 0);
+		for (int i = 0; i < menu.getCount(); i++) {
+			android.view.View row = menu.getAdapter().getView(i, null, menu);
+			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals("Phone sign-in"))
+				row.performClick();
+		}
 		BaseActivity a = open(shadowOf(home).getNextStartedActivity(), BaseActivity.class);
-		TestSupport.waitFor(() -> main.getContent(home) != null);
 		shadowOf(home).getNextStartedActivityForResult();
-		a.findViewById(R.id.weshop_login_link1).performClick();
-		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-		assertEquals("4", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
 		TextView send = (TextView) a.findViewById(R.id.weshop_login_send);
 		send.performClick();
 		assertEquals(a.getString(R.string.phone_empty), ShadowToast.getTextOfLatestToast());
@@ -208,6 +198,10 @@ public class AccountTest {
 		send.performClick();
 		TestSupport.waitFor(() -> UserEndpoints.phoneCodes.containsKey("13800000000") && send.getText().toString().contains("60"));
 		assertFalse(send.isEnabled());
+		// while the countdown runs, a page still opens at once
+		a.findViewById(R.id.weshop_login_link1).performClick();
+		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+		assertEquals("4", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
 		type(a, R.id.weshop_login_code, "x");
 		submit(a, R.id.weshop_login_button);
 		assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());

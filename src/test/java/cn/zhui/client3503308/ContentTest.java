@@ -62,6 +62,24 @@ public class ContentTest {
 	}
 
 	@Test
+	public void aReloadLinkAfterPageTwoShowsTheSectionsFirstPage() throws Exception {
+		openArticle();
+		view.webView.scrollTo(0, 10);
+		TestSupport.waitFor(() -> html().contains("Page two"));
+		link("reload:navId=opening");
+		TestSupport.waitFor(() -> html().contains("9 to 18"));
+		assertEquals(null, TestSupport.alert());
+	}
+
+	@Test
+	public void theKeptNightModeShowsOnTheFirstPage() throws Exception {
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("htmlshow", 0).edit()
+				.putBoolean("NightMode", true).commit();
+		openArticle();
+		assertTrue(html().contains("background:#000"));
+	}
+
+	@Test
 	public void linksOpenActionsReloadAndWalkTheHistory() throws Exception {
 		openArticle();
 		assertTrue(link("action:0"));
@@ -132,7 +150,9 @@ public class ContentTest {
 	@Test
 	public void downloadAsksFirstThenOpensTheLink() throws Exception {
 		openArticle();
-		String url = server.baseUrl + "/download/shop-1.1.apk";
+		// the article's own download link, resolved against the server
+		assertTrue(html().contains("href=\"/download/spring-catalogue.apk\""));
+		String url = server.baseUrl + "/download/spring-catalogue.apk";
 		shadowOf(view.webView).getDownloadListener().onDownloadStart(url, "", "", "application/octet-stream", 10);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(page.getString(R.string.download_confirm), shadowOf(dialog).getMessage());

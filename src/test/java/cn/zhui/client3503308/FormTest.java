@@ -138,12 +138,13 @@ public class FormTest {
 	public void anUnknownFormShowsTheServersMessage() throws Exception {
 		TestSupport.server();
 		main home = TestSupport.startMain();
+		TestSupport.waitFor(() -> main.getContent(home) != null);
 		unnamed.ActionItem item = new unnamed.ActionItem();
 		item.type = 30;
 		item.actionId = 99;
 		unnamed.ActionLauncher.launch(home, item, null);
-		TestSupport.waitFor(() -> TestSupport.alert() != null);
-		assertEquals("No such form", shadowOf(TestSupport.alert()).getMessage().toString());
+		TestSupport.waitFor(() -> TestSupport.alert() != null
+				&& "No such form".equals(String.valueOf(shadowOf(TestSupport.alert()).getMessage())));
 		assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
 	}
 
@@ -194,9 +195,14 @@ public class FormTest {
 		openForm();
 		views(EditText.class).get(0).setText("Cy");
 		views(Spinner.class).get(0).setSelection(1);
+		TestSupport.waitFor(() -> views(Spinner.class).get(1).getCount() == 3);
+		views(Spinner.class).get(1).setSelection(2);
 		page.recreate();
 		ready();
 		assertEquals("Cy", views(EditText.class).get(0).getText().toString());
 		assertEquals(1, views(Spinner.class).get(0).getSelectedItemPosition());
+		// the city comes back once its options for the province have loaded
+		TestSupport.waitFor(() -> views(Spinner.class).get(1).getCount() == 3);
+		assertEquals(2, views(Spinner.class).get(1).getSelectedItemPosition());
 	}
 }

@@ -202,6 +202,26 @@ public class ListsTest {
 				&& ShadowAlertDialog.getLatestAlertDialog() != dialog);
 	}
 
+	@Test
+	public void aContentListsErrorStatusOffersRetry() throws Exception {
+		JSONObject news = TestSupport.server().seed.getJSONObject("lists").getJSONObject("lists").getJSONObject("news");
+		news.put("closed", "Articles are being updated").put("actions", new org.json.JSONArray());
+		BaseActivity page;
+		try {
+			page = open("Articles");
+			TestSupport.waitFor(ListsTest::dialogShowing);
+		} finally {
+			news.remove("closed");
+			news.remove("actions");
+		}
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Articles are being updated", shadowOf(dialog).getTitle().toString());
+		assertEquals("[Retry]", java.util.Arrays.toString(shadowOf(dialog).getItems()));
+		shadowOf(dialog).clickOnItem(0);
+		CListView view = (CListView) page.findViewById(R.id.clist_list).getParent();
+		TestSupport.waitFor(() -> CListView.getListAdapter(view).items.size() == 10);
+	}
+
 	/** An alert other than the loading dialog shows. */
 	static boolean dialogShowing() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

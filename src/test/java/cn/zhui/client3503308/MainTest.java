@@ -100,9 +100,10 @@ public class MainTest {
 	public void aNewNoticeShowsOnceOnly() throws Exception {
 		TestSupport.server();
 		TestSupport.startMain();
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("Version 1.1 is out", shadowOf(dialog).getMessage().toString());
+		// the notice comes with the home content, after the new account's credentials
+		TestSupport.waitFor(() -> TestSupport.alert() != null
+				&& "Version 1.1 is out".equals(String.valueOf(shadowOf(TestSupport.alert()).getMessage())));
+		AlertDialog dialog = TestSupport.alert();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowDialog.reset();
 		main again = TestSupport.startMain();

@@ -95,6 +95,8 @@ public class OptionsTest {
 		assertEquals("Every 30 minutes", interval.getSummary());
 		interval.getOnPreferenceChangeListener().onPreferenceChange(interval, "7");
 		assertEquals("Every hour", interval.getSummary());
+		assertEquals("Check from (hour)", settings.findPreference("starttime").getTitle().toString());
+		assertEquals("Check until (hour)", settings.findPreference("endtime").getTitle().toString());
 	}
 
 	@Test

@@ -51,15 +51,17 @@ public final class TestSupport {
 				? (AlertDialog) dialog : null;
 	}
 
-	/** Starts the home screen and gives it a location fix, as a device would. */
+	/** Starts the home screen and gives it a location fix, as a device with location on would. */
 	public static main startMain() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager locations = (LocationManager) app.getSystemService(LocationManager.class);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(31.2);
 		fix.setLongitude(121.5);
-		shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(fix);
+		shadowOf(locations).simulateLocation(fix);
 		return controller.get();
 	}
 }

@@ -201,6 +201,15 @@ public class ActionView extends ScrollView {
 		return v.catalogFilters;
 	}
 
+	/** Once the dependent options have loaded: the position kept before a recreation. */
+	public static void restoreSelection(ActionView v, FormField field) {
+		Bundle saved = v.activity.savedState;
+		if (saved != null && saved.getInt(field.formItem.name, -1) >= 0 && saved.getInt(field.formItem.name) < field.options.size())
+			((Spinner) field.input).setSelection(saved.getInt(field.formItem.name));
+		if (saved != null)
+			saved.remove(field.formItem.name);
+	}
+
 	/** Adds the item's label and input; a saved state from before a recreation fills it again. */
 	public static void addFormItem(ActionView v, LinearLayout layout, ActionFormItem item, int index) {
 		Context context = v.activity;

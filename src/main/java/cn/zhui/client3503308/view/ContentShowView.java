@@ -99,6 +99,7 @@ public class ContentShowView extends RelativeLayout {
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.screenHeight;
 		p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		NightMode = p.getBoolean("NightMode", false);
 		progressDialog = LoadingDialog.create(activity);
 		LayoutInflater.from(activity).inflate(R.layout.content_show, this);
 		webView = new WebView(activity) {
