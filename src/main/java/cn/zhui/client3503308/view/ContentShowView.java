@@ -32,6 +32,7 @@ import unnamed.ContentOptimizeToggleListener;
 import unnamed.ContentRefreshClickListener;
 import unnamed.ContentResult;
 import unnamed.ContentShareClickListener;
+import unnamed.ContentReloadCallback;
 import unnamed.ContentShowActionCallback;
 import unnamed.ContentShowRunnable;
 import unnamed.ContentTextSizeMenuListener;
@@ -98,6 +99,7 @@ public class ContentShowView extends RelativeLayout {
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.screenHeight;
 		p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		NightMode = p.getBoolean("NightMode", false);
 		progressDialog = LoadingDialog.create(activity);
 		LayoutInflater.from(activity).inflate(R.layout.content_show, this);
 		webView = new WebView(activity) {
@@ -131,6 +133,7 @@ public class ContentShowView extends RelativeLayout {
 			}
 		});
 		activity.refreshCallback = new ContentShowActionCallback(this);
+		activity.reloadCallback = new ContentReloadCallback(this);
 		activity.menuUpdater = new MenuUpdater(this);
 		new ContentShowRunnable((ContentLoadRunnable) loadContent).run();
 	}
