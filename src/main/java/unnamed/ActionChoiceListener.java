@@ -26,7 +26,7 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
         if(i < item.actions.size())
             ActionLauncher.launch(context, (ActionItem)item.actions.get(i), null);
         else
-        if(i == item.actions.size() && !item.retryDisabled)
+        if(i == item.actions.size() && !item.fatal)
             (new Thread(WeiboDetailPageView.getLoadRunnable(view))).start();
         else
         {

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * One field of a server-defined form. type: 0 text, 1 multi-line text, 2 number, 3 catalog
- * spinner, 4 catalog checkboxes, 5 camera photo, 6 file. A spinner whose parent names another
+ * spinner, 4 catalog checkboxes, 5 camera photo, 6 file, 7 a picture (value) that
+ * opens in the image viewer (sourceId). A spinner whose parent names another
  * spinner reloads its options when the parent's choice changes.
  */
 public class ActionFormItem implements Serializable {

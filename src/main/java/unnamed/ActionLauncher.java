@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.HtmlModeActivity;
+import cn.zhui.client3503308.MediaPlayerActivity;
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
@@ -51,6 +52,11 @@ public final class ActionLauncher {
 		case 15:
 			// The web app mode: the server's page as the whole screen.
 			context.startActivity(new Intent(context, HtmlModeActivity.class));
+			break;
+		case MediaPlayerActivity.TYPE:
+			// the media's address, taken from the server when relative
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url",
+					ApiClient.buildImageUrl(context, item.url, 0, 0)));
 			break;
 		case 10:
 			new ContentOpenTask(context, item, extraParam, mode, inner, container,

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.net.URLEncoder;
@@ -57,6 +60,8 @@ public final class ApiClient {
 		} else if (scheme.equals("actiongroup") || scheme.equals("actionitems")) {
 			action.type = UrlActionType.ACTIONGROUP;
 			action.value = url.substring(colon + 1);
+			if (scheme.equals("actionitems"))
+				openGroup(context, action.value);
 		} else if (scheme.equals("reload")) {
 			// "reload:url=X&navId=Y" loads the page's source X (or section Y) again in place.
 			action.reload = true;
@@ -147,5 +152,50 @@ public final class ApiClient {
 	public static ModulePageData requestPage(Context context, String pageId, int pageType) throws Exception {
 		return new ModulePageData(HttpClient.request(context,
 				pageUrl(context, "/module/Page", "PageID=" + pageId + "&PageType=" + pageType), 0, true, false));
+	}
+
+	/** "actionitems:N": fetches group N and opens its first action, with the group as tabs when it has more. */
+	private static void openGroup(final Context context, final String groupId) {
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					JsonNode node = HttpClient.request(context,
+							pageUrl(context, "/home/ActionGroup", "GroupID=" + URLEncoder.encode(groupId, "UTF-8")), 0, false, false);
+					final ActionResult2 status = new ActionResult2(node.optJSONObject("StatusInfo"));
+					final ActionGroup group = new ActionGroup(node);
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						public void run() {
+							if (!status.success)
+								ActionLauncher.showMessage((Activity) context, status.message, status);
+							else if (!group.actions.isEmpty())
+								ActionLauncher.launch(context, (ActionItem) group.actions.get(0),
+										group.actions.size() > 1 ? new InnerItem(true, group, null) : null);
+						}
+					});
+				} catch (Exception e) {
+					log("group " + groupId + ": " + e);
+				}
+			}
+		}).start();
+	}
+
+	/** One page of a post's replies. */
+	public static WeiboDetailResult getWeiboDetail(Context context, String weiboId, int page, boolean refresh)
+			throws Exception {
+		return new WeiboDetailResult(HttpClient.request(context, pageUrl(context, "/weibo/Detail",
+				"WeiboID=" + URLEncoder.encode(weiboId, "UTF-8") + "&CurrentPage=" + page), 0, !refresh, false));
+	}
+
+	/** The viewer's page of an image source. */
+	public static ContentResult loadImagePage(Context context, String sourceId) throws Exception {
+		return new ContentResult(HttpClient.request(context,
+				pageUrl(context, "/media/Image", "SourceID=" + URLEncoder.encode(sourceId, "UTF-8")), 0, false, false));
+	}
+
+	/** What a shake finds for the action: a title and the actions it offers. */
+	public static ContentResult shake(Context context, ActionItem item) throws Exception {
+		return new ContentResult(HttpClient.request(context, pageUrl(context, "/media/Shake", "ZID=" + item.type
+				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId, "UTF-8") + item.actionParam),
+				0, false, false));
 	}
 }

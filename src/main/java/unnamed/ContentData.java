@@ -13,6 +13,8 @@ public class ContentData implements Serializable {
 	public String html = "";
 	public int pageCount;
 	public String orgUrl = "";
+	/** The post or person the page shows. */
+	public String id = "";
 	public ArrayList actions;
 	public ShareInfo shareInfo;
 

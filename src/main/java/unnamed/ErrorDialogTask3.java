@@ -19,7 +19,7 @@ final class ErrorDialogTask3 implements Runnable {
     public final void run() {
         try {
             (new AlertDialog.Builder(
-                    WeiboDetailPageView.getActivity(loader.view))).setIcon(2130837672).setTitle(
+                    WeiboDetailPageView.getActivity(loader.weiboDetailView))).setIcon(2130837672).setTitle(
                     2131165224).setMessage(exception.getMessage())
 				.setPositiveButton(2131165223, new RetryListener(this))
 				.setNegativeButton(2131165225,

@@ -16,7 +16,7 @@ final class FinishActivityListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        WeiboDetailPageView.getActivity(dialogTask.loader.view).finish();
+        WeiboDetailPageView.getActivity(dialogTask.loader.weiboDetailView).finish();
     }
 
     private ErrorDialogTask3 dialogTask;

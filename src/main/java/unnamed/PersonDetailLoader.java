@@ -21,14 +21,14 @@ public final class PersonDetailLoader implements Runnable {
             // load.
             PersonDetailPageView.setLoading(this.loader, true);
 
-            PageListResult pageResult = null;
-            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+            ContentResult pageResult = null;
+            ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 
             try
             {
-                pageResult = ApiClient.requestDetailHtml(PersonDetailPageView.getRenderer(this.loader), PersonDetailPageView.getPageData(this.loader).url, PersonDetailPageView.getPageData(this.loader).title, "", PersonDetailPageView.getPageData(this.loader).categoryId, 1, 0, "", "", 200, PersonDetailPageView.getPageData(this.loader), true);
+                pageResult = ApiClient.loadSocialPage(PersonDetailPageView.getRenderer(this.loader), PersonDetailPageView.getPageData(this.loader).type, PersonDetailPageView.getPageData(this.loader).actionId, "", PersonDetailPageView.getPageData(this.loader).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPageData(this.loader), true);
                 PersonDetailPageView.setPageResult(this.loader, pageResult);
-                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 
                 // A failed result is posted to the handler for display instead of being shown as
                 // HTML.
@@ -41,7 +41,7 @@ public final class PersonDetailLoader implements Runnable {
                 {
                     // On success the HTML in data.extra is shown before the flag is cleared and
                     // the progress dialog dismissed.
-                    PersonDetailPageView.showPageHtml(this.loader, PersonDetailPageView.getRenderer(this.loader), PersonDetailPageView.getPageResult(this.loader).data.extra);
+                    PersonDetailPageView.showPageHtml(this.loader, PersonDetailPageView.getRenderer(this.loader), PersonDetailPageView.getPageResult(this.loader).data.html);
                     PersonDetailPageView.setLoading(this.loader, false);
                     PersonDetailPageView.getProgressDialog(this.loader).dismiss();
                 }

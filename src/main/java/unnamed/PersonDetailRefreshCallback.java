@@ -15,6 +15,6 @@ public final class PersonDetailRefreshCallback implements Reloadable
     public final void onRefresh()
     {
         // Re-renders the last stored result without fetching again.
-        PersonDetailPageView.getRenderer(this.view).render(PersonDetailPageView.getPageResult(this.view));
+        PersonDetailPageView.getRenderer(this.view).showContentInfo(PersonDetailPageView.getPageResult(this.view));
     }
 }

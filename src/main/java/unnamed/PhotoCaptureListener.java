@@ -55,7 +55,7 @@ final class PhotoCaptureListener implements View.OnClickListener
                     ApiClient.logError("ZhuiDebug", "Could not create file.", e);
                 }
 
-                ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
+                ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
                 Uri path = Uri.fromFile(localFile);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this

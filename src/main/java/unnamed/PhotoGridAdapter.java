@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAlbumView;
 
 /**
@@ -60,7 +61,7 @@ public final class PhotoGridAdapter extends BaseAdapter
             // recycled view showed.
             if (photo.type == 1)
             {
-                WeShopAlbumView.getActivity(this.albumView).imageLoader.load(WeShopAlbumView.getActivity(this.albumView), "" + photo.path, image, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + photo.path, image, null, 0, 0, null, 5);
             }
 
             // A new listener is set on every bind, because a recycled row may now stand for a

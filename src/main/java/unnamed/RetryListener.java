@@ -16,9 +16,9 @@ final class RetryListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        (new Thread(WeiboDetailPageView.getLoadRunnable(dialogTask.loader.view))).start();
+        (new Thread(WeiboDetailPageView.getLoadRunnable(dialogTask.loader.weiboDetailView))).start();
         // Shown after the thread starts, so the load may begin before the dialog appears.
-        WeiboDetailPageView.getProgressDialog(dialogTask.loader.view).show();
+        WeiboDetailPageView.getProgressDialog(dialogTask.loader.weiboDetailView).show();
     }
 
     private ErrorDialogTask3 dialogTask;

@@ -17,16 +17,16 @@ public final class WeiboDetailLoadRunnable implements Runnable {
 		// Skips the run while a load is already in progress, so loads never overlap.
 		if (!WeiboDetailPageView.isLoading(this.weiboDetailView)) {
 			WeiboDetailPageView.setLoading(this.weiboDetailView, true);
-			ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try {
 				WeiboDetailPageView.setPageResult(
 						this.weiboDetailView,
-						ApiClient.loadHtml(
+						ApiClient.loadSocialPage(
 								WeiboDetailPageView.getHost(this.weiboDetailView),
-								WeiboDetailPageView.getAction(this.weiboDetailView).requestTarget,
-								WeiboDetailPageView.getAction(this.weiboDetailView).requestKey,
+								WeiboDetailPageView.getAction(this.weiboDetailView).type,
+								WeiboDetailPageView.getAction(this.weiboDetailView).actionId,
 								"",
-								WeiboDetailPageView.getAction(this.weiboDetailView).params,
+								WeiboDetailPageView.getAction(this.weiboDetailView).actionParam,
 								1,
 								0,
 								"",
@@ -34,18 +34,18 @@ public final class WeiboDetailLoadRunnable implements Runnable {
 								200,
 								WeiboDetailPageView.getAction(this.weiboDetailView),
 								true));
-				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed status is posted to the view's handler. The loading flag and the
 				// progress dialog are left unchanged on this path.
-				if (!WeiboDetailPageView.getPageResult(this.weiboDetailView).status.success) {
-					ActionResult2 result = WeiboDetailPageView.getPageResult(this.weiboDetailView).status;
+				if (!WeiboDetailPageView.getPageResult(this.weiboDetailView).result.success) {
+					ActionResult2 result = WeiboDetailPageView.getPageResult(this.weiboDetailView).result;
 					WeiboDetailPageView.getHandler(this.weiboDetailView).post(
 							new WeiboDetailPostRunnable(this, result));
 				} else {
 					WeiboDetailPageView.showContent(
 							this.weiboDetailView,
 							WeiboDetailPageView.getHost(this.weiboDetailView),
-							WeiboDetailPageView.getPageResult(this.weiboDetailView).page.html);
+							WeiboDetailPageView.getPageResult(this.weiboDetailView).data.html);
 					WeiboDetailPageView.setLoading(this.weiboDetailView, false);
 					WeiboDetailPageView.getProgressDialog(this.weiboDetailView).dismiss();
 				}

@@ -15,7 +15,7 @@ public final class WeiboDetailRefreshCallback implements Reloadable {
 	@Override
 	public final void onRefresh() {
 		// The stored result may still be null if loading has not finished.
-		WeiboDetailPageView.getHost(this.weiboDetailView).showResult(
+		WeiboDetailPageView.getHost(this.weiboDetailView).showContentInfo(
 				WeiboDetailPageView.getPageResult(this.weiboDetailView));
 	}
 }

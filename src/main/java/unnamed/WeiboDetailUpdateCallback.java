@@ -13,7 +13,7 @@ public final class WeiboDetailUpdateCallback implements Callback2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onAction() {
 		WeiboDetailPageView.refreshPage(this.weiboDetailView,
 				WeiboDetailPageView.getHost(this.weiboDetailView));
 	}

@@ -13,6 +13,11 @@ import android.widget.TextView;
 
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.view.ActionView;
+import cn.zhui.client3503308.view.CShakeView;
+import cn.zhui.client3503308.view.InnerWebView;
+import cn.zhui.client3503308.view.PersonDetailPageView;
+import cn.zhui.client3503308.view.WeShopAlbumView;
+import cn.zhui.client3503308.view.WeiboDetailPageView;
 import cn.zhui.client3503308.view.WeShopLoginView;
 import cn.zhui.client3503308.view.ContentShowView;
 import cn.zhui.client3503308.view.CListGalleryView;
@@ -28,12 +33,15 @@ import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
+import unnamed.ApiClient;
+import unnamed.Callback2;
 import unnamed.ContentResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuUpdater;
 import unnamed.GalleryContent;
 import unnamed.ModulePageData;
+import unnamed.PageAction;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 import unnamed.StateSaveCallback;
@@ -62,6 +70,10 @@ public class BaseActivity extends Activity {
 	public Bundle savedState;
 	/** Fills the options menu each time it opens. */
 	public MenuUpdater menuUpdater;
+	/** Loads the page again when a page it started returns. */
+	public PageAction pageAction;
+	/** Told when a page it started returns, as the page's data may have changed. */
+	public Callback2 updateCallback;
 	private LayoutRelative container;
 	private TextView titleView;
 	private LinearLayout tabs;
@@ -110,6 +122,10 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCallback != null)
 			resultCallback.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == ActionLauncher.REQUEST_PAGE && pageAction != null)
+			pageAction.onReload();
+		if (requestCode == ActionLauncher.REQUEST_PAGE && updateCallback != null)
+			updateCallback.onAction();
 	}
 
 	@Override
@@ -143,8 +159,19 @@ public class BaseActivity extends Activity {
 		if (item.type == WeShopLoginView.TYPE)
 			return new WeShopLoginView(activity);
 		if (intent.hasExtra("HtmlPageInfo")) {
+			ContentResult info = (ContentResult) intent.getSerializableExtra("HtmlPageInfo");
+			if (item.viewType == 3) {
+				WeiboDetailPageView post = new WeiboDetailPageView(activity);
+				post.init(activity, item, info);
+				return post;
+			}
+			if (item.viewType == 301) {
+				PersonDetailPageView person = new PersonDetailPageView(activity);
+				person.init(activity, item, info);
+				return person;
+			}
 			ContentShowView page = new ContentShowView(activity);
-			page.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
+			page.init(activity, item, info);
 			return page;
 		}
 		switch (item.type) {
@@ -160,6 +187,15 @@ public class BaseActivity extends Activity {
 			return new MListView(activity, item);
 		case 35:
 			return new ModulePageView(activity, item);
+		case CShakeView.TYPE:
+			return new CShakeView(activity, item);
+		case WeShopAlbumView.TYPE:
+			return new WeShopAlbumView(activity, intent);
+		case InnerWebView.TYPE:
+			InnerWebView web = new InnerWebView(activity);
+			activity.resultCallback = web;
+			web.loadUrl(ApiClient.buildImageUrl(activity, item.url, 0, 0));
+			return web;
 		}
 		return null;
 	}

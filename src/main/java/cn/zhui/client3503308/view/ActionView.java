@@ -33,6 +33,7 @@ import unnamed.ActionResult;
 import unnamed.ActionResultCallback;
 import unnamed.ActionRunner;
 import unnamed.ActionStateSaver;
+import unnamed.ApiClient;
 import unnamed.ActivityResultHandler;
 import unnamed.CameraCaptureClickListener;
 import unnamed.CatalogCheckListener;
@@ -43,6 +44,7 @@ import unnamed.ClearImageClickListener;
 import unnamed.ClearPhotoClickListener;
 import unnamed.FileChooserClickListener;
 import unnamed.FormField;
+import unnamed.ImagePreviewClickListener;
 import unnamed.LoadingDialog;
 import unnamed.NoOpEditorListenerA;
 import unnamed.NoOpEditorListenerB;
@@ -268,6 +270,11 @@ public class ActionView extends ScrollView {
 			row.setVisibility(View.GONE);
 			v.fileSelectedView = row;
 			layout.addView(row);
+		} else if (item.type == 7) {
+			ImageView image = new ImageView(context);
+			v.activity.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, item.value, 0, 0), image, R.drawable.icon, 0, 0, null, 0);
+			image.setOnClickListener(new ImagePreviewClickListener(v, item));
+			layout.addView(image, new LinearLayout.LayoutParams(160, 160));
 		}
 	}
 

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A photo chosen for an album: type 1 is a file at path; the list's last entry is a placeholder. */
+public class AlbumPhoto implements Parcelable {
+	public int type;
+	public String path = "";
+
+	public AlbumPhoto(int type, String path) {
+		this.type = type;
+		this.path = path;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(type);
+		out.writeString(path);
+	}
+
+	public static final Parcelable.Creator<AlbumPhoto> CREATOR = new Parcelable.Creator<AlbumPhoto>() {
+		public AlbumPhoto createFromParcel(Parcel in) {
+			return new AlbumPhoto(in.readInt(), in.readString());
+		}
+
+		public AlbumPhoto[] newArray(int size) {
+			return new AlbumPhoto[size];
+		}
+	};
+}
