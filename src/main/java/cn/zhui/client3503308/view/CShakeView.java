@@ -93,7 +93,8 @@ public class CShakeView extends LinearLayout {
 		handler.post(new Runnable() {
 			public void run() {
 				hint.setText(R.string.shake_hint);
-				controller.startShake();
+				if (isAttachedToWindow())
+					controller.startShake();
 			}
 		});
 	}
