@@ -99,6 +99,7 @@ public final class StubServer {
 		ContentEndpoints.register(this);
 		ListEndpoints.register(this);
 		CommentEndpoints.register(this);
+		MediaEndpoints.register(this);
 		http.start();
 	}
 
