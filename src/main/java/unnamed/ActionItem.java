@@ -28,6 +28,13 @@ public class ActionItem implements Serializable {
 	public int iconType;
 	/** The entry whose list to show (an image item's id). */
 	public String targetId = "";
+	/** Asked and confirmed: it runs without asking again. */
+	public boolean confirmed;
+	public boolean enabled = true;
+	/** The tab shown among an order's parcels. */
+	public boolean selected;
+	/** An evaluation of an order (not the finish of one). */
+	public boolean isOrder;
 
 	public ActionItem() {
 	}

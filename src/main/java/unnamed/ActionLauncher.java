@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.HtmlModeActivity;
 import cn.zhui.client3503308.R;
+import cn.zhui.client3503308.WeShopArgueActivity;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
 
@@ -56,6 +57,11 @@ public final class ActionLauncher {
 			new ContentOpenTask(context, item, extraParam, mode, inner, container,
 					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
 			break;
+		case WeShopArgueActivity.TYPE:
+			Intent argue = new Intent(context, WeShopArgueActivity.class);
+			argue.putExtra("ActionParam", item.actionParam + extraParam);
+			startPage(context, argue, mode);
+			break;
 		case 30:
 			new ActionExecuteTask(context, item, extraParam, 0, mode, inner, container,
 					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
@@ -70,6 +76,13 @@ public final class ActionLauncher {
 			if (page != null)
 				container.addView(page, params);
 		}
+	}
+
+	/** Opens the action for a result, which comes back to the listener. */
+	public static void runActionWithListener(BaseActivity activity, ActionItem item, ActivityResultCallback listener,
+			InnerItem inner, Object unused) {
+		activity.resultCallback = listener;
+		open(activity, item, "", inner, 1, null, null);
 	}
 
 	/** The intent that opens BaseActivity on the action, before the page's own payload is added. */

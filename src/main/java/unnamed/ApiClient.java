@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import cn.zhui.client3503308.BaseActivity;
+
 import java.net.URLEncoder;
 
 /** The app's calls to its server, and the parsing of the links its pages hold. */
@@ -141,6 +143,43 @@ public final class ApiClient {
 		return new PageResult(HttpClient.request(context,
 				pageUrl(context, "/list/PersonalCenter", "CurrentPage=" + page + "&PageSize=" + pageSize + param), 0,
 				true, false));
+	}
+
+	/** One page of the signed-in user's orders, narrowed by the page's FilterType. */
+	public static OrderListResult loadOrders(BaseActivity activity, String userId, int size, int page) throws Exception {
+		return new OrderListResult(HttpClient.request(activity, pageUrl(activity, "/weshop/order/WsOrderList", "UserID="
+				+ URLEncoder.encode(userId, "UTF-8") + "&PageSize=" + size + "&CurrentPage=" + page + "&"
+				+ activity.actionItem.actionParam), 0, false, false));
+	}
+
+	public static OrderDetailInfo requestOrderDetail(BaseActivity activity, String id) throws Exception {
+		return new OrderDetailInfo(HttpClient.request(activity, pageUrl(activity, "/weshop/order/WsOrderDetail", "OID="
+				+ URLEncoder.encode(id, "UTF-8")), 0, false, false));
+	}
+
+	/** An order's parcels (param names the order) or one parcel's tracking (param names it too). */
+	public static LogisticResponse getLogistic(Context context, String param) throws Exception {
+		return new LogisticResponse(HttpClient.request(context, pageUrl(context, "/weshop/order/WsOrderLogistic", param),
+				0, false, false));
+	}
+
+	/** An evaluation of the order that params names: its text and the uploaded pictures' ids. */
+	public static SubmitResponse submitEvaluation(BaseActivity activity, long unused1, String message, long unused2,
+			long unused3, long unused4, String picIds, String params) throws Exception {
+		return new SubmitResponse(HttpClient.request(activity, pageUrl(activity, "/weshop/order/WsOrderEvaluate", "msg="
+				+ URLEncoder.encode(message, "UTF-8") + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + params), 0,
+				false, false));
+	}
+
+	/** Uploads the picture file; the server's id for it. */
+	public static String uploadPic(Context context, String path) throws Exception {
+		byte[] data = java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
+		JsonNode answer = HttpClient.post(context, pageUrl(context, "/weshop/pic/WsPicUpload", ""), "Pic="
+				+ URLEncoder.encode(android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP), "UTF-8"));
+		ActionResult2 status = new ActionResult2(answer.getField("StatusInfo"));
+		if (!status.success)
+			throw new java.io.IOException(status.message);
+		return answer.getString("picId");
 	}
 
 	/** A module page: its HTML, or its background and entries to show natively. */

@@ -16,7 +16,6 @@ final class DownloadStarter implements Runnable {
 
 	@Override
 	public final void run() {
-		// The listener only passes 60234, so this branch does not run from there.
 		if (requestCode == 60235) {
 			new Thread(WeShopOrderDetailPage.getLoadTask(outer.page)).start();
 		}

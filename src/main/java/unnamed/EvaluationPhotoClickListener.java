@@ -24,7 +24,7 @@ public final class EvaluationPhotoClickListener implements View.OnClickListener 
 		if (WeShopEvaluationView.getCoverList(evaluationView).size() > 0) {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(evaluationView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200007;
+			actionItem.type = 200007;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(evaluationView).get(0));
 			intent.putExtra("ActionItem", actionItem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(evaluationView));

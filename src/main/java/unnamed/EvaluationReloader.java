@@ -13,7 +13,7 @@ public final class EvaluationReloader implements Reloadable {
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         WeShopEvaluationView.setSelectedPics(evaluationView, WeShopEvaluationView.getPicList(evaluationView));
     }
 }

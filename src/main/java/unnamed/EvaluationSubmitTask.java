@@ -46,7 +46,7 @@ final class EvaluationSubmitTask implements Runnable {
 				BaseActivity baseActivity = WeShopEvaluationView.getActivity(clickListener.evaluationView);
 				String s1 = WeShopEvaluationView.getQueryParams(clickListener.evaluationView);
 				// URLEncoder.encode(String) without a charset uses the platform default encoding.
-				String s2 = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageSuffix + "?" + s1 + "&msg=" + URLEncoder.encode(s) + "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getAppParams(baseActivity);
+				String s2 = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + s1 + "&msg=" + URLEncoder.encode(s) + "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getCommonParams(baseActivity);
 				ActionResult2 actionResult2 = new ActionResult2(HttpClient
                         .request(baseActivity, s2, 0, true, false)
                         .getField("StatusInfo"));

@@ -44,6 +44,22 @@ public final class HttpClient {
 		return text;
 	}
 
+	/** Sends the form (k=v&..) as the request's body; the answer as JSON. */
+	public static JsonNode post(Context context, String url, String form) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try {
+			connection.getOutputStream().write(form.getBytes("UTF-8"));
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+			return new JsonNode(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
 	public static Bitmap fetchBitmap(Context context, String url) throws IOException {
 		byte[] data = fetch(url);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);

@@ -27,63 +27,63 @@ final class LogisticRefresher implements Runnable {
             for (int i = 0; i < this.response.data.entries.size(); i++) {
                 try {
                     LogisticEntry item = (LogisticEntry) this.response.data.entries.get(i);
-                    Date d = WeShopLogisticView.getDateFormat(this.callback.clickListener.view).parse(item.time);
+                    Date d = WeShopLogisticView.getDateFormat(this.callback.clickListener.pageView).parse(item.time);
                     // The first entry always gets a day label and sets the date that later entries
                     // are compared against.
                     if (i == 0) {
-                        WeShopLogisticView.setCurrentYear(this.callback.clickListener.view, d.getYear());
-                        WeShopLogisticView.setCurrentMonth(this.callback.clickListener.view, d.getMonth());
-                        WeShopLogisticView.setCurrentDay(this.callback.clickListener.view, d.getDay());
+                        WeShopLogisticView.setCurrentYear(this.callback.clickListener.pageView, d.getYear());
+                        WeShopLogisticView.setCurrentMonth(this.callback.clickListener.pageView, d.getMonth());
+                        WeShopLogisticView.setCurrentDay(this.callback.clickListener.pageView, d.getDate());
                         // Takes the text between the first "-" and the first space of the time
                         // string, so the year is dropped from the label.
                         item.day = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                     } else {
                         // An entry on the same date as the one before it gets an empty label, so
                         // only the first row of each date shows it.
-                        if (WeShopLogisticView.getCurrentYear(this.callback.clickListener.view) == d.getYear()
-                                && WeShopLogisticView.getCurrentMonth(this.callback.clickListener.view) == d.getMonth()
-                                && WeShopLogisticView.getCurrentDay(this.callback.clickListener.view) == d.getDay()) {
+                        if (WeShopLogisticView.getCurrentYear(this.callback.clickListener.pageView) == d.getYear()
+                                && WeShopLogisticView.getCurrentMonth(this.callback.clickListener.pageView) == d.getMonth()
+                                && WeShopLogisticView.getCurrentDay(this.callback.clickListener.pageView) == d.getDate()) {
                             item.day = "";
                         } else {
-                            WeShopLogisticView.setCurrentYear(this.callback.clickListener.view, d.getYear());
-                            WeShopLogisticView.setCurrentMonth(this.callback.clickListener.view, d.getMonth());
-                            WeShopLogisticView.setCurrentDay(this.callback.clickListener.view, d.getDay());
+                            WeShopLogisticView.setCurrentYear(this.callback.clickListener.pageView, d.getYear());
+                            WeShopLogisticView.setCurrentMonth(this.callback.clickListener.pageView, d.getMonth());
+                            WeShopLogisticView.setCurrentDay(this.callback.clickListener.pageView, d.getDate());
                             item.day = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                         }
-                        // Only labelled rows are checked against today, so a row that repeats the
-                        // previous date never gets the today or tomorrow string.
+                    }
+                        // Only labelled rows (the first included) are checked against today, so a row
+                        // that repeats the previous date never gets the today or yesterday string.
                         if (!item.day.equals("")) {
                             Date now = new Date();
-                            if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDay() == now.getDay()) {
-                                item.day = WeShopLogisticView.getContext(this.callback.clickListener.view).getString(2131165607);
+                            if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDate() == now.getDate()) {
+                                item.day = WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165607);
                             }
                             // The entry date is moved forward one day; if that equals today, the
                             // entry was yesterday and the second string replaces the label.
                             CalendarDate tomorrow = new CalendarDate(d);
                             tomorrow.addDays(1);
-                            if (tomorrow.getYear() == now.getYear() && tomorrow.getMonth() == now.getMonth() && tomorrow.getDay() == now.getDay()) {
-                                item.day = WeShopLogisticView.getContext(this.callback.clickListener.view).getString(2131165608);
+                            if (tomorrow.getYear() == now.getYear() && tomorrow.getMonth() == now.getMonth() && tomorrow.getDate() == now.getDate()) {
+                                item.day = WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165608);
                             }
                         }
-                    }
                 } catch (ParseException e) {
                     // An unparsable time leaves that entry's day label as it was and leaves the
                     // saved date from the previous entry.
                     e.printStackTrace();
                 }
             }
-            WeShopLogisticView.getAdapter(this.callback.clickListener.view).setItems(this.response.data.entries);
-            WeShopLogisticView.getAdapter(this.callback.clickListener.view).notifyDataSetChanged();
+            WeShopLogisticView.getAdapter(this.callback.clickListener.pageView).setItems(this.response.data.entries);
+            WeShopLogisticView.getAdapter(this.callback.clickListener.pageView).notifyDataSetChanged();
             try {
                 // With no entries the tip text stays unchanged.
                 if (this.response.data.entries.size() > 0) {
                     Date now = new Date();
                     // After the loop the saved date is reset to today.
-                    WeShopLogisticView.setCurrentYear(this.callback.clickListener.view, now.getYear());
-                    WeShopLogisticView.setCurrentMonth(this.callback.clickListener.view, now.getMonth());
-                    WeShopLogisticView.setCurrentDay(this.callback.clickListener.view, now.getDay());
+                    WeShopLogisticView.setCurrentYear(this.callback.clickListener.pageView, now.getYear());
+                    WeShopLogisticView.setCurrentMonth(this.callback.clickListener.pageView, now.getMonth());
+                    WeShopLogisticView.setCurrentDay(this.callback.clickListener.pageView, now.getDate());
                     // The elapsed time is measured from the last entry in the list.
-                    Date last = WeShopLogisticView.getDateFormat(this.callback.clickListener.view).parse(((LogisticEntry) this.response.data.entries.get(this.response.data.entries.size() - 1)).time);
+                    Date last = WeShopLogisticView.getDateFormat(this.callback.clickListener.pageView).parse(((LogisticEntry) this.response.data.entries.get(this.response.data.entries.size() - 1)).time);
                     // whole days and remaining hours elapsed since the last entry
                     long days = ((now.getTime() - last.getTime()) / 1000) / 24 / 60 / 60;
                     // Hours left over after whole days; for example, 50 hours elapsed gives days 2
@@ -91,13 +91,13 @@ final class LogisticRefresher implements Runnable {
                     long hours = ((now.getTime() - last.getTime()) / 1000) / 60 / 60 - (24 * days);
                     // In the template string, "#" is replaced by the day count and "*" by the hour
                     // count.
-                    WeShopLogisticView.getTipText(this.callback.clickListener.view).setText(WeShopLogisticView.getContext(this.callback.clickListener.view).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
+                    WeShopLogisticView.getTipText(this.callback.clickListener.pageView).setText(WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
                 }
             } catch (ParseException e2) {
                 e2.printStackTrace();
             }
         } else {
-            WeShopLogisticView.getHandler(this.callback.clickListener.view).post(new LogisticViewUpdater(this));
+            WeShopLogisticView.getHandler(this.callback.clickListener.pageView).post(new LogisticViewUpdater(this));
         }
     }
 }

@@ -15,6 +15,6 @@ final class LogisticViewUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WeShopLogisticView.setLogisticData(this.refresher.callback.clickListener.view, WeShopLogisticView.getContext(this.refresher.callback.clickListener.view), this.refresher.response.result.message);
+        WeShopLogisticView.setLogisticData(this.refresher.callback.clickListener.pageView, WeShopLogisticView.getContext(this.refresher.callback.clickListener.pageView), this.refresher.response.result.message);
     }
 }

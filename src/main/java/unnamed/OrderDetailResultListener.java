@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client3503308.view.WeShopOrderDetailPage;
 
 /**
- * Reacts to an activity result only when the result code is 60234.
+ * Reloads the detail when a child screen returns 60235 (it changed the order).
  */
 public final class OrderDetailResultListener implements ActivityResultCallback {
 	final WeShopOrderDetailPage page;
@@ -16,8 +16,7 @@ public final class OrderDetailResultListener implements ActivityResultCallback {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// The thread is built but never started.
-		if (resultCode == 60234)
-			new Thread(new DownloadStarter(this, resultCode));
+		if (resultCode == 60235)
+			new Thread(new DownloadStarter(this, resultCode)).start();
 	}
 }

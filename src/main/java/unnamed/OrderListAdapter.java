@@ -57,7 +57,7 @@ public final class OrderListAdapter extends BaseOrderAdapter
     }
     
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent)
+    public View bindView(int position, View convertView, ViewGroup parent)
     {
         View v = convertView;
         // This cast requires every element to be an OrderGroup.

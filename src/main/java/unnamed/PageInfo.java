@@ -9,6 +9,8 @@ public class PageInfo implements Serializable {
 	public int page;
 	public int pageCount;
 	public int total;
+	/** The id of the thing the page shows (an order's). */
+	public String id = "";
 
 	public PageInfo(JSONObject json) {
 		JsonNode.fill(this, json);

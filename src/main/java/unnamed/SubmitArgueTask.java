@@ -22,7 +22,7 @@ final class SubmitArgueTask implements Runnable {
             WeShopArgueActivity homeActivity = this.listener.activity;
             // The message is URL-encoded so spaces and ampersands cannot break the query string.
             String query = "?" + WeShopArgueActivity.getArgueArgs(this.listener.activity).query + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageInput(this.listener.activity).getText().toString());
-            String url = ServerConfig.getBaseUrl(homeActivity, "") + ("/weshop/order/WsOrderArgue." + ServerConfig.version + query + ServerConfig.getSuffix(homeActivity));
+            String url = ServerConfig.getBaseUrl(homeActivity, "") + ("/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + query + ServerConfig.getCommonParams(homeActivity));
             final ActionResult2 actionResult = new ActionResult2(HttpClient.request(homeActivity, url, 0, true, false).getField("StatusInfo"));
             // The dialog is dismissed on both outcomes, but an exception skips this and leaves it
             // showing.

@@ -73,7 +73,7 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
 
             // Images are always requested with zero sizes and flags, and every call reloads them,
             // even for recycled views.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, 0, 0), holder.image, 0, 0, null, 0);
             // The badge is hidden for null or empty text, so an old badge does not carry over into
             // a reused row.
             if (item.badge != null && !item.badge.equals("")) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,11 @@ import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
+import cn.zhui.client3503308.view.WeShopEvaluationView;
+import cn.zhui.client3503308.view.WeShopFinishView;
+import cn.zhui.client3503308.view.WeShopLogisticView;
+import cn.zhui.client3503308.view.WeShopMyOrderView;
+import cn.zhui.client3503308.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -31,12 +37,15 @@ import unnamed.ActivityTouchListener;
 import unnamed.ContentResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.KeyEventListener;
 import unnamed.MenuUpdater;
 import unnamed.GalleryContent;
 import unnamed.ModulePageData;
+import unnamed.PageInfo;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 import unnamed.StateSaveCallback;
+import unnamed.UserInfo;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -62,6 +71,12 @@ public class BaseActivity extends Activity {
 	public Bundle savedState;
 	/** Fills the options menu each time it opens. */
 	public MenuUpdater menuUpdater;
+	/** Told of the back key before the screen handles it. */
+	public KeyEventListener keyEventListener;
+	/** The signed-in user, as the sign-in kept it. */
+	public UserInfo userInfo = new UserInfo();
+	/** What the page shows (an order detail's order). */
+	public PageInfo pageInfo;
 	private LayoutRelative container;
 	private TextView titleView;
 	private LinearLayout tabs;
@@ -72,6 +87,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		savedState = savedInstanceState;
+		userInfo.userId = getSharedPreferences("login", 0).getString("username", "");
 		setContentView(R.layout.base_activity);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
@@ -110,6 +126,13 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCallback != null)
 			resultCallback.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && keyEventListener != null)
+			keyEventListener.onKeyBack(keyCode);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -160,6 +183,17 @@ public class BaseActivity extends Activity {
 			return new MListView(activity, item);
 		case 35:
 			return new ModulePageView(activity, item);
+		case WeShopMyOrderView.TYPE:
+			return new WeShopMyOrderView(activity, item);
+		case WeShopOrderDetailPage.TYPE:
+			return new WeShopOrderDetailPage(activity, item);
+		case WeShopLogisticView.TYPE:
+			return new WeShopLogisticView(activity, item);
+		case 244:
+		case 245:
+			return new WeShopEvaluationView(activity, item);
+		case WeShopFinishView.TYPE:
+			return new WeShopFinishView(activity, item);
 		}
 		return null;
 	}
