@@ -99,6 +99,7 @@ public final class StubServer {
 		ContentEndpoints.register(this);
 		ListEndpoints.register(this);
 		OrderEndpoints.register(this);
+		UserCentreEndpoints.register(this);
 		http.start();
 	}
 

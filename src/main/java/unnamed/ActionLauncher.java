@@ -15,6 +15,7 @@ import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.WeShopArgueActivity;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
+import cn.zhui.client3503308.view.WeShopUserInfoView;
 
 import java.util.ArrayList;
 
@@ -61,6 +62,14 @@ public final class ActionLauncher {
 			Intent argue = new Intent(context, WeShopArgueActivity.class);
 			argue.putExtra("ActionParam", item.actionParam + extraParam);
 			startPage(context, argue, mode);
+			break;
+		case WeShopUserInfoView.TYPE:
+			new UserInfoLoadTask(context, item, "", mode, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
+			break;
+		case 200009:
+			new LoadPageTask(context, item, mode, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
 			break;
 		case 30:
 			new ActionExecuteTask(context, item, extraParam, 0, mode, inner, container,

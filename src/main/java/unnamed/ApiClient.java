@@ -182,6 +182,23 @@ public final class ApiClient {
 		return answer.getString("picId");
 	}
 
+	/** The signed-in user, with the latest dynamic. */
+	public static UserInfoResponse getUserInfo(Context context) throws Exception {
+		return new UserInfoResponse(HttpClient.request(context, pageUrl(context, "/weshop/user/WsUserInfo", ""), 0, false, false));
+	}
+
+	/** A page of a user's home page; param names the user ("&hpUid=", none: the signed-in user). */
+	public static PageResult getPersonalCenterPage(Context context, String param, int page, int pageSize) throws Exception {
+		return new PageResult(HttpClient.request(context, pageUrl(context, "/weshop/user/WsPersonalCenter", "CurrentPage="
+				+ page + "&PageSize=" + pageSize + param), 0, false, false));
+	}
+
+	/** The home page of the account again, under "data". */
+	public static ApiResponse requestPersonalCenter(Context context, String accountId) throws Exception {
+		return new ApiResponse(HttpClient.request(context, pageUrl(context, "/weshop/user/WsPersonalCenterData",
+				"CurrentPage=1&PageSize=20&hpUid=" + URLEncoder.encode(accountId, "UTF-8")), 0, false, false));
+	}
+
 	/** A module page: its HTML, or its background and entries to show natively. */
 	public static ModulePageData requestPage(Context context, String pageId, int pageType) throws Exception {
 		return new ModulePageData(HttpClient.request(context,

@@ -45,21 +45,21 @@ public final class LoadPageTask extends AsyncTask {
    protected final void onPostExecute(Object pageResult) {
       PageResult result = (PageResult)pageResult;
       if(this.page == null) {
-         ActionLauncher.showError((Activity)this.mContext, this.mContext.getString(2131165199), null);
+         ActionLauncher.showMessage((Activity)this.mContext, this.mContext.getString(2131165199), null);
       } else if(this.page.status.success) {
          // A non-negative mode opens a new activity, otherwise the page is shown inline in the container
          if(this.displayMode >= 0) {
             this.intent = new Intent(this.mContext, BaseActivity.class);
             this.intent.putExtra("HomePage", this.page);
             this.intent.putExtra("ActionItem", this.mActionItem);
-            this.intent.putExtra("ZID", this.mActionItem.zid);
+            this.intent.putExtra("ZID", this.mActionItem.type);
             this.intent.putExtra("ActionID", this.mActionItem.actionId);
             this.intent.putExtra("SourceID", this.mActionItem.sourceId);
             this.intent.putExtra("ActionParam", this.mActionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
             // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened page is left out of the
             // back stack.
-            if(!this.mActionItem.addToHistory) {
+            if(!this.mActionItem.keepHistory) {
                this.intent.setFlags(1073741824);
             }
 
@@ -79,7 +79,7 @@ public final class LoadPageTask extends AsyncTask {
             this.container.addView(centerView);
          }
       } else {
-         ActionLauncher.showError((Activity)this.mContext, this.page.status.message, this.page.status);
+         ActionLauncher.showMessage((Activity)this.mContext, this.page.status.message, this.page.status);
       }
 
       this.loadingDialog.dismiss();

@@ -21,7 +21,7 @@ public final class OrderCountLoader implements Runnable {
 			BaseActivity activity = WeShopUserInfoView.getActivity(view);
 			// The URL is the server base, the order-count path with the configured page extension,
 			// then the common query parameters.
-			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
 			OrderCountResponse res = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
 			if (res.status.success) {
 				// 取数据成功

@@ -11,7 +11,7 @@ import cn.zhui.client3503308.view.WeShopUserInfoView;
 public final class ProgressCountTask extends AsyncTask<Integer, Integer, Void> {
 	private WeShopUserInfoView userInfoView;
 
-	ProgressCountTask(WeShopUserInfoView userInfoView) {
+	public ProgressCountTask(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 	

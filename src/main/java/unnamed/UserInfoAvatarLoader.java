@@ -17,7 +17,7 @@ public final class UserInfoAvatarLoader implements Runnable {
 	@Override
 	public final void run() {
 		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view), ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(view), 
-				WeShopUserInfoView.getUser(view).avatarUrl, AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)), WeShopUserInfoView.getAvatarView(view),
+				WeShopUserInfoView.getUser(view).avatarUrl, AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)), WeShopUserInfoView.getAvatarView(view),
 				AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);	
 	}
 }

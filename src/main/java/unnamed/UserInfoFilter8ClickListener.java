@@ -17,10 +17,10 @@ public final class UserInfoFilter8ClickListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
-		action.actionType = 232;
+		action.type = 232;
 		// The view records 232 before the load starts so it can handle the result.
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
-		action.params = "FilterType=8";
+		action.actionParam = "FilterType=8";
 		new LoadTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1,
 				null, null, null).execute();
 	}

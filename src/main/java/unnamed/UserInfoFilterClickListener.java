@@ -19,7 +19,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 		ActionItem i = new ActionItem();
 		i.type = 232;
 		WeShopUserInfoView.setActionType(view, 232);
-		i.params = "FilterType=6"; 
+		i.actionParam = "FilterType=6"; 
 		(new LoadTask(WeShopUserInfoView.getActivity(view), i, 1, null, null, null)).execute();
 	}
 

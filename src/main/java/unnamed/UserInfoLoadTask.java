@@ -19,7 +19,7 @@ public final class UserInfoLoadTask extends AsyncTask {
     private Context context;
     private ActionItem item;
     private int type;
-    private ShopFilter innerItem;
+    private InnerItem innerItem;
     private LayoutRelative layout;
     private RelativeLayout.LayoutParams layoutParams;
     private String plusParams;
@@ -27,7 +27,7 @@ public final class UserInfoLoadTask extends AsyncTask {
     private Intent intent;
     private UserInfoResult userInfo;
 
-    public UserInfoLoadTask(Context context, ActionItem item, String plusParams, int type, ShopFilter innerItem,
+    public UserInfoLoadTask(Context context, ActionItem item, String plusParams, int type, InnerItem innerItem,
             LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.item = item;
@@ -58,7 +58,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                     this.intent.putExtra("UserInfo", this.userInfo);
                     this.intent.putExtra("PlusParams", this.plusParams);
                     this.intent.putExtra("ActionItem", this.item);
-                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ZID", this.item.type);
                     this.intent.putExtra("ActionID", this.item.actionId);
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
@@ -83,10 +83,10 @@ public final class UserInfoLoadTask extends AsyncTask {
                     this.layout.addView(infoView);
                 }
             } else {
-                ActionLauncher.showError((Activity) this.context, result.status.message, result.status);
+                ActionLauncher.showMessage((Activity) this.context, result.status.message, result.status);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.error_server), null);
+            ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.error_server), null);
         }
         // The dialog is dismissed on every path, including errors.
         this.progressDialog.dismiss();
@@ -99,7 +99,7 @@ public final class UserInfoLoadTask extends AsyncTask {
      */
     private UserInfoResult loadUserInfo() {
         try {
-            this.userInfo = ShopApi.fetchUserInfo(this.context);
+            this.userInfo = ApiClient.getUserInfo(this.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ public final class UserInfoSyncClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
-		action.actionType = 241;
+		action.type = 241;
 		// The view's action type is set before launching, so it matches the action being run.
 		WeShopUserInfoView.setActionType(this.userInfoView, 241);
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), action, null);

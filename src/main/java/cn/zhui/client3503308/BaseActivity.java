@@ -27,6 +27,8 @@ import cn.zhui.client3503308.view.WeShopFinishView;
 import cn.zhui.client3503308.view.WeShopLogisticView;
 import cn.zhui.client3503308.view.WeShopMyOrderView;
 import cn.zhui.client3503308.view.WeShopOrderDetailPage;
+import cn.zhui.client3503308.view.WeShopPersonalCenterView;
+import cn.zhui.client3503308.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -42,10 +44,12 @@ import unnamed.MenuUpdater;
 import unnamed.GalleryContent;
 import unnamed.ModulePageData;
 import unnamed.PageInfo;
+import unnamed.PageResult;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 import unnamed.StateSaveCallback;
 import unnamed.UserInfo;
+import unnamed.UserInfoResult;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -162,6 +166,16 @@ public class BaseActivity extends Activity {
 			ActionView form = new ActionView(activity);
 			form.bind(activity, item, (ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			return form;
+		}
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView centre = new WeShopUserInfoView(activity);
+			centre.bindUserInfo(activity, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			return centre;
+		}
+		if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView home = new WeShopPersonalCenterView(activity);
+			home.setup(activity, item, (PageResult) intent.getSerializableExtra("HomePage"));
+			return home;
 		}
 		if (item.type == WeShopLoginView.TYPE)
 			return new WeShopLoginView(activity);

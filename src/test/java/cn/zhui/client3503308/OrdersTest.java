@@ -66,11 +66,11 @@ public class OrdersTest {
 	}
 
 	/** The screen that the page started for a result. */
-	static BaseActivity child(BaseActivity page) throws Exception {
+	static BaseActivity child(android.app.Activity page) throws Exception {
 		return Robolectric.buildActivity(BaseActivity.class, started(page).intent).setup().get();
 	}
 
-	static ShadowActivity.IntentForResult started(BaseActivity page) throws Exception {
+	static ShadowActivity.IntentForResult started(android.app.Activity page) throws Exception {
 		TestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
 		assertEquals(60234, started.requestCode);
