@@ -182,8 +182,9 @@ final class OrderEndpoints {
 		if (!detail)
 			return line;
 		JSONArray actions = new JSONArray();
+		String param = "&OID=" + o.getInt("id") + "&itemid=" + item.getInt("itemId");
 		if (o.getInt("status") == TO_EVALUATE)
-			actions.put(action(245, "Evaluate", "&OID=" + o.getInt("id") + "&itemid=" + item.getInt("itemId")).put("isOrder", true));
+			actions.put(action(245, "Evaluate", param).put("isOrder", true)).put(action(236, "Dispute", param));
 		return line.put("product", new JSONObject().put("action", action(10, item.getString("name"), "").put("actionId", 20)
 				.put("sourceId", "1"))).put("spec", money(item.getDouble("price"))).put("badge", item.optString("badge"))
 				.put("status", new JSONObject().put("label", statusText(o.getInt("status")))).put("actions", actions);

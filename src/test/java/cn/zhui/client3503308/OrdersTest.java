@@ -103,7 +103,12 @@ public class OrdersTest {
 		toPay.actionParam = "FilterType=6";
 		new LoadTask(page, toPay, 1, null, null, null).execute();
 		BaseActivity filtered = child(page);
-		waitForOrders(filtered, 4);
+		JSONArray all = TestSupport.server().seed.getJSONArray("orders");
+		int toPayCount = 0;
+		for (int i = 0; i < all.length(); i++)
+			if (all.getJSONObject(i).getString("user").equals("buyer") && all.getJSONObject(i).getInt("status") == 6)
+				toPayCount++;
+		waitForOrders(filtered, toPayCount);
 		for (Object o : WeShopMyOrderView.getOrders(view(filtered)))
 			assertEquals("To pay", ((OrderGroup) o).statusText);
 	}
