@@ -100,6 +100,8 @@ public final class StubServer {
 		ListEndpoints.register(this);
 		CommentEndpoints.register(this);
 		MediaEndpoints.register(this);
+		OrderEndpoints.register(this);
+		UserCentreEndpoints.register(this);
 		http.start();
 	}
 

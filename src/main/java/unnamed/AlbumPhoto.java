@@ -3,7 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A photo chosen for an album: type 1 is a file at path; the list's last entry is a placeholder. */
+/** A photo chosen in the album: type 1 is a local file at path, 100 one already uploaded; the picker's last
+ * entry is a placeholder. */
 public class AlbumPhoto implements Parcelable {
 	public int type;
 	public String path = "";

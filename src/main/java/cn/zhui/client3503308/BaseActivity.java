@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,13 @@ import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
 import cn.zhui.client3503308.view.WeShopCommentListView;
+import cn.zhui.client3503308.view.WeShopEvaluationView;
+import cn.zhui.client3503308.view.WeShopFinishView;
+import cn.zhui.client3503308.view.WeShopLogisticView;
+import cn.zhui.client3503308.view.WeShopMyOrderView;
+import cn.zhui.client3503308.view.WeShopOrderDetailPage;
+import cn.zhui.client3503308.view.WeShopPersonalCenterView;
+import cn.zhui.client3503308.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -39,14 +47,19 @@ import unnamed.Callback2;
 import unnamed.ContentResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.KeyEventListener;
 import unnamed.MenuUpdater;
 import unnamed.PageAction;
 import unnamed.GalleryContent;
 import unnamed.ModulePageData;
 import unnamed.PageAction;
+import unnamed.PageInfo;
+import unnamed.PageResult;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 import unnamed.StateSaveCallback;
+import unnamed.UserInfo;
+import unnamed.UserInfoResult;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -78,6 +91,12 @@ public class BaseActivity extends Activity {
 	public PageAction pageAction;
 	/** Told when a page it started returns, as the page's data may have changed. */
 	public Callback2 updateCallback;
+	/** Told of the back key before the screen handles it. */
+	public KeyEventListener keyEventListener;
+	/** The signed-in user, as the sign-in kept it. */
+	public UserInfo userInfo = new UserInfo();
+	/** What the page shows (an order detail's order). */
+	public PageInfo pageInfo;
 	private LayoutRelative container;
 	private TextView titleView;
 	private LinearLayout tabs;
@@ -89,6 +108,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		savedState = savedInstanceState;
+		userInfo.userId = getSharedPreferences("login", 0).getString("username", "");
 		setContentView(R.layout.base_activity);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
@@ -149,6 +169,13 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && keyEventListener != null)
+			keyEventListener.onKeyBack(keyCode);
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		if (stateSaveCallback != null)
@@ -175,6 +202,16 @@ public class BaseActivity extends Activity {
 			ActionView form = new ActionView(activity);
 			form.bind(activity, item, (ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			return form;
+		}
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView centre = new WeShopUserInfoView(activity);
+			centre.bindUserInfo(activity, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			return centre;
+		}
+		if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView home = new WeShopPersonalCenterView(activity);
+			home.setup(activity, item, (PageResult) intent.getSerializableExtra("HomePage"));
+			return home;
 		}
 		if (item.type == WeShopLoginView.TYPE)
 			return new WeShopLoginView(activity);
@@ -219,6 +256,17 @@ public class BaseActivity extends Activity {
 			activity.resultCallback = web;
 			web.loadUrl(ApiClient.buildImageUrl(activity, item.url, 0, 0));
 			return web;
+		case WeShopMyOrderView.TYPE:
+			return new WeShopMyOrderView(activity, item);
+		case WeShopOrderDetailPage.TYPE:
+			return new WeShopOrderDetailPage(activity, item);
+		case WeShopLogisticView.TYPE:
+			return new WeShopLogisticView(activity, item);
+		case 244:
+		case 245:
+			return new WeShopEvaluationView(activity, item);
+		case WeShopFinishView.TYPE:
+			return new WeShopFinishView(activity, item);
 		}
 		return null;
 	}
