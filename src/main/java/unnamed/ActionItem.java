@@ -3,6 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One action the server offers: what to open (type), with which ids and parameters, and how to
@@ -28,11 +29,14 @@ public class ActionItem implements Serializable {
 	public int iconType;
 	/** The entry whose list to show (an image item's id). */
 	public String targetId = "";
+	/** The districts that a nearby-shop list (type 280) can be narrowed to; the first is shown first. */
+	public ArrayList districts = new ArrayList();
 
 	public ActionItem() {
 	}
 
 	public ActionItem(JSONObject json) {
 		JsonNode.fill(this, json);
+		districts = JsonNode.list(json, "districts", City.class);
 	}
 }

@@ -14,6 +14,7 @@ import cn.zhui.client3503308.HtmlModeActivity;
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
+import cn.zhui.client3503308.view.CListGMapView;
 
 import java.util.ArrayList;
 
@@ -55,6 +56,16 @@ public final class ActionLauncher {
 		case 10:
 			new ContentOpenTask(context, item, extraParam, mode, inner, container,
 					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
+			break;
+		case 280:
+			// The nearby shops: the first page, for the action's first district.
+			new ShopListLoadTask(context, item, mode, item.districts, 1, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
+			break;
+		case 38:
+			// The list on a Google map, a screen of its own.
+			startPage(context, pageIntent(context, item, item.actionParam + extraParam, inner)
+					.setClass(context, CListGMapView.class), mode);
 			break;
 		case 30:
 			new ActionExecuteTask(context, item, extraParam, 0, mode, inner, container,

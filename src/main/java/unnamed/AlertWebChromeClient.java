@@ -22,10 +22,10 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext)
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
                 .setTitle(2131165224)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new AlertCancelListener(this));
+                .setNegativeButton(2131165225, new JsAlertDismissListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

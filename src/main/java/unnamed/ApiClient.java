@@ -148,4 +148,12 @@ public final class ApiClient {
 		return new ModulePageData(HttpClient.request(context,
 				pageUrl(context, "/module/Page", "PageID=" + pageId + "&PageType=" + pageType), 0, true, false));
 	}
+
+	/** One page of the nearby shops, of the city (0 = any) whose name, address or tag holds the keyword. */
+	public static ShopListResult getShopList(Context context, int cityId, String keyword, int page, int pageSize)
+			throws Exception {
+		return new ShopListResult(HttpClient.request(context, pageUrl(context, "/weshop/shoploc/wsloclist", "cityId="
+				+ cityId + "&keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&pageIndex=" + page + "&pageSize="
+				+ pageSize), 0, false, false));
+	}
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import cn.zhui.client3503308.LoginActivity;
 import cn.zhui.client3503308.MyApplication;
@@ -55,5 +57,11 @@ public final class AppUtils {
 		} catch (NumberFormatException e) {
 			return price;
 		}
+	}
+
+	/** True when the device has a connected network. */
+	public static boolean isNetworkAvailable(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
 	}
 }

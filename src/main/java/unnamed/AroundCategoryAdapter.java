@@ -49,9 +49,8 @@ public final class AroundCategoryAdapter extends BaseAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     AroundCategoryViewHolder holder;
-    // The tag is checked against the shop holder type while a city holder is stored, so rows are
-    // always inflated afresh.
-    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundShopViewHolder))
+    // A row is reused when its tag is a city holder.
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundCategoryViewHolder))
     {
       holder = (AroundCategoryViewHolder)convertView.getTag();
     }

@@ -72,7 +72,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
       return false;
     }
     // false lets the WebView load the page; true means the app handled it.
-    if (urlAction.openInWebView)
+    if (urlAction.loadInWebView)
     {
       super.shouldOverrideUrlLoading(webView, url);
       handled = false;

@@ -18,7 +18,7 @@ public final class AroundListScrollListener implements ScrollBottomListener
   public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     String str = "listener.getScrollState()"+WeShopAroundView.getScrollListener(this.view).getScrollState();
-    ApiClient.debug("ZhuiDebug", str);
+    ApiClient.log("ZhuiDebug", str);
     // Any non-idle scroll state hides the cursor and, when the box is empty, brings back the hint
     // and icon.
     if (WeShopAroundView.getScrollListener(this.view).getScrollState() > 0)

@@ -50,7 +50,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
   }
 
   @Override
-  protected final View createItemView(int position, View convertView, ViewGroup parent)
+  protected final View bindView(int position, View convertView, ViewGroup parent)
   {
     AroundShopViewHolder holder;
     // Reuses a row only when its tag is this holder type; otherwise inflates a new one.

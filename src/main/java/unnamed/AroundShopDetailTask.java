@@ -54,7 +54,7 @@ public final class AroundShopDetailTask extends AsyncTask {
       ShopDetailResult result = (ShopDetailResult) r;
       // A null result or null detail shows an error dialog, and nothing else happens.
       if (result == null || result.detail == null) {
-         ActionLauncher.showDialog((Activity) this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
       }else{
          // A mode of 0 starts the activity and 1 starts it for a result. Any other non-negative
          // mode builds the intent but launches nothing. A negative mode adds an inline view
@@ -65,7 +65,7 @@ public final class AroundShopDetailTask extends AsyncTask {
             this.intent = new Intent(this.context, BaseActivity.class);
             this.intent.putExtra("AroundShopDetail", result.detail);
             this.intent.putExtra("ActionItem", this.actionItem);
-            this.intent.putExtra("ZID", this.actionItem.zid);
+            this.intent.putExtra("ZID", this.actionItem.type);
             this.intent.putExtra("ActionID", this.actionItem.actionId);
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -103,12 +103,12 @@ public final class AroundShopDetailTask extends AsyncTask {
                Context context = this.context;
                String parma = this.actionItem.actionParam;
                int locId = this.shopId;
-               String url = ServerConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.fileSuffix + "?locId=" + locId + ServerConfig.getCommonParams(context);
-               JSONObject json = HttpClient.get(context, url, 0, true, false);
+               String url = ServerConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension + "?locId=" + locId + ServerConfig.getCommonParams(context);
+               JSONObject json = HttpClient.request(context, url, 0, true, false);
                result = new ShopDetailResult(json);
             } else {
                // This shows a dialog from the worker thread when there is no network.
-               ActionLauncher.showDialog((Activity) this.context, this.context.getString(2131165639), null);
+               ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165639), null);
             }
       } catch (Exception e) {
          e.printStackTrace();

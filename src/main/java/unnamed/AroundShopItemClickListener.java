@@ -22,7 +22,7 @@ public final class AroundShopItemClickListener
   public final void onItemClick(AdapterView adapterView, View itemView, int position, long id)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 281;
+    actionItem.type = 281;
     // position indexes the shared shops list directly, so list and adapter must stay in sync.
     new AroundShopDetailTask(WeShopAroundView.getBaseActivity(this.view), actionItem, 1, ((ShopItem)WeShopAroundView.getShops(this.view).get(position)).id, null, null, null).execute();
   }

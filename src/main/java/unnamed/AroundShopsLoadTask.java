@@ -30,14 +30,14 @@ public final class AroundShopsLoadTask
         WeShopAroundView host = this.view;
         BaseActivity activity = WeShopAroundView.getBaseActivity(this.view);
         String url = WeShopAroundView.getAction(this.view).url;
-        WeShopAroundView.setShopResponse(host, ApiClient.fetchAroundShops(activity, WeShopAroundView.getSelectedCity(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        WeShopAroundView.setShopResponse(host, ApiClient.getShopList(activity, WeShopAroundView.getSelectedCity(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
       else
       {
         WeShopAroundView host = this.view;
         BaseActivity activity = WeShopAroundView.getBaseActivity(this.view);
         String url = WeShopAroundView.getAction(this.view).url;
-        WeShopAroundView.setShopResponse(host, ApiClient.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        WeShopAroundView.setShopResponse(host, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
       if (WeShopAroundView.getShopResponse(this.view).result.success)
       {

@@ -18,7 +18,7 @@ public final class AroundShopsUpdateTask implements Runnable
   public final void run()
   {
     String str = "aroundShops.size()="+WeShopAroundView.getShops(this.view).size();
-    ApiClient.debug("ZhuiDebug", str);
+    ApiClient.log("ZhuiDebug", str);
     if (WeShopAroundView.getShopResponse(this.view).result.success)
     {
       // Paging is optional here, unlike in the load task.
@@ -37,7 +37,7 @@ public final class AroundShopsUpdateTask implements Runnable
       {
         WeShopAroundView.getShopAdapter(this.view).notifyDataSetChanged();
       }
-      WeShopAroundView.getBaseActivity(this.view).applyPageData(WeShopAroundView.getShopResponse(this.view).pageData);
+      WeShopAroundView.getBaseActivity(this.view).bindContent(WeShopAroundView.getShopResponse(this.view).pageData);
       // The loading flag is cleared only on success, so after a failure scrolling cannot fetch
       // more pages.
       WeShopAroundView.setLoading(this.view, false);

@@ -19,9 +19,9 @@ public final class GeneralNetworkListener implements MKGeneralListener {
   @Override
   public final void onGetPermissionState(int error) {
     ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
-    // Only an error code of 0 shows the toast and marks permission as failed; any other code is
-    // just logged.
-    if (error == 0) {
+    // A non-zero error code (the key was refused) shows the toast and marks permission as failed;
+    // 0 is just logged.
+    if (error != 0) {
       Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
       MyApplication.instance.permissionOk = false;
     }

@@ -13,6 +13,8 @@ public class GridItem {
 	public ArrayList actions;
 	public Tile tile;
 	public Style style;
+	/** Where the entry is on a map; its coordinates are "" when it has none. */
+	public Detail detail;
 
 	public GridItem(JSONObject json) {
 		JsonNode.fill(this, json);
@@ -21,6 +23,15 @@ public class GridItem {
 			tile = new Tile(json.optJSONObject("tile"));
 		if (json != null && json.optJSONObject("style") != null)
 			style = new Style(json.optJSONObject("style"));
+		detail = new Detail(json == null ? null : json.optJSONObject("detail"));
+	}
+
+	public static class Detail {
+		public MapInfo mapInfo;
+
+		Detail(JSONObject json) {
+			mapInfo = new MapInfo(json == null ? null : json.optJSONObject("mapInfo"));
+		}
 	}
 
 	/** Type 1 shows the entry as a priced tile. */

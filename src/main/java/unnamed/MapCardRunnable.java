@@ -13,7 +13,7 @@ public final class MapCardRunnable implements java.lang.Runnable
     
     @Override
     public final void run() {
-        this.activity.imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).image, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).image, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
         MapCardActivity.getNameText(this.activity).setText(MapCardActivity.getCard(this.activity).name);
         MapCardActivity.getAddressText(this.activity).setText(MapCardActivity.getCard(this.activity).address);
         MapCardActivity.getDescriptionText(this.activity).setText(MapCardActivity.getCard(this.activity).description);

@@ -22,8 +22,8 @@ public final class MapReadyTask implements Runnable {
     public final void run() {
         // Microdegrees: degrees times 1e6, truncated, for example 31.2304 gives 31230400. Empty
         // lists or empty coordinates on the first item throw here.
-        GeoPoint cenpt = new GeoPoint((int) (Double.parseDouble(((GridItem) CListMapView.getListData(this.mapView).gridItems.get(0)).detail.mapInfo.latitude) * 1000000.0d),
-                (int) (Double.parseDouble(((GridItem) CListMapView.getListData(this.mapView).gridItems.get(0)).detail.mapInfo.longitude) * 1000000.0d));
+        GeoPoint cenpt = new GeoPoint((int) (Double.parseDouble(((GridItem) CListMapView.getListData(this.mapView).items.get(0)).detail.mapInfo.latitude) * 1000000.0d),
+                (int) (Double.parseDouble(((GridItem) CListMapView.getListData(this.mapView).items.get(0)).detail.mapInfo.longitude) * 1000000.0d));
         CListMapView.getMapController(this.mapView).setZoom(14);
         CListMapView.getMapController(this.mapView).setCenter(cenpt);
         CListMapView.getMapController(this.mapView).enableClick(true);
@@ -32,7 +32,7 @@ public final class MapReadyTask implements Runnable {
         // Bounds are set to the intrinsic size because the overlay draws the marker inside those
         // bounds.
         marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
-        CListMapView.setOverlay(this.mapView, new PoiOverlay(this.mapView, marker, CListMapView.getListData(this.mapView).gridItems, CListMapView.getMapView()));
+        CListMapView.setOverlay(this.mapView, new PoiOverlay(this.mapView, marker, CListMapView.getListData(this.mapView).items, CListMapView.getMapView()));
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
         // The overlay fills the overlay-item list in its constructor, so it must be created before
         // this addItem.

@@ -10,7 +10,7 @@ public final class MapResumeListener implements Reloadable {
     }
 
     @Override
-    public final void onResume2() {
+    public final void onRefresh() {
         CListMapView.getMapView().onResume();
     }
 }

@@ -29,19 +29,20 @@ public final class PoiOverlay extends ItemizedOverlay {
     public PoiOverlay(CListMapView mapView, Drawable defaultMarker, ArrayList items, MapView map) {
         super(defaultMarker, map);
         this.mapView = mapView;
-        this.items = items;
+        // Only the items with coordinates are kept, in the order of their overlay items.
+        this.items = new ArrayList();
         // The points array is sized to all items, but items with an empty coordinate leave a null
         // slot and get no overlay item.
         this.points = new GeoPoint[items.size()];
         for (int i = 0; i < this.points.length; i++) {
-            // Items without coordinates are skipped, so overlay-item indices match item indices
-            // only while every item has coordinates.
+            // Items without coordinates are skipped, here and in this.items alike.
             if (!(((GridItem) items.get(i)).detail.mapInfo.latitude.equals("") || ((GridItem) items.get(i)).detail.mapInfo.longitude.equals(""))) {
                 // Microdegrees, for example 121.4737 gives 121473700; a non-numeric coordinate
                 // throws NumberFormatException.
                 this.points[i] = new GeoPoint((int) (Double.parseDouble(((GridItem) items.get(i)).detail.mapInfo.latitude) * 1000000.0d),
                         (int) (Double.parseDouble(((GridItem) items.get(i)).detail.mapInfo.longitude) * 1000000.0d));
                 CListMapView.getOverlayItems(mapView).add(new OverlayItem(this.points[i], "", ""));
+                this.items.add(items.get(i));
             }
         }
     }
@@ -50,7 +51,7 @@ public final class PoiOverlay extends ItemizedOverlay {
     protected final boolean onTap(int item) {
         // a second tap on the selected marker opens its action
         if (CListMapView.getSelectedIndex(this.mapView) == item) {
-            // The tapped index is used directly as an item index; skipped items would misalign it.
+            // The tapped index is the overlay item's, which is also its index in this.items.
             GridItem s = (GridItem) this.items.get(CListMapView.getSelectedIndex(this.mapView));
             if (s.actions != null && s.actions.size() > 0) {
                 ActionItem actionItem = null;
@@ -72,7 +73,7 @@ public final class PoiOverlay extends ItemizedOverlay {
                     Intent intent;
                     // Action type 16 opens the map card with this item's map info; any other type
                     // goes through the generic launcher.
-                    if (actionItem.actionType == 16) {
+                    if (actionItem.type == 16) {
                         intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK.

@@ -24,7 +24,7 @@ public final class ShopDetailUpdater implements Runnable
             if (!WeShopAroundDetailView.getShop(this.view).name.equals(""))
             {
                 WeShopAroundDetailView.getNameView(this.view).setText(WeShopAroundDetailView.getShop(this.view).name);
-                WeShopAroundDetailView.getHostActivity(this.view).setActionBarTitle(WeShopAroundDetailView.getShop(this.view).name);
+                WeShopAroundDetailView.getHostActivity(this.view).updateTitle(WeShopAroundDetailView.getShop(this.view).name, null);
             }
             else
             {
@@ -37,7 +37,7 @@ public final class ShopDetailUpdater implements Runnable
             {
                 // The logo is requested at 70 by 70.
                 WeShopAroundDetailView.getHostActivity(this.view)
-                        .imageLoader.load(WeShopAroundDetailView.getHostActivity(this.view),
+                        .imageLoader.loadImage(WeShopAroundDetailView.getHostActivity(this.view),
                         WeShopAroundDetailView.getShop(this.view).logoUrl, WeShopAroundDetailView.getLogoView(this.view),
                         70, 70, "", 0);
             }

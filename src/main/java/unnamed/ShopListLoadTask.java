@@ -90,7 +90,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     intent.putExtra("ShopList", sh);
                     intent.putExtra("DistrictList", districtList);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ZID", actionItem.type);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);

@@ -18,9 +18,12 @@ import cn.zhui.client3503308.view.ContentShowView;
 import cn.zhui.client3503308.view.CListGalleryView;
 import cn.zhui.client3503308.view.CListGridImgTxtView;
 import cn.zhui.client3503308.view.CListGridView;
+import cn.zhui.client3503308.view.CListMapView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
+import cn.zhui.client3503308.view.WeShopAroundDetailView;
+import cn.zhui.client3503308.view.WeShopAroundView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -36,7 +39,11 @@ import unnamed.GalleryContent;
 import unnamed.ModulePageData;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
+import unnamed.ShopInfo;
+import unnamed.ShopListResult;
 import unnamed.StateSaveCallback;
+
+import java.util.ArrayList;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -147,6 +154,17 @@ public class BaseActivity extends Activity {
 			page.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
 			return page;
 		}
+		if (intent.hasExtra("ShopList")) {
+			WeShopAroundView shops = new WeShopAroundView(activity);
+			shops.bind(activity, (ArrayList) intent.getSerializableExtra("DistrictList"), item,
+					(ShopListResult) intent.getSerializableExtra("ShopList"));
+			return shops;
+		}
+		if (intent.hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView shop = new WeShopAroundDetailView(activity);
+			shop.setDetail(activity, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+			return shop;
+		}
 		switch (item.type) {
 		case 36:
 			return new CListView(activity, item);
@@ -160,6 +178,8 @@ public class BaseActivity extends Activity {
 			return new MListView(activity, item);
 		case 35:
 			return new ModulePageView(activity, item);
+		case 37:
+			return new CListMapView(activity, item);
 		}
 		return null;
 	}

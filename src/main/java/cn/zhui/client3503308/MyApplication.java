@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.baidu.mapapi.BMapManager;
+
 import java.util.ArrayList;
+
+import unnamed.GeneralNetworkListener;
 
 /** The application: the foreground screen and the session state that every screen shares. */
 public class MyApplication extends Application {
@@ -21,6 +25,10 @@ public class MyApplication extends Application {
 	/** Template 26 shows unread badges in the menu and has no options row. */
 	public static int templateId;
 	public static int unreadCount;
+	/** The map service, which checks the app's key at the start. */
+	public BMapManager mapManager;
+	/** False once the map service refused the key. */
+	public boolean permissionOk = true;
 	/** Set by the first back press on the home screen; a second one within two seconds exits. */
 	private boolean exitPending;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
@@ -29,6 +37,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.map_key), new GeneralNetworkListener());
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 			public void onActivityCreated(Activity activity, Bundle state) {
 				activities.add(activity);

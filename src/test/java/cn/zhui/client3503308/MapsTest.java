@@ -1,0 +1,231 @@
+package cn.zhui.client3503308;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.google.android.gms.maps.model.Marker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.zhui.client3503308.view.CListGMapView;
+import cn.zhui.client3503308.view.CListMapView;
+import cn.zhui.client3503308.view.WeShopAroundView;
+import unnamed.MapInfo;
+import unnamed.ShopItem;
+
+/** The store maps, the map card and the nearby shops, each opened from the home menu against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MapsTest {
+	/** Starts the app, taps the home menu's row with the title and opens the screen it starts for a result. */
+	static <T extends Activity> T open(String title, Class<T> screen) throws Exception {
+		TestSupport.server();
+		main home = TestSupport.startMain();
+		ListView menu = (ListView) home.findViewById(R.id.main_menu);
+		TestSupport.waitFor(() -> menu.getCount() > 0);
+		for (int i = 0; i < menu.getCount(); i++) {
+			View row = menu.getAdapter().getView(i, null, menu);
+			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
+				row.performClick();
+		}
+		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(60234, started.requestCode);
+		return Robolectric.buildActivity(screen, started.intent).setup().get();
+	}
+
+	private static CListMapView storeMap() throws Exception {
+		BaseActivity page = open("Store map", BaseActivity.class);
+		CListMapView view = (CListMapView) page.findViewById(R.id.clist_map).getParent();
+		TestSupport.waitFor(() -> CListMapView.getOverlay(view) != null);
+		return view;
+	}
+
+	private static GeoPoint marker(CListMapView view, int index) {
+		return ((OverlayItem) CListMapView.getOverlayItems(view).get(index)).getPoint();
+	}
+
+	private static String popup() {
+		return CListMapView.getPopupView().getVisibility() != View.VISIBLE ? null
+				: ((TextView) CListMapView.getPopupView().findViewById(R.id.popmessage)).getText().toString();
+	}
+
+	@Test
+	public void mapListShowsTitlesThenOpensTheCard() throws Exception {
+		CListMapView view = storeMap();
+		MapView map = CListMapView.getMapView();
+		// four stores, the warehouse has no coordinates
+		assertEquals(3, CListMapView.getOverlayItems(view).size());
+		assertEquals(31230400, map.getMapCenter().getLatitudeE6());
+		assertEquals(null, popup());
+		assertTrue(map.tap(marker(view, 1)));
+		assertEquals("Store B", popup());
+		map.tap(marker(view, 2));
+		assertEquals("Store C", popup());
+		assertFalse(map.tap(new GeoPoint(30000000, 120000000)));
+		assertEquals(null, popup());
+		map.tap(marker(view, 0));
+		assertEquals("Store A", popup());
+		map.tap(marker(view, 0));
+		Intent card = shadowOf(CListMapView.getActivity(view)).getNextStartedActivity();
+		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
+		assertEquals("Store A", ((MapInfo) card.getSerializableExtra("mapitem")).name);
+	}
+
+	@Test
+	public void mapCardShowsItsFieldsAndDials() throws Exception {
+		CListMapView view = storeMap();
+		MapView map = CListMapView.getMapView();
+		map.tap(marker(view, 1));
+		map.tap(marker(view, 1));
+		Intent intent = shadowOf(CListMapView.getActivity(view)).getNextStartedActivity();
+		MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class, intent).setup().get();
+		TestSupport.waitFor(() -> MapCardActivity.getNameText(card).getText().length() > 0);
+		assertEquals("Store B", MapCardActivity.getNameText(card).getText().toString());
+		assertEquals("Store B address", MapCardActivity.getAddressText(card).getText().toString());
+		assertEquals("Our store Store B", MapCardActivity.getDescriptionText(card).getText().toString());
+		assertEquals("Store B", card.getTitle().toString());
+		card.findViewById(R.id.map_card_phone_row).performClick();
+		Intent dial = shadowOf(card).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:021-5550002", dial.getDataString());
+	}
+
+	@Test
+	public void locateFollowsTheFixAndTogglesOff() throws Exception {
+		CListMapView view = storeMap();
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(31.25);
+		fix.setLongitude(121.45);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+		View locate = view.findViewById(R.id.map_locate);
+		locate.performClick();
+		TestSupport.waitFor(() -> CListMapView.getMapView().getMapCenter().getLatitudeE6() == 31250000);
+		assertEquals(121450000, CListMapView.getMapView().getMapCenter().getLongitudeE6());
+		assertTrue(CListMapView.getLocationClient(view).isStarted());
+		assertTrue(CListMapView.getLocationOverlay(view).isCompassEnable());
+		assertEquals(R.drawable.trackbuton, shadowOf(locate.getBackground()).getCreatedFromResId());
+		locate.performClick();
+		TestSupport.waitFor(() -> !CListMapView.isLocating(view));
+		assertFalse(CListMapView.getLocationClient(view).isStarted());
+		assertFalse(CListMapView.getLocationOverlay(view).isCompassEnable());
+		assertEquals(R.drawable.locatebutton, shadowOf(locate.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void googleMapShowsTitledMarkersAndCloses() throws Exception {
+		CListGMapView page = open("Store map (Google)", CListGMapView.class);
+		com.google.android.gms.maps.MapView mapView = (com.google.android.gms.maps.MapView) page.findViewById(R.id.clist_map);
+		List<Marker> markers = mapView.getMap().getMarkers();
+		TestSupport.waitFor(() -> markers.size() == 3);
+		assertEquals("Store C", markers.get(2).getTitle());
+		markers.get(2).showInfoWindow();
+		assertEquals("Store C", ((TextView) mapView.findViewById(R.id.tile_title)).getText().toString());
+		markers.get(0).showInfoWindow();
+		assertEquals("Store A", ((TextView) mapView.findViewById(R.id.tile_title)).getText().toString());
+		page.findViewById(R.id.map_open).performClick();
+		assertEquals(MapCardActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		page.findViewById(R.id.map_close).performClick();
+		assertTrue(page.isFinishing());
+	}
+
+	private static WeShopAroundView nearby() throws Exception {
+		BaseActivity page = open("Nearby shops", BaseActivity.class);
+		WeShopAroundView view = (WeShopAroundView) page.findViewById(R.id.around_list).getParent();
+		TestSupport.waitFor(() -> WeShopAroundView.getShopListView(view).getAdapter() != null);
+		return view;
+	}
+
+	private static List<String> names(WeShopAroundView view) {
+		List<String> names = new ArrayList<String>();
+		for (Object shop : WeShopAroundView.getShops(view))
+			names.add(((ShopItem) shop).name);
+		return names;
+	}
+
+	@Test
+	public void nearbyShopsPageFilterByCityAndKeyword() throws Exception {
+		WeShopAroundView view = nearby();
+		ListView list = WeShopAroundView.getShopListView(view);
+		assertEquals(10, list.getAdapter().getCount());
+		assertEquals("All districts", WeShopAroundView.getCityLabel(view).getText().toString());
+		list.setSelection(9);
+		TestSupport.waitFor(() -> WeShopAroundView.getShops(view).size() == 20);
+		// city from the popup
+		WeShopAroundView.getCityLabel(view).performClick();
+		assertTrue(WeShopAroundView.getCityPopup().isShowing());
+		ListView cities = (ListView) WeShopAroundView.getCityPopup().getContentView();
+		cities.performItemClick(null, 2, 2);
+		TestSupport.waitFor(() -> !WeShopAroundView.isLoading(view) && WeShopAroundView.getShops(view).size() == 10);
+		assertEquals("Pudong", WeShopAroundView.getCityLabel(view).getText().toString());
+		for (String name : names(view))
+			assertTrue(name, name.startsWith("Pudong"));
+		// keyword search, then cleared
+		WeShopAroundView.getSearchInput(view).setText("tea");
+		WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		TestSupport.waitFor(() -> !WeShopAroundView.isLoading(view) && WeShopAroundView.getShops(view).size() == 3);
+		for (String name : names(view))
+			assertTrue(name, name.startsWith("Pudong Tea"));
+		WeShopAroundView.getSearchInput(view).setText("");
+		TestSupport.waitFor(() -> !WeShopAroundView.isLoading(view) && WeShopAroundView.getShops(view).size() == 10);
+	}
+
+	@Test
+	public void shopRowOpensItsDetailThatDials() throws Exception {
+		WeShopAroundView view = nearby();
+		BaseActivity list = WeShopAroundView.getBaseActivity(view);
+		ShopItem first = (ShopItem) WeShopAroundView.getShops(view).get(0);
+		ListView rows = WeShopAroundView.getShopListView(view);
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		TestSupport.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+		TestSupport.waitFor(() -> ListsTest.text(page.getWindow().getDecorView(), R.id.around_detail_name).length() > 0);
+		assertEquals(first.name, ListsTest.text(page.getWindow().getDecorView(), R.id.around_detail_name));
+		assertEquals(first.name, ListsTest.text(page.getWindow().getDecorView(), R.id.base_title));
+		assertEquals("营业时间: " + first.openHours, ListsTest.text(page.getWindow().getDecorView(), R.id.around_detail_hours));
+		assertEquals(first.address, ListsTest.text(page.getWindow().getDecorView(), R.id.around_detail_address));
+		WebView web = (WebView) page.findViewById(R.id.around_detail_web);
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("wslocpage.aspx?locId=" + first.id));
+		page.findViewById(R.id.around_detail_phone_row).performClick();
+		Intent dial = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:" + ListsTest.text(page.getWindow().getDecorView(), R.id.around_detail_phone), dial.getDataString());
+	}
+
+	@Test
+	public void unknownDistrictShowsTheServersMessage() throws Exception {
+		WeShopAroundView view = nearby();
+		WeShopAroundView.getCityLabel(view).performClick();
+		((ListView) WeShopAroundView.getCityPopup().getContentView()).performItemClick(null, 3, 3);
+		TestSupport.waitFor(() -> TestSupport.alert() != null);
+		assertEquals("No such district: 9", shadowOf(TestSupport.alert()).getMessage().toString());
+		TestSupport.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> TestSupport.alert() == null);
+		assertNotNull(WeShopAroundView.getShopAdapter(view));
+		assertEquals(0, WeShopAroundView.getShops(view).size());
+	}
+}
