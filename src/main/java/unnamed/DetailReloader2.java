@@ -23,7 +23,7 @@ public final class DetailReloader2 implements Reloadable {
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         if (WeShopDetailPageView.getDetailItem(pageView) != null && request.options.autoLoad) {
             WeShopDetailPageView.setLoadTask(pageView, new DetailLoadTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailItem(pageView), null, request.param));
             // From Honeycomb on, execute() runs tasks one at a time, so each task gets its own
