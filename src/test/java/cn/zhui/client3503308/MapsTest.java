@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ import java.util.List;
 import cn.zhui.client3503308.view.CListGMapView;
 import cn.zhui.client3503308.view.CListMapView;
 import cn.zhui.client3503308.view.WeShopAroundView;
+import unnamed.GeneralNetworkListener;
 import unnamed.MapInfo;
 import unnamed.ShopItem;
 
@@ -227,5 +229,14 @@ public class MapsTest {
 		TestSupport.waitFor(() -> TestSupport.alert() == null);
 		assertNotNull(WeShopAroundView.getShopAdapter(view));
 		assertEquals(0, WeShopAroundView.getShops(view).size());
+	}
+
+	@Test
+	public void refusedMapKeyToastsAndMarksThePermission() throws Exception {
+		MyApplication app = MyApplication.instance;
+		assertTrue(app.permissionOk);
+		app.mapManager.init("", new GeneralNetworkListener());
+		assertEquals(app.getString(R.string.map_key_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(app.permissionOk);
 	}
 }

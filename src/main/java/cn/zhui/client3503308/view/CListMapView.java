@@ -76,8 +76,9 @@ public class CListMapView extends FrameLayout {
 		locateButton.setBackgroundResource(R.drawable.locatebutton);
 		locateButton.setOnClickListener(new LocateButtonListener(this));
 		addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		MapViewStateRestorer restorer = new MapViewStateRestorer(this);
 		if (activity.savedState != null)
-			new MapViewStateRestorer(this).restoreState(activity.savedState);
+			restorer.restoreState(activity.savedState);
 		activity.stateSaveCallback = new MapSaveStateListener(this);
 		final Reloadable resume = new MapResumeListener(this);
 		final MapViewPauser pauser = new MapViewPauser(this);
