@@ -49,7 +49,7 @@ final class MapEndpoints {
 				return StubServer.fail("No such page: " + page);
 			JSONArray slice = new JSONArray();
 			for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++)
-				slice.put(found.get(i));
+				slice.put(new JSONObject(found.get(i).toString()).put("imageUrl", server.baseUrl + found.get(i).getString("imageUrl")));
 			return StubServer.ok().put("shops", slice).put("paging", new JSONObject().put("pageIndex", page).put("pageCount", count));
 		});
 		server.on("/weshop/shoploc/wslocdetails", r -> {

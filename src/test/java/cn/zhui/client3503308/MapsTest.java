@@ -111,6 +111,7 @@ public class MapsTest {
 		assertEquals("Store B address", MapCardActivity.getAddressText(card).getText().toString());
 		assertEquals("Our store Store B", MapCardActivity.getDescriptionText(card).getText().toString());
 		assertEquals("Store B", card.getTitle().toString());
+		assertTrue(((String) MapCardActivity.getImageView(card).getTag(R.id.image_url)).contains("/img/store_b.png?w="));
 		card.findViewById(R.id.map_card_phone_row).performClick();
 		Intent dial = shadowOf(card).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -210,6 +211,7 @@ public class MapsTest {
 		assertEquals(first.name, ListsTest.text(page.getWindow().getDecorView(), R.id.base_title));
 		assertEquals("营业时间: " + first.openHours, ListsTest.text(page.getWindow().getDecorView(), R.id.around_detail_hours));
 		assertEquals(first.address, ListsTest.text(page.getWindow().getDecorView(), R.id.around_detail_address));
+		assertEquals(first.imageUrl, page.findViewById(R.id.around_detail_logo).getTag(R.id.image_url));
 		WebView web = (WebView) page.findViewById(R.id.around_detail_web);
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("wslocpage.aspx?locId=" + first.id));
 		page.findViewById(R.id.around_detail_phone_row).performClick();
