@@ -102,6 +102,7 @@ public final class StubServer {
 		MediaEndpoints.register(this);
 		OrderEndpoints.register(this);
 		UserCentreEndpoints.register(this);
+		MapEndpoints.register(this);
 		http.start();
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One action the server offers: what to open (type), with which ids and parameters, and how to
@@ -35,11 +36,14 @@ public class ActionItem implements Serializable {
 	public boolean selected;
 	/** An evaluation of an order (not the finish of one). */
 	public boolean isOrder;
+	/** The districts that a nearby-shop list (type 280) can be narrowed to; the first is shown first. */
+	public ArrayList districts = new ArrayList();
 
 	public ActionItem() {
 	}
 
 	public ActionItem(JSONObject json) {
 		JsonNode.fill(this, json);
+		districts = JsonNode.list(json, "districts", City.class);
 	}
 }

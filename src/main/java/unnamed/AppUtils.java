@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import cn.zhui.client3503308.LoginActivity;
 import cn.zhui.client3503308.MyApplication;
@@ -59,8 +61,7 @@ public final class AppUtils {
 
 	/** True when the device has a connected network. */
 	public static boolean isNetworkAvailable(Context context) {
-		android.net.NetworkInfo info = ((android.net.ConnectivityManager) context
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 }

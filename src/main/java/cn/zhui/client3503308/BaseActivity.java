@@ -24,6 +24,7 @@ import cn.zhui.client3503308.view.ContentShowView;
 import cn.zhui.client3503308.view.CListGalleryView;
 import cn.zhui.client3503308.view.CListGridImgTxtView;
 import cn.zhui.client3503308.view.CListGridView;
+import cn.zhui.client3503308.view.CListMapView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
@@ -35,6 +36,8 @@ import cn.zhui.client3503308.view.WeShopMyOrderView;
 import cn.zhui.client3503308.view.WeShopOrderDetailPage;
 import cn.zhui.client3503308.view.WeShopPersonalCenterView;
 import cn.zhui.client3503308.view.WeShopUserInfoView;
+import cn.zhui.client3503308.view.WeShopAroundDetailView;
+import cn.zhui.client3503308.view.WeShopAroundView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -57,9 +60,13 @@ import unnamed.PageInfo;
 import unnamed.PageResult;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
+import unnamed.ShopInfo;
+import unnamed.ShopListResult;
 import unnamed.StateSaveCallback;
 import unnamed.UserInfo;
 import unnamed.UserInfoResult;
+
+import java.util.ArrayList;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -231,6 +238,17 @@ public class BaseActivity extends Activity {
 			page.init(activity, item, info);
 			return page;
 		}
+		if (intent.hasExtra("ShopList")) {
+			WeShopAroundView shops = new WeShopAroundView(activity);
+			shops.bind(activity, (ArrayList) intent.getSerializableExtra("DistrictList"), item,
+					(ShopListResult) intent.getSerializableExtra("ShopList"));
+			return shops;
+		}
+		if (intent.hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView shop = new WeShopAroundDetailView(activity);
+			shop.setDetail(activity, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+			return shop;
+		}
 		switch (item.type) {
 		case 36:
 			return new CListView(activity, item);
@@ -267,6 +285,8 @@ public class BaseActivity extends Activity {
 			return new WeShopEvaluationView(activity, item);
 		case WeShopFinishView.TYPE:
 			return new WeShopFinishView(activity, item);
+		case 37:
+			return new CListMapView(activity, item);
 		}
 		return null;
 	}
