@@ -56,6 +56,11 @@ public final class ActionLauncher {
 			new ContentOpenTask(context, item, extraParam, mode, inner, container,
 					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
 			break;
+		case 200010:
+			// A shop's home ("&shopId=N").
+			new ShopHomeTask(context, item, mode, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
+			break;
 		case 30:
 			new ActionExecuteTask(context, item, extraParam, 0, mode, inner, container,
 					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();

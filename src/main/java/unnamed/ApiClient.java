@@ -148,4 +148,47 @@ public final class ApiClient {
 		return new ModulePageData(HttpClient.request(context,
 				pageUrl(context, "/module/Page", "PageID=" + pageId + "&PageType=" + pageType), 0, true, false));
 	}
+
+	/** An image's URL, a square of the given size. */
+	public static String buildImageUrl(Context context, String url, int size) {
+		return buildImageUrl(context, url, size, size);
+	}
+
+	/**
+	 * A product's page (content viewType 2), in the form of loadPage: the content endpoint finds it
+	 * by the action, so its url is not sent.
+	 */
+	public static ContentResult fetchDetailHtml(Context context, String url, int actionId, String sourceId,
+			String param, int page, int noOptimize, String navId, String refreshFlag, int width, ActionItem item,
+			boolean refresh) throws Exception {
+		return loadPage(context, item.type, actionId, sourceId, param, page, noOptimize, navId, refreshFlag, width,
+				item, refresh);
+	}
+
+	/** An item of a shop with its photos, shop, related items and latest comments; param names it. */
+	public static ItemDetail loadItemDetail(Context context, String param) throws Exception {
+		return new ItemDetail(HttpClient.request(context, pageUrl(context, "/weshop/item/WsItemDetail", param), 0, false, false));
+	}
+
+	/** Posts a comment on the shop's item, a reply when replyToId is not 0. */
+	public static SubmitResponse postComment(Context context, long itemId, String text, long replyToId,
+			long replyToUserId, long shopId, String images, String extra) throws Exception {
+		return new SubmitResponse(HttpClient.request(context, pageUrl(context, "/weshop/item/WsCommentAdd", "ItemID="
+				+ itemId + "&ShopID=" + shopId + "&ReplyID=" + replyToId + "&ReplyUserID=" + replyToUserId + "&Content="
+				+ URLEncoder.encode(text, "UTF-8")), 0, false, false));
+	}
+
+	/** Deletes one of the signed-in user's comments. */
+	public static ActionResult2 deleteComment(Context context, long commentId) throws Exception {
+		return new ActionResult2(HttpClient.request(context, pageUrl(context, "/weshop/item/WsCommentDel", "CommentID="
+				+ commentId), 0, false, false).getField("StatusInfo"));
+	}
+
+	/** The image at the path (relative to the server or absolute); its status fails when none came. */
+	public static ApiResponse requestImage(Context context, String path) throws Exception {
+		ApiResponse response = new ApiResponse(new JsonNode("{}"));
+		response.bitmap = HttpClient.fetchBitmap(context, buildImageUrl(context, path, 0, 0));
+		response.status.success = response.bitmap != null;
+		return response;
+	}
 }

@@ -56,4 +56,11 @@ public final class AppUtils {
 			return price;
 		}
 	}
+
+	/** True when a network connection is up. */
+	public static boolean isNetworkAvailable(Context context) {
+		android.net.NetworkInfo info = ((android.net.ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
 }

@@ -15,6 +15,8 @@ public class ContentData implements Serializable {
 	public String orgUrl = "";
 	public ArrayList actions;
 	public ShareInfo shareInfo;
+	/** A product page's layout (viewType 2), as JSON text. */
+	public String layout = "";
 
 	public ContentData(JSONObject json) {
 		JsonNode.fill(this, json);

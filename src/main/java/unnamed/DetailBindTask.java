@@ -47,7 +47,7 @@ public final class DetailBindTask implements Runnable
                     int s = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
                     CommodityDetailPageView.getMainImage(view).getLayoutParams().width = s;
                     CommodityDetailPageView.getMainImage(view).getLayoutParams().height = s;
-                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], s, s), CommodityDetailPageView.getMainImage(view), CommodityDetailPageView.getActivity(view).imageOptions, s, s, null, 0);
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], s, s), CommodityDetailPageView.getMainImage(view), CommodityDetailPageView.getActivity(view).defaultImage, s, s, null, 0);
                     // The click listener is attached only when an image loaded, so an empty main
                     // image does nothing on tap.
                     CommodityDetailPageView.getMainImage(view).setOnClickListener(new ImageClickListener2(this));
@@ -203,8 +203,8 @@ public final class DetailBindTask implements Runnable
                     if(!data.thumbSection.iconUrl.equals(""))
                     {
                         // Uses the icon's current width, which is 0 if layout has not run yet.
-                        int b = AppUtils.dp2px((Context) activity, (float) CommodityDetailPageView.getThumbIcon(view).getWidth());
-                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, data.thumbSection.iconUrl, b, b), CommodityDetailPageView.getThumbIcon(view), CommodityDetailPageView.getActivity(view).imageOptions, b, b, null, 0);
+                        int b = AppUtils.dipToPx((Context) activity, (float) CommodityDetailPageView.getThumbIcon(view).getWidth());
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, data.thumbSection.iconUrl, b, b), CommodityDetailPageView.getThumbIcon(view), CommodityDetailPageView.getActivity(view).defaultImage, b, b, null, 0);
                     }
                     if(!data.thumbSection.text.equals(""))
                         CommodityDetailPageView.getThumbText(view).setText(data.thumbSection.text);
@@ -212,9 +212,9 @@ public final class DetailBindTask implements Runnable
                     {
                         // A result of 0 means no drawable by that name, so the value is loaded as
                         // an image url instead.
-                        int resId = AppUtils.getDrawableResId(CommodityDetailPageView.getActivity(view), data.thumbSection.image);
+                        int resId = AppUtils.getResourceId(CommodityDetailPageView.getActivity(view), data.thumbSection.image);
                         if(resId == 0)
-                            CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.thumbSection.image, CommodityDetailPageView.getThumbImageView(view), CommodityDetailPageView.getActivity(view).imageOptions, CommodityDetailPageView.getThumbImageView(view).getWidth(), CommodityDetailPageView.getThumbImageView(view).getHeight(), "png", 1);
+                            CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.thumbSection.image, CommodityDetailPageView.getThumbImageView(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getThumbImageView(view).getWidth(), CommodityDetailPageView.getThumbImageView(view).getHeight(), "png", 1);
                         else
                             CommodityDetailPageView.getThumbImageView(view).setImageResource(resId);
                     }
@@ -238,6 +238,6 @@ public final class DetailBindTask implements Runnable
             }
         }
         // Runs whether or not data was null, pushing the view's stored detail to the activity.
-        CommodityDetailPageView.getActivity(view).applyDetail(CommodityDetailPageView.getDetail(view));
+        CommodityDetailPageView.getActivity(view).showContentInfo(CommodityDetailPageView.getDetail(view));
     }
 }

@@ -51,7 +51,7 @@ public final class DetailImageAdapter extends BaseAdapter {
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8);
             imageView.setLayoutParams(params);
 
-            WeShopDetailPageView.getActivity(pageView).imageLoader.display(WeShopDetailPageView.getActivity(pageView), item.picUrl, imageView, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
+            WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), item.picUrl, imageView, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
             imageView.setOnClickListener(new DetailImageClickListener(this, item));
 
             view = imageView;

@@ -20,7 +20,7 @@ final class DetailImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200009;
+		actionItem.type = 200009;
 		actionItem.actionParam = "&hpUid=" + item.uid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), actionItem,
                 null);

@@ -28,7 +28,7 @@ public final class DetailLoadTask2 implements Runnable
             {
                 // Fetches on this worker thread; the stored detail is replaced even when its
                 // result reports failure.
-                CommodityDetailPageView.setDetail(view, ApiClient.fetchDetailHtml(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).url, CommodityDetailPageView.getActionItem(view).navId, "", CommodityDetailPageView.getActionItem(view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
+                CommodityDetailPageView.setDetail(view, ApiClient.fetchDetailHtml(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).url, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
                 ApiClient.log("KestrelDebug", "EndLoadingHtml");
                 // A failed result is posted to the handler so it is shown on the handler's thread,
                 // not this worker.
@@ -38,7 +38,7 @@ public final class DetailLoadTask2 implements Runnable
                     CommodityDetailPageView.getHandler(view).post(new LoadResultPoster(this, result));
                 } else
                 {
-                    view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).page.layout);
+                    view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).data.layout);
                     CommodityDetailPageView.getLoadingDialog(view).dismiss();
                 }
             }

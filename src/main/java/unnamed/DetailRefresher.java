@@ -19,8 +19,8 @@ public final class DetailRefresher implements Reloadable
      * Reads the detail at call time, so it applies whatever the last load stored.
      */
     @Override
-    public final void refresh()
+    public final void onRefresh()
     {
-        CommodityDetailPageView.getActivity(view).applyDetail(CommodityDetailPageView.getDetail(view));
+        CommodityDetailPageView.getActivity(view).showContentInfo(CommodityDetailPageView.getDetail(view));
     }
 }

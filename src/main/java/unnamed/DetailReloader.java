@@ -18,7 +18,7 @@ public final class DetailReloader implements Callback2
      * Stores the same activity reference back, so the activity itself stays the same.
      */
     @Override
-    public final void reload()
+    public final void onAction()
     {
         CommodityDetailPageView.setActivity(view, CommodityDetailPageView.getActivity(view));
     }

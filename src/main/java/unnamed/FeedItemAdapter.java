@@ -27,7 +27,7 @@ public final class FeedItemAdapter extends BaseAdapter {
       this.items = items;
       this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
       // Avatar size is 40dp converted to pixels once, for both thumbnail request and decode size.
-      this.avatarSize = AppUtils.dip2px(WeShopDetailPageView.getActivity(pageView), 40.0F);
+      this.avatarSize = AppUtils.dipToPx(WeShopDetailPageView.getActivity(pageView), 40.0F);
    }
 
    @Override
@@ -82,7 +82,7 @@ public final class FeedItemAdapter extends BaseAdapter {
          // them directly.
          if(!item.avatarUrl.equals("")) {
             holder.avatar.setVisibility(0);
-            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.getThumbnailUrl(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
          } else {
             holder.avatar.setVisibility(8);
          }

@@ -64,7 +64,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
       // The thumbnail request and decode size repeat the same width and height as the view, so the
       // image fits without rescaling.
       int height = WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000;
-      activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, url, width, height), imageView, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000, null, 0);
+      activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, url, width, height), imageView, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000, null, 0);
       return convertView;
    }
 }

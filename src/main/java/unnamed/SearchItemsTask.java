@@ -31,14 +31,14 @@ public final class SearchItemsTask
     {
       BaseActivity localBaseActivity = WeShopShopHomeView.getActivity(this.view);
       // Only keywords are URL-encoded; tag and the action parameters go into the query unchanged.
-      String str = UrlConfig.getServerUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.extension + "?" + WeShopShopHomeView.getActionItem(this.view).actionParam + "&cid=" + this.cid + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + UrlConfig.getCommonParams(localBaseActivity);
-      ApiResponse localApiResponse = new ApiResponse(HttpHelper.request(localBaseActivity, str, 0, true, false));
+      String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + ServerConfig.pageExtension + "?" + WeShopShopHomeView.getActionItem(this.view).actionParam + "&cid=" + this.cid + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + ServerConfig.getCommonParams(localBaseActivity);
+      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
       if (localApiResponse.status.success)
       {
         // Every page is appended to the full list, so the list grows across pages.
         WeShopShopHomeView.getAllItems(this.view).addAll(localApiResponse.items);
-        // On a full reload the display list is rebuilt from all pages; otherwise only from this
-        // page.
+        // The display list is rebuilt from all pages either way, since the adapter's items are
+        // replaced by it (the next page appends).
         if (WeShopShopHomeView.isFullReload(this.view))
         {
           WeShopShopHomeView.setDisplayItems(this.view, WeShopShopHomeView.buildDisplayItems(this.view, WeShopShopHomeView.getAllItems(this.view)));
@@ -46,15 +46,15 @@ public final class SearchItemsTask
         }
         else
         {
-          WeShopShopHomeView.setDisplayItems(this.view, WeShopShopHomeView.buildDisplayItems(this.view, localApiResponse.items));
+          WeShopShopHomeView.setDisplayItems(this.view, WeShopShopHomeView.buildDisplayItems(this.view, WeShopShopHomeView.getAllItems(this.view)));
         }
-        WeShopShopHomeView.setCurrentPage(this.view, localApiResponse.paging.currentPage);
+        WeShopShopHomeView.setCurrentPage(this.view, localApiResponse.paging.page);
         WeShopShopHomeView.setPageCount(this.view, localApiResponse.paging.pageCount);
         // The list stops asking for more once the current page equals the page count.
         if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view))
-          WeShopShopHomeView.getListView(this.view).noMoreData = true;
+          WeShopShopHomeView.getListView(this.view).isLastPage = true;
         else
-          WeShopShopHomeView.getListView(this.view).noMoreData = false;
+          WeShopShopHomeView.getListView(this.view).isLastPage = false;
         WeShopShopHomeView.setFullReload(this.view, false);
         // UI changes happen only in the posted tasks, never on this worker thread.
         WeShopShopHomeView.getUiHandler(this.view).post(new SearchSuccessTask(this));

@@ -23,7 +23,7 @@ public final class SearchTouchResetListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    WeShopShopHomeView.getActivity(this.view).hidePopups();
+    WeShopShopHomeView.getActivity(this.view).onScreenTouched();
     WeShopShopHomeView.getPopupHolder(this.view).hidePopup();
     // an empty search box shrinks back and the keyboard is hidden
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))

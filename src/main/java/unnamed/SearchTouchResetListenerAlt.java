@@ -24,7 +24,7 @@ public final class SearchTouchResetListenerAlt
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    WeShopShopHomeView.getActivity(this.view).hidePopups();
+    WeShopShopHomeView.getActivity(this.view).onScreenTouched();
     WeShopShopHomeView.getPopupHolder(this.view).hidePopup();
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
     {

@@ -19,7 +19,7 @@ public final class ShopContactClickListener implements android.view.View.OnClick
 	public final void onClick(View v) {
 		ActionItem reportAction = new ActionItem();
 		reportAction.type = 200009;
-		reportAction.params = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.contactUid;
+		reportAction.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.contactUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),reportAction, null);
 	}
 }

@@ -20,7 +20,7 @@ final class ShopDetailRefreshTask implements Runnable {
 		WeShopDetailPageView.showMessage(
 				holder.listener.view,
 				WeShopDetailPageView.getActivity(holder.listener.view),
-				item.status.message);
+				item.result.message);
 	}
 
 }

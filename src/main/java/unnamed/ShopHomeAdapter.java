@@ -98,10 +98,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			// The image is requested at half of the content width less 15dp, slightly larger than
 			// the 30dp-based box. Only the first image URL is used, so imageUrls must not be
 			// empty.
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) left.imageUrls.get(0), (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 15.0F)) / 2), 
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) left.images.get(0), (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 15.0F)) / 2), 
 					holder.leftImage, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 15.0F)) / 2, null, 0);
 			holder.leftTitle.setText(left.title);
-			holder.leftPrice.setText(left.price.getDisplayText());
+			holder.leftPrice.setText(left.price.getText());
 			holder.leftRow.setOnClickListener(new ShopLeftClickListener(this, left));
 			// INVISIBLE rather than GONE keeps the empty right slot's space, so a lone left item
 			// stays at half width.
@@ -117,10 +117,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				rightImageBoxParams.height = (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 30.0F)) / 2;
 				holder.rightImageBox.setLayoutParams(rightImageBoxParams);
 				holder.rightImage.setLayoutParams(rightImageParams);
-				activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) right.imageUrls.get(0), (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 15.0F)) / 2), 
+				activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) right.images.get(0), (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 15.0F)) / 2), 
 						holder.rightImage, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dipToPx(activity, 15.0F)) / 2, null, 0);
 				holder.rightTitle.setText(right.title);
-				holder.rightPrice.setText(right.price.getDisplayText());
+				holder.rightPrice.setText(right.price.getText());
 				holder.rightRow.setOnClickListener(new ShopRightClickListener(this, right));
 			}
 		}

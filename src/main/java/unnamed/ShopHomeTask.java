@@ -97,13 +97,13 @@ public final class ShopHomeTask extends AsyncTask
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ShopHomeIndex", this.result);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ZID", actionItem.type);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     
-                    if (!actionItem.keepInHistory)
+                    if (!actionItem.keepHistory)
                     {
                         intent.setFlags(0x40000000); // FLAG_ACTIVITY_NO_HISTORY
                     }

@@ -20,7 +20,7 @@ public final class ShopIdClickListener implements
 	public final void onClick(View v) {
 		ActionItem reportAction = new ActionItem();
 		reportAction.type = 200010;
-		reportAction.params = "&shopId=" + WeShopDetailPageView.getShopDetail(view).shop.id;
+		reportAction.actionParam = "&shopId=" + WeShopDetailPageView.getShopDetail(view).shop.id;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),reportAction, null);
 	}
 }

@@ -19,7 +19,7 @@ public final class ShopImageLoadTask implements Runnable {
 			ApiResponse localImageResult = ApiClient.requestImage(view.getContext(),
                     WeShopDetailPageView.getShopDetail(view).shop.image.path);
 			if (localImageResult.status.success) {
-				WeShopDetailPageView.getHandler(view).post(new ImageReadyTask(this, localImageResult));
+				WeShopDetailPageView.getUiHandler(view).post(new ImageReadyTask(this, localImageResult));
 				return;
 			}
 		} catch (Exception e) {

@@ -20,6 +20,6 @@ public final class ShopOwnerPageClickListener implements android.view.View.OnCli
 		ActionItem reportAction = new ActionItem();
 		reportAction.type = 200009;
 		// The params string starts with "&", so it is appended to an existing query string.
-		reportAction.params = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.ownerUid;
+		reportAction.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.ownerUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),reportAction, null);}
 }

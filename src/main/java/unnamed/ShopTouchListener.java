@@ -18,12 +18,12 @@ public final class ShopTouchListener implements TouchCallback {
 
 	@Override
 	public final void onTouch(MotionEvent paramMotionEvent) {
-		WeShopDetailPageView.getActivity(view).onContentTouched();
+		WeShopDetailPageView.getActivity(view).onScreenTouched();
 		if (WeShopDetailPageView.hasGallery(view)
 				&& WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0) {
-			WeShopDetailPageView.getActivity(view).menu.setTouchable(false);
+			WeShopDetailPageView.getActivity(view).slideLayout.setTouchable(false);
 		} else {
-			WeShopDetailPageView.getActivity(view).menu.setTouchable(true);
+			WeShopDetailPageView.getActivity(view).slideLayout.setTouchable(true);
 		}
 	}
 }

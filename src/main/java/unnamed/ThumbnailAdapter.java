@@ -72,8 +72,8 @@ public final class ThumbnailAdapter extends BaseAdapter
             if(!item.imageUrl.equals(""))
             {
             	// Thumbnails load as 96 dp squares, e.g. 288 px at density 3.
-            	int s = AppUtils.dp2px(context, 96.0F);
-            	context.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, item.imageUrl, s, s), holder.image, context.imageOptions, s, s, null, 0);
+            	int s = AppUtils.dipToPx(context, 96.0F);
+            	context.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, item.imageUrl, s, s), holder.image, context.defaultImage, s, s, null, 0);
             }
             // Empty text leaves a recycled row's previous text in place.
             if(!item.text.equals(""))

@@ -23,7 +23,7 @@ public final class TouchEventResetHandler
   @Override
   public final void onTouch(MotionEvent paramMotionEvent)
   {
-    WeShopShopHomeView.getActivity(this.view).hidePopups();
+    WeShopShopHomeView.getActivity(this.view).onScreenTouched();
     // Whitespace-only text counts as empty and collapses the box to wrap-content.
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
     {

@@ -22,7 +22,7 @@ final class UserProfileClickListener implements View.OnClickListener {
       if(this.item.homepageUserId > 0L) {
          String param = "&hpUid=" + this.item.homepageUserId;
          ActionItem actionItem = new ActionItem();
-         actionItem.actionType = 200009;
+         actionItem.type = 200009;
          actionItem.actionParam = param;
          ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
       }

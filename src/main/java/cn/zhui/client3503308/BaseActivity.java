@@ -21,6 +21,10 @@ import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
+import cn.zhui.client3503308.view.CommodityDetailPageView;
+import cn.zhui.client3503308.view.WeShopDetailPageView;
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+import unnamed.ShopHomeResult;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -37,6 +41,7 @@ import unnamed.ModulePageData;
 import unnamed.ProgressAsyncTask;
 import unnamed.Reloadable;
 import unnamed.StateSaveCallback;
+import unnamed.TouchCallback;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -56,6 +61,8 @@ public class BaseActivity extends Activity {
 	public Reloadable refreshCallback;
 	/** Receives the results of the screens that the page started. */
 	public ActivityResultCallback resultCallback;
+	/** Told of every touch on the page. */
+	public TouchCallback touchCallback;
 	/** Keeps the page's state when the screen is recreated. */
 	public StateSaveCallback stateSaveCallback;
 	/** The state kept before this screen was recreated, or null. */
@@ -106,6 +113,13 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
+	public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+		if (touchCallback != null)
+			touchCallback.onTouch(event);
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCallback != null)
@@ -142,6 +156,16 @@ public class BaseActivity extends Activity {
 		}
 		if (item.type == WeShopLoginView.TYPE)
 			return new WeShopLoginView(activity);
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shop = new WeShopShopHomeView(activity);
+			shop.showShopHome(activity, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			return shop;
+		}
+		if (intent.hasExtra("HtmlPageInfo") && item.viewType == 2) {
+			CommodityDetailPageView product = new CommodityDetailPageView(activity);
+			product.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
+			return product;
+		}
 		if (intent.hasExtra("HtmlPageInfo")) {
 			ContentShowView page = new ContentShowView(activity);
 			page.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
@@ -160,6 +184,8 @@ public class BaseActivity extends Activity {
 			return new MListView(activity, item);
 		case 35:
 			return new ModulePageView(activity, item);
+		case WeShopDetailPageView.TYPE:
+			return new WeShopDetailPageView(activity, item);
 		}
 		return null;
 	}
