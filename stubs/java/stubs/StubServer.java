@@ -98,6 +98,7 @@ public final class StubServer {
 		UserEndpoints.register(this);
 		ContentEndpoints.register(this);
 		ListEndpoints.register(this);
+		ShopEndpoints.register(this);
 		http.start();
 	}
 
@@ -111,6 +112,11 @@ public final class StubServer {
 	/** Answers path (without its extension) with the endpoint. */
 	public void on(String path, Endpoint endpoint) {
 		endpoints.put(path, endpoint);
+	}
+
+	/** The endpoint that answers path, or null. */
+	public Endpoint endpoint(String path) {
+		return endpoints.get(path);
 	}
 
 	public static JSONObject status(boolean success, String message) throws Exception {
