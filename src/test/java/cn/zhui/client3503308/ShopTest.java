@@ -37,12 +37,16 @@ import unnamed.ShopItemPair;
 /** The shop: its home and search, a product page, an item's page with its buy panel and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
-	/** The page that the activity starts next (for a result), once it has started one. */
+	/** The page that the activity starts next for a result (plain starts, request code -1, are passed over). */
 	static Intent started(Activity from) throws Exception {
-		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-		assertEquals(60234, next.requestCode);
-		return next.intent;
+		ShadowActivity.IntentForResult[] found = { null };
+		TestSupport.waitFor(() -> {
+			for (ShadowActivity.IntentForResult next; found[0] == null
+					&& (next = shadowOf(from).getNextStartedActivityForResult()) != null;)
+				found[0] = next.requestCode == 60234 ? next : null;
+			return found[0] != null;
+		});
+		return found[0].intent;
 	}
 
 	/** Taps the home menu's row with the title and shows the page it opens. */
@@ -243,6 +247,12 @@ public class ShopTest {
 		TestSupport.waitFor(() -> !WeShopDetailPageView.isCollapsed(item));
 		item.findViewById(R.id.wd_buy).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		// signed out, a comment asks for sign-in too; others' comments offer no delete
+		WeShopDetailPageView.getCommentInput(item).setText("Hello");
+		item.findViewById(R.id.wd_comment_send).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		ListView comments = WeShopDetailPageView.getCommentListView(item);
+		assertEquals(View.GONE, comments.getAdapter().getView(0, null, comments).findViewById(R.id.weshop_comment_item_reply).getVisibility());
 		ServerConfig.loginString = server.newSession("ann").loginStr;
 		MyRange range = WeShopDetailPageView.getCountView(item);
 		MyRange.getEditText(range).setText("1");

@@ -107,6 +107,9 @@ public class WeShopShopHomeView extends LinearLayout {
 			loading = false;
 			listView.stopLoad();
 		});
+		// The page holds the focus while the search box is folded, so the touch listeners find one.
+		setFocusableInTouchMode(true);
+		requestFocus();
 		search(0, "", "");
 	}
 
