@@ -45,7 +45,7 @@ final class CommentEndpoints {
 						.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("likes", new JSONArray())
 						.put("replyId", reply).put("replyUid", Long.parseLong(r.param("ReplyUID")));
 				comments.add(0, c);
-				return StubServer.status(true, "Posted").put("comment", shown(c, user));
+				return StubServer.status(true, "Posted").put("entry", shown(c, user));
 			}
 		});
 		server.on("/weshop/item/WsCommentApproval", r -> {
@@ -98,7 +98,7 @@ final class CommentEndpoints {
 	private static JSONObject shown(JSONObject c, String viewer) throws Exception {
 		String user = c.getString("user");
 		return new JSONObject().put("id", c.getLong("id")).put("authorId", uid(user)).put("homepageUid", uid(user))
-				.put("name", user).put("avatarUrl", "/img/avatar_" + user + ".png").put("vipLevel", c.optInt("vip"))
+				.put("name", user).put("avatarUrl", "/img/avatar_" + user + ".png").put("vipLevel", c.optInt("vip")).put("gender", c.optInt("gender"))
 				.put("time", c.getString("time")).put("content", c.getString("text"))
 				.put("images", c.optJSONArray("images") == null ? new JSONArray() : c.getJSONArray("images"))
 				.put("likeCount", c.getJSONArray("likes").length()).put("canDelete", user.equals(viewer));

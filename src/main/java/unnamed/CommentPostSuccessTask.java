@@ -26,7 +26,7 @@ final class CommentPostSuccessTask
     WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
     WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
     WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
-    WeShopCommentListView.getComments(this.task.commentListView).add(0, this.result.comment);
+    WeShopCommentListView.getComments(this.task.commentListView).add(0, this.result.entry);
     WeShopCommentListView.getAdapter(this.task.commentListView).notifyDataSetChanged();
   }
 }

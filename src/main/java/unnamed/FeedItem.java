@@ -14,6 +14,8 @@ public class FeedItem {
 	public String name = "";
 	public String avatarUrl = "";
 	public int vipLevel;
+	/** 1 male, 2 female, 0 not given. */
+	public int gender;
 	public String time = "";
 	public String content = "";
 	public ArrayList images;

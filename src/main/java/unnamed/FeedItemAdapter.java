@@ -27,7 +27,7 @@ public final class FeedItemAdapter extends BaseAdapter {
       this.items = items;
       this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
       // Avatar size is 40dp converted to pixels once, for both thumbnail request and decode size.
-      this.avatarSize = AppUtils.dip2px(WeShopDetailPageView.getActivity(pageView), 40.0F);
+      this.avatarSize = AppUtils.dipToPx(WeShopDetailPageView.getActivity(pageView), 40.0F);
    }
 
    @Override
@@ -78,18 +78,18 @@ public final class FeedItemAdapter extends BaseAdapter {
             holder.imagesView.setVisibility(8);
          }
 
-         // avatarUrl, nickName, content and timeText must be non-null, since equals is called on
+         // avatarUrl, name, content and time must be non-null, since equals is called on
          // them directly.
          if(!item.avatarUrl.equals("")) {
             holder.avatar.setVisibility(0);
-            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.getThumbnailUrl(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
          } else {
             holder.avatar.setVisibility(8);
          }
 
-         if(!item.nickName.equals("")) {
+         if(!item.name.equals("")) {
             holder.nameText.setVisibility(0);
-            holder.nameText.setText(item.nickName);
+            holder.nameText.setText(item.name);
          } else {
             holder.nameText.setVisibility(8);
          }
@@ -113,14 +113,14 @@ public final class FeedItemAdapter extends BaseAdapter {
             holder.contentText.setVisibility(8);
          }
 
-         if(!item.timeText.equals("")) {
+         if(!item.time.equals("")) {
             holder.timeText.setVisibility(0);
-            holder.timeText.setText(item.timeText);
+            holder.timeText.setText(item.time);
          } else {
             holder.timeText.setVisibility(8);
          }
 
-         if(item.deletable) {
+         if(item.canDelete) {
             holder.deleteButton.setVisibility(0);
          } else {
             holder.deleteButton.setVisibility(8);

@@ -17,7 +17,7 @@ final class RemoveItemRunnable implements Runnable {
    public final void run() {
       try {
          // Network call; exceptions are only logged, leaving the row in place with no message.
-         ActionResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.listener.adapter.pageView), this.listener.item.commentId);
+         ActionResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.listener.adapter.pageView), this.listener.item.id);
          if(!result.success) {
             WeShopDetailPageView.getUiHandler(this.listener.adapter.pageView).post(new ShowResultRunnable(this, result));
             return;

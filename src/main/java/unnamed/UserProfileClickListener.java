@@ -19,10 +19,10 @@ final class UserProfileClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       // Ids of zero or below mean no home page, and the tap does nothing.
-      if(this.item.homepageUserId > 0L) {
-         String param = "&hpUid=" + this.item.homepageUserId;
+      if(this.item.homepageUid > 0L) {
+         String param = "&hpUid=" + this.item.homepageUid;
          ActionItem actionItem = new ActionItem();
-         actionItem.actionType = 200009;
+         actionItem.type = 200009;
          actionItem.actionParam = param;
          ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
       }

@@ -38,6 +38,10 @@ import cn.zhui.client3503308.view.WeShopPersonalCenterView;
 import cn.zhui.client3503308.view.WeShopUserInfoView;
 import cn.zhui.client3503308.view.WeShopAroundDetailView;
 import cn.zhui.client3503308.view.WeShopAroundView;
+import cn.zhui.client3503308.view.CommodityDetailPageView;
+import cn.zhui.client3503308.view.WeShopDetailPageView;
+import cn.zhui.client3503308.view.WeShopShopHomeView;
+import unnamed.ShopHomeResult;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -67,6 +71,7 @@ import unnamed.UserInfo;
 import unnamed.UserInfoResult;
 
 import java.util.ArrayList;
+import unnamed.TouchCallback;
 
 /**
  * Hosts every page: the title bar, the group's actions as tabs and in the side menu, and the page
@@ -88,6 +93,8 @@ public class BaseActivity extends Activity {
 	public PageAction reloadCallback;
 	/** Receives the results of the screens that the page started. */
 	public ActivityResultCallback resultCallback;
+	/** Told of every touch on the page. */
+	public TouchCallback touchCallback;
 	/** Keeps the page's state when the screen is recreated. */
 	public StateSaveCallback stateSaveCallback;
 	/** The state kept before this screen was recreated, or null. */
@@ -165,6 +172,13 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
+	public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+		if (touchCallback != null)
+			touchCallback.onTouch(event);
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCallback != null)
@@ -222,6 +236,16 @@ public class BaseActivity extends Activity {
 		}
 		if (item.type == WeShopLoginView.TYPE)
 			return new WeShopLoginView(activity);
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shop = new WeShopShopHomeView(activity);
+			shop.showShopHome(activity, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			return shop;
+		}
+		if (intent.hasExtra("HtmlPageInfo") && item.viewType == 2) {
+			CommodityDetailPageView product = new CommodityDetailPageView(activity);
+			product.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
+			return product;
+		}
 		if (intent.hasExtra("HtmlPageInfo")) {
 			ContentResult info = (ContentResult) intent.getSerializableExtra("HtmlPageInfo");
 			if (item.viewType == 3) {
@@ -287,6 +311,8 @@ public class BaseActivity extends Activity {
 			return new WeShopFinishView(activity, item);
 		case 37:
 			return new CListMapView(activity, item);
+		case WeShopDetailPageView.TYPE:
+			return new WeShopDetailPageView(activity, item);
 		}
 		return null;
 	}

@@ -190,7 +190,7 @@ public class ContentTest {
 		assertTrue(shadowOf(web).getJavascriptInterface("zhuievent") instanceof JavascriptInterface);
 		shadowOf(web).pushEntryToHistory(server.baseUrl + "/content/WebApp.aspx");
 		shadowOf(web).pushEntryToHistory(server.baseUrl + "/other");
-		app.findViewById(R.id.html_back).performClick();
+		app.findViewById(R.id.weshop_comment_item_photo).performClick();
 		app.findViewById(R.id.html_forward).performClick();
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		assertEquals(1, shadowOf(web).getGoForwardInvocations());

@@ -176,15 +176,15 @@ public class OrdersTest {
 		String[] texts = { "Out for delivery", "At the local depot", "Left the sorting centre", "Picked up" };
 		for (int i = 0; i < 4; i++) {
 			View entry = timeline.getAdapter().getView(i, null, timeline);
-			assertEquals(days[i], text(entry, R.id.logistic_item_day));
-			assertEquals(i == 1 ? View.GONE : View.VISIBLE, entry.findViewById(R.id.logistic_item_day).getVisibility());
-			assertEquals(texts[i], text(entry, R.id.logistic_item_content));
+			assertEquals(days[i], text(entry, R.id.weshop_comment_item_time));
+			assertEquals(i == 1 ? View.GONE : View.VISIBLE, entry.findViewById(R.id.weshop_comment_item_time).getVisibility());
+			assertEquals(texts[i], text(entry, R.id.weshop_comment_item_vip));
 		}
 		assertEquals("00:00", text(timeline.getAdapter().getView(0, null, timeline), R.id.logistic_item_time));
 		assertEquals("On its way for 3 days 5 hours", text(page.getWindow().getDecorView(), R.id.logistic_tip));
 		((android.view.ViewGroup) page.findViewById(R.id.logistic_tabs)).getChildAt(1).performClick();
 		TestSupport.waitFor(() -> timeline.getAdapter().getCount() == 2);
-		assertEquals("Arrived at the sorting centre", text(timeline.getAdapter().getView(0, null, timeline), R.id.logistic_item_content));
+		assertEquals("Arrived at the sorting centre", text(timeline.getAdapter().getView(0, null, timeline), R.id.weshop_comment_item_vip));
 	}
 
 	static JSONObject entry(String time, String content) throws Exception {
