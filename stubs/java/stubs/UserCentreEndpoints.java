@@ -72,8 +72,10 @@ final class UserCentreEndpoints {
 		synchronized (server) {
 			page = user == null ? null : server.seed.getJSONObject("homePages").optJSONObject(user);
 		}
-		if (page == null)
+		if (user == null)
 			return StubServer.fail("This user has no home page");
+		if (page == null) // a user who has set up nothing: the name alone
+			page = new JSONObject().put("account", new JSONObject().put("name", user)).put("items", new JSONArray());
 		JSONObject answer = ListEndpoints.page(page.getJSONArray("items"), Integer.parseInt(r.param("PageSize")),
 				r.param("CurrentPage"), "items", "paging");
 		return answer.put("account", new JSONObject(page.getJSONObject("account").toString()).put("id", user));

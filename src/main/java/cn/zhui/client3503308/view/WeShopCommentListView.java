@@ -100,7 +100,7 @@ public class WeShopCommentListView extends LinearLayout {
 		bar.addView(send);
 		addView(bar);
 		activity.resultCallback = new CommentListActivityResultListener(this);
-		activity.refreshCallback = () -> loadComments(this);
+		activity.reloadCallback = () -> loadComments(this);
 		handler.post(new CommentListReloadTask(this));
 	}
 

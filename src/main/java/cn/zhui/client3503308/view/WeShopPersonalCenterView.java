@@ -13,12 +13,12 @@ import android.widget.TextView;
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
 import unnamed.ActionItem;
+import unnamed.PageAction;
 import unnamed.PageResult;
 import unnamed.PersonalCenterHider;
 import unnamed.PersonalCenterHolder;
 import unnamed.PersonalCenterLoader;
 import unnamed.PersonalCenterRefresher;
-import unnamed.Reloadable;
 
 /** A user's home page (type 200009, "&hpUid=" names the user): header and entries; refresh reloads. */
 public class WeShopPersonalCenterView extends LinearLayout {
@@ -55,8 +55,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		centerInfo.data = page;
 		adapter = new PersonalCenterHolder(activity, this);
 		((ListView) findViewById(R.id.pc_list)).setAdapter(adapter);
-		activity.refreshCallback = new Reloadable() {
-			public void onRefresh() {
+		activity.reloadCallback = new PageAction() {
+			public void onReload() {
 				handler.post(new PersonalCenterRefresher(WeShopPersonalCenterView.this));
 			}
 		};
