@@ -21,10 +21,10 @@ public final class AcceptCouponTask implements Runnable {
   public final void run() {
     try {
       Context context = MyCouponActivity.getContext(this.activity);
-      String url = ServerConfig.getMallServer(context, "");
+      String url = ServerConfig.getBaseUrl(context, "");
       url += "/weshop/coupon/WsAcceptCoupon.json";
       url = url + "?logId=" + this.logId;
-      url += ServerConfig.getParams(context);
+      url += ServerConfig.getCommonParams(context);
       // Any failure, including a missing StatusInfo field, is caught below and leaves the list as
       // it was.
       ActionResult2 ar = new ActionResult2(HttpClient.request(context, url, 0, true, false).getField("StatusInfo"));

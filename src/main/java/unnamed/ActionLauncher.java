@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.HtmlModeActivity;
+import cn.zhui.client3503308.MyCouponActivity;
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
@@ -51,6 +52,9 @@ public final class ActionLauncher {
 		case 15:
 			// The web app mode: the server's page as the whole screen.
 			context.startActivity(new Intent(context, HtmlModeActivity.class));
+			break;
+		case MyCouponActivity.TYPE:
+			startPage(context, new Intent(context, MyCouponActivity.class), mode);
 			break;
 		case 10:
 			new ContentOpenTask(context, item, extraParam, mode, inner, container,

@@ -32,9 +32,9 @@ public final class CouponDrawRunnable implements Runnable {
 			Context context = MyCouponActivity.getContext(activity);
 			// The code goes into the URL unencoded.
 			String key = couponCode;
-			String url = ServerConfig.baseUrl(context, "")
+			String url = ServerConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key=" + key
-					+ ServerConfig.commonParams(context);
+					+ ServerConfig.getCommonParams(context);
 
 			// 显示执行结果
 			CouponDrawResult drawResult = new CouponDrawResult(HttpClient.request(context, url, 0, true, false));

@@ -27,21 +27,20 @@ public final class CouponLoadRunnable implements Runnable {
 		try {
 			// 调用接口获取优惠券列表
 			Context context = MyCouponActivity.getContext(activity);
-			// ft=-2 is part of the query; the result fills the coupon items, not the paged coupon
-			// list.
-			String url = ServerConfig.baseUrl(context, "")
+			// ft=-2 asks for every coupon of the user, unpaged; the result replaces the coupon list.
+			String url = ServerConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
-					+ ServerConfig.commonParams(context);
+					+ ServerConfig.getCommonParams(context);
 			CouponListResult couponList = new CouponListResult(HttpClient.request(
 					context, url, 0, true, false));
 
 			// On failure nothing is posted, so the view stays as it was.
 			if (couponList.status.success) {
 				// 设置优惠券列表
-				MyCouponActivity.setCouponItems(activity, couponList.coupons);
+				MyCouponActivity.setCoupons(activity, couponList.coupons);
 				// A null or empty list shows the empty view rather than an empty adapter.
-				if (MyCouponActivity.getCouponItems(activity) != null
-						&& MyCouponActivity.getCouponItems(activity).size() > 0) {
+				if (MyCouponActivity.getCoupons(activity) != null
+						&& MyCouponActivity.getCoupons(activity).size() > 0) {
 					MyCouponActivity.getHandler(activity).post(
 							new CouponShowListRunnable(this));
 				} else {

@@ -29,9 +29,9 @@ public final class CouponPageLoadRunnable implements Runnable {
 			Context context = MyCouponActivity.getContext(activity);
 			int currentPage = MyCouponActivity.getCurrentPage(activity);
 			// Pages hold 20 items; the page number is read from the activity before the request.
-			String url = ServerConfig.baseUrl(context, "")
+			String url = ServerConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + currentPage
-					+ "&PageSize=20" + ServerConfig.commonParams(context);
+					+ "&PageSize=20" + ServerConfig.getCommonParams(context);
 
 			// 获取查询结果
 			MyCouponActivity.setListResult(activity, new CouponListResult(HttpClient.request(
@@ -48,11 +48,10 @@ public final class CouponPageLoadRunnable implements Runnable {
 
 				// 更新下一页状态
 				if (MyCouponActivity.getCurrentPage(activity) == MyCouponActivity.getTotalPages(activity)) {
-					// hasMore is true only when the current page equals the last page; which way
-					// the flag is read is decided by the list view.
-					MyCouponActivity.getListView(activity).hasMore = true;
+					// The last page is shown: the list view loads no more.
+					MyCouponActivity.getListView(activity).isLastPage = true;
 				} else {
-					MyCouponActivity.getListView(activity).hasMore = false;
+					MyCouponActivity.getListView(activity).isLastPage = false;
 				}
 				// Page 1 replaces the coupon list and later pages append to it, so pages must
 				// arrive in order.

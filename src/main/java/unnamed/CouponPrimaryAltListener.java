@@ -20,7 +20,7 @@ final class CouponPrimaryAltListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Passes the item's viewMode to the same use action as coupons.
-        MyCouponActivity.useCoupon(this.adapter.activity, this.item.viewMode);
+        // Passes the item's log id to the same use action as coupons.
+        MyCouponActivity.useCoupon(this.adapter.activity, this.item.logId);
     }
 }

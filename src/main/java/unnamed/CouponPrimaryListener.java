@@ -20,7 +20,7 @@ final class CouponPrimaryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Passes the item's viewMode, not its position or id.
-        MyCouponActivity.useCoupon(this.adapter.activity, this.item.viewMode);
+        // Passes the coupon's log id, which the accept request names.
+        MyCouponActivity.useCoupon(this.adapter.activity, this.item.logId);
     }
 }

@@ -20,7 +20,7 @@ final class CouponSecondaryAltListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Passes the item's viewMode to the same detail action as coupons.
-        MyCouponActivity.showDetail(this.adapter.activity, this.item.viewMode);
+        // Passes the item's log id to the same detail action as coupons.
+        MyCouponActivity.showDetail(this.adapter.activity, this.item.logId);
     }
 }

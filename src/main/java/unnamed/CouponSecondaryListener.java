@@ -20,7 +20,7 @@ final class CouponSecondaryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Like the primary action, it keys on the item's viewMode.
-        MyCouponActivity.showDetail(this.adapter.activity, this.item.viewMode);
+        // Like the primary action, it keys on the item's log id.
+        MyCouponActivity.showDetail(this.adapter.activity, this.item.logId);
     }
 }

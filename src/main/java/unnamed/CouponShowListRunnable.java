@@ -20,12 +20,12 @@ final class CouponShowListRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs on the UI thread; the adapter is rebuilt from the current coupon items.
+		// Runs on the UI thread; the adapter is rebuilt from the current coupons.
 		MyCouponActivity.getListView(owner.activity).setVisibility(View.VISIBLE);
 		MyCouponActivity.getEmptyView(owner.activity).setVisibility(View.GONE);
 		MyCouponActivity.getListView(owner.activity).setAdapter(
 				new CouponAdapter(owner.activity, MyCouponActivity
 						.getContext(owner.activity), MyCouponActivity
-						.getCouponItems(owner.activity)));
+						.getCoupons(owner.activity)));
 	}
 }
