@@ -99,6 +99,7 @@ public final class StubServer {
 		ContentEndpoints.register(this);
 		ListEndpoints.register(this);
 		CouponEndpoints.register(this);
+		MessageEndpoints.register(this);
 		http.start();
 	}
 

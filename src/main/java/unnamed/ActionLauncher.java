@@ -15,6 +15,7 @@ import cn.zhui.client3503308.MyCouponActivity;
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
+import cn.zhui.client3503308.view.WeShopFriendDynamicView;
 
 import java.util.ArrayList;
 
@@ -55,6 +56,10 @@ public final class ActionLauncher {
 			break;
 		case MyCouponActivity.TYPE:
 			startPage(context, new Intent(context, MyCouponActivity.class), mode);
+			break;
+		case WeShopFriendDynamicView.TYPE:
+			new FriendDynamicLoadTask(context, item, mode, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
 			break;
 		case 10:
 			new ContentOpenTask(context, item, extraParam, mode, inner, container,

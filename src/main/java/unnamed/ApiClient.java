@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import cn.zhui.client3503308.MyApplication;
+
 import java.net.URLEncoder;
 
 /** The app's calls to its server, and the parsing of the links its pages hold. */
@@ -147,5 +149,32 @@ public final class ApiClient {
 	public static ModulePageData requestPage(Context context, String pageId, int pageType) throws Exception {
 		return new ModulePageData(HttpClient.request(context,
 				pageUrl(context, "/module/Page", "PageID=" + pageId + "&PageType=" + pageType), 0, true, false));
+	}
+
+	/** A page of the signed-in user's latest conversations. */
+	public static MessageLastResult fetchLastMessages(Context context, int pageSize, int page) throws Exception {
+		return new MessageLastResult(HttpClient.request(context,
+				pageUrl(context, "/weshop/user/WsMsgLast", "PageSize=" + pageSize + "&CurrentPage=" + page), 0, true, false));
+	}
+
+	/** A page of the chat with the id, newest first; the server marks the chat read. */
+	public static MessageHistoryResult fetchHistory(Context context, String chatId, int pageSize, int page) throws Exception {
+		return new MessageHistoryResult(HttpClient.request(context, pageUrl(context, "/weshop/user/WsMsgHistory",
+				"ConvID=" + URLEncoder.encode(chatId, "UTF-8") + "&PageSize=" + pageSize + "&CurrentPage=" + page), 0, true, false));
+	}
+
+	/** A page of the signed-in user's friends' news. */
+	public static FriendDynamicList getFriendDynamicList(Context context, int page, int pageSize) throws Exception {
+		return friendDynamics(context, "", page, pageSize);
+	}
+
+	/** A page of the news of the user's friends ("" for the signed-in user). */
+	public static FriendDynamicList getFriendDynamics(String userId, int page, int pageSize) throws Exception {
+		return friendDynamics(MyApplication.instance, userId, page, pageSize);
+	}
+
+	private static FriendDynamicList friendDynamics(Context context, String userId, int page, int pageSize) throws Exception {
+		return new FriendDynamicList(HttpClient.request(context, pageUrl(context, "/weshop/user/WsFriendDynamic",
+				"UID=" + URLEncoder.encode(userId, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + pageSize), 0, true, false));
 	}
 }

@@ -68,14 +68,14 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 					launchIntent = new Intent(context, BaseActivity.class);
 					launchIntent.putExtra("FriendDynamicList", dynamicList);
 					launchIntent.putExtra("ActionItem", actionItem);
-					launchIntent.putExtra("ZID", actionItem.zid);
+					launchIntent.putExtra("ZID", actionItem.type);
 					launchIntent.putExtra("ActionID", actionItem.actionId);
 					launchIntent.putExtra("SourceID", actionItem.sourceId);
 					launchIntent.putExtra("ActionParam", actionItem.actionParam);
 					launchIntent.putExtra("InnerItem", innerItem);
 					// NO_HISTORY keeps the launched screen out of the back stack once the user
 					// leaves it.
-					if (!actionItem.keepInStack)
+					if (!actionItem.keepHistory)
 						launchIntent
 								.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (launchMode == 0)

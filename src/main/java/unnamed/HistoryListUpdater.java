@@ -78,7 +78,7 @@ public final class HistoryListUpdater implements Runnable {
         // After any response, page and lastTime follow the server pager, overriding values set in
         // the loop.
         WeShopMessageHistroyListView.setPage(listView,
-                WeShopMessageHistroyListView.getResponse(listView).pager.pageCount);
+                WeShopMessageHistroyListView.getResponse(listView).pager.page);
         WeShopMessageHistroyListView.setLastTime(listView,
                 WeShopMessageHistroyListView.getResponse(listView).pager.lastTime);
     }

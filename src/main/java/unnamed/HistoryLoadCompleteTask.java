@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
 
 /**
- * Runs on the UI thread to show the fetched page using the response total.
+ * Runs on the UI thread to show the failed response's message.
  */
 final class HistoryLoadCompleteTask implements Runnable {
     private MessageHistoryLoader loader;
@@ -14,8 +14,8 @@ final class HistoryLoadCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        WeShopMessageHistroyListView.showPage(loader.listView,
+        WeShopMessageHistroyListView.showError(loader.listView,
                 WeShopMessageHistroyListView.getActivity(loader.listView),
-                WeShopMessageHistroyListView.getResponse(loader.listView).status.total);
+                WeShopMessageHistroyListView.getResponse(loader.listView).status.message);
     }
 }

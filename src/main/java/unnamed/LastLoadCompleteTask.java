@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3503308.view.WeShopMessageLastListView;
 
 /**
- * Runs on the UI thread to show the result with the response total.
+ * Runs on the UI thread to show the failed response's message.
  */
 final class LastLoadCompleteTask implements Runnable {
     private MessageLastLoader loader;
@@ -14,8 +14,8 @@ final class LastLoadCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        WeShopMessageLastListView.showResult(loader.listView,
+        WeShopMessageLastListView.showError(loader.listView,
                 WeShopMessageLastListView.getActivity(loader.listView),
-                WeShopMessageLastListView.getResponse(loader.listView).status.total);
+                WeShopMessageLastListView.getResponse(loader.listView).status.message);
     }
 }

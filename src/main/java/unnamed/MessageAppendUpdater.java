@@ -25,17 +25,17 @@ final class MessageAppendUpdater implements Runnable {
             // is always shown.
             long timeLongLast = 0;
             if (!(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) == null || WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) {
-                timeLongLast = WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime();
+                timeLongLast = WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime();
             }
             // Minutes between the previous shown time and this message's send time.
-            long minutes = ((WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(this.response.data.sendTime).getTime() - timeLongLast) / 1000) / 60;
+            long minutes = ((WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(this.response.data.sendTime).getTime() - timeLongLast) / 1000) / 60;
             // The last time is stored before the send time may be blanked, so later gaps still use
             // the real value.
             WeShopMessageHistroyListView.setLastTime(this.task.owner.listView, this.response.data.sendTime);
             // A message within 20 minutes of the previous one has its time blanked, so no
             // timestamp is shown.
             if (minutes < 20) {
-                this.response.data.sendTime = "";
+                this.response.data.time = "";
             }
         } catch (ParseException e) {
             e.printStackTrace();

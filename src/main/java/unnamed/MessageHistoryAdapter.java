@@ -31,7 +31,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items;
         inflater = LayoutInflater.from(activity);
-        avatarSize = AppUtils.dpToPx(activity, 48);
+        avatarSize = AppUtils.dipToPx(activity, 48);
     }
 
     @Override
@@ -96,11 +96,11 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             }
 
             // Avatar is requested at the 48dp pixel size computed in the constructor.
-            activity.imageLoader.display(
+            activity.imageLoader.loadImage(
                     activity,
-                    ApiClient.getImageUrl(activity, item.avatarUrl, avatarSize,
+                    ApiClient.buildImageUrl(activity, item.avatarUrl, avatarSize,
                             avatarSize), holder.avatar,
-                    activity.avatarPlaceholder,
+                    activity.defaultImage,
                     avatarSize, avatarSize, null, 0);
             holder.avatar.setOnClickListener(new AvatarClickListener(this, item));
             // Titles are capped at half the screen width so the bubble does not span the row.

@@ -21,9 +21,9 @@ public final class MessageHistoryLoader implements Runnable {
                     WeShopMessageHistroyListView.getActivity(listView),
                     WeShopMessageHistroyListView.getRequest(listView).cursor, 10,
                     WeShopMessageHistroyListView.getPage(listView)));
-            // When no more pages remain, the result is shown on the UI thread; otherwise onLoaded
-            // is called directly from this worker thread.
-            if (!WeShopMessageHistroyListView.getResponse(listView).status.hasMore) {
+            // A failure's message is shown on the UI thread; otherwise onLoaded is called
+            // directly from this worker thread.
+            if (!WeShopMessageHistroyListView.getResponse(listView).status.success) {
                 WeShopMessageHistroyListView.getHandler(listView).post(
                         new HistoryLoadCompleteTask(this));
             } else {

@@ -33,10 +33,10 @@ final class MessageImageClickListener implements View.OnClickListener {
                 WeShopMessageHistroyListView.getImageView(adapter.owner).getLayoutParams().width = size;
                 WeShopMessageHistroyListView.getImageView(adapter.owner).getLayoutParams().height = size;
                 WeShopMessageHistroyListView.getImageView(adapter.owner).setScaleType(ImageView.ScaleType.FIT_XY);
-                adapter.activity.imageLoader.display(adapter.activity, ApiClient.getImageUrl(
+                adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.buildImageUrl(
                         adapter.activity,
                         attachment.imageUrl, size, size), WeShopMessageHistroyListView.getImageView(adapter.owner),
-                        adapter.activity.imagePlaceholder, size, size, null,
+                        adapter.activity.defaultImage, size, size, null,
                         0);
                 WeShopMessageHistroyListView.getNameView(adapter.owner).setText(attachment.name);
                 WeShopMessageHistroyListView.getTimeView(adapter.owner).setText(attachment.size.format());

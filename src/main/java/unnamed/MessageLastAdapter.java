@@ -47,7 +47,7 @@ public final class MessageLastAdapter extends BaseOrderAdapter {
     }
 
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent) {
+    public View bindView(int position, View convertView, ViewGroup parent) {
         MessageSummary item = (MessageSummary) items.get(position);
 
         if (((MessageSummary) items.get(position)).id != 0) {
@@ -93,8 +93,8 @@ public final class MessageLastAdapter extends BaseOrderAdapter {
                 e.printStackTrace();
             }
             // Sizes of 0 request the image without resizing.
-            activity.imageLoader.display(activity,
-                    ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0),
+            activity.imageLoader.loadImage(activity,
+                    ApiClient.buildImageUrl(activity, item.avatarUrl, 0, 0),
                     holder.avatar, 0, 0, null, 0);
             convertView.setOnClickListener(new MessageLastClickListener(this, item));
         }

@@ -20,9 +20,9 @@ public final class MessageLastLoader implements Runnable {
             WeShopMessageLastListView.setResponse(listView, ApiClient.fetchLastMessages(
                     WeShopMessageLastListView.getActivity(listView), 20,
                     WeShopMessageLastListView.getPage(listView)));
-            // Without more pages the result is posted to the UI thread; otherwise showEnd runs on
-            // this worker thread.
-            if (!WeShopMessageLastListView.getResponse(listView).status.hasMore) {
+            // A failure's message is posted to the UI thread; otherwise showEnd runs on this
+            // worker thread.
+            if (!WeShopMessageLastListView.getResponse(listView).status.success) {
                 WeShopMessageLastListView.getHandler(listView).post(new LastLoadCompleteTask(this));
             } else {
                 WeShopMessageLastListView.showEnd(listView);

@@ -22,8 +22,8 @@ public final class MessageSendTask implements Runnable {
         try {
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
             // The message is URL-encoded so characters such as '&' cannot split the query string.
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.suffix + "?" + WeShopMessageHistroyListView.getUserInfo(this.owner.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInput(this.owner.listView).getText()) + ServerConfig.getCommonParams(activity);
-            ApiResponse2 result = new ApiResponse2(HttpClient.send(activity, url, 0, true, false));
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.pageExtension + "?" + WeShopMessageHistroyListView.getRequest(this.owner.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInput(this.owner.listView).getText()) + ServerConfig.getCommonParams(activity);
+            ApiResponse2 result = new ApiResponse2(HttpClient.request(activity, url, 0, true, false));
             if (result.result.success) {
                 WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new MessageAppendUpdater(this, result));
             } else {

@@ -17,6 +17,6 @@ final class MessageSentUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WeShopMessageHistroyListView.showSentMessage(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), this.response.result.message);
+        WeShopMessageHistroyListView.showError(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), this.response.result.message);
     }
 }

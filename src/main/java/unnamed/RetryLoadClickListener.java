@@ -18,8 +18,8 @@ final class RetryLoadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.findViewById(R.id.common_head_loadingbar).setVisibility(View.VISIBLE);
-        WeShopMessageHistroyListView.markLoading(adapter.owner);
-        new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.owner)).start();
+        WeShopMessageHistroyListView.startLoading(adapter.owner);
+        new Thread(WeShopMessageHistroyListView.getLoader(adapter.owner)).start();
     }
 
 }

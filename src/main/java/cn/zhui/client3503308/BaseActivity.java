@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,9 @@ import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
+import cn.zhui.client3503308.view.WeShopFriendDynamicView;
+import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
+import cn.zhui.client3503308.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -29,8 +33,10 @@ import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentResult;
+import unnamed.FriendDynamicList;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.KeyEventListener;
 import unnamed.MenuUpdater;
 import unnamed.GalleryContent;
 import unnamed.ModulePageData;
@@ -62,6 +68,8 @@ public class BaseActivity extends Activity {
 	public Bundle savedState;
 	/** Fills the options menu each time it opens. */
 	public MenuUpdater menuUpdater;
+	/** Told of a key before the screen handles it. */
+	public KeyEventListener keyEventListener;
 	private LayoutRelative container;
 	private TextView titleView;
 	private LinearLayout tabs;
@@ -120,6 +128,13 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyEventListener != null)
+			keyEventListener.onKeyBack(keyCode);
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return menuUpdater != null;
 	}
@@ -147,7 +162,16 @@ public class BaseActivity extends Activity {
 			page.init(activity, item, (ContentResult) intent.getSerializableExtra("HtmlPageInfo"));
 			return page;
 		}
+		if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView news = new WeShopFriendDynamicView(activity);
+			news.bind(activity, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+			return news;
+		}
 		switch (item.type) {
+		case WeShopMessageLastListView.TYPE:
+			return new WeShopMessageLastListView(activity, item);
+		case WeShopMessageHistroyListView.TYPE:
+			return new WeShopMessageHistroyListView(activity, item);
 		case 36:
 			return new CListView(activity, item);
 		case 31:

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A step to run, such as before a screen closes. */
+public interface SimpleCallback {
+	void call();
+}
