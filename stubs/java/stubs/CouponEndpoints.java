@@ -29,11 +29,7 @@ final class CouponEndpoints {
 		final JSONObject seed = server.seed.getJSONObject("coupons");
 		final Map<String, Wallet> wallets = new HashMap<String, Wallet>();
 		final int[] nextLogId = { 1 };
-		JSONArray home = server.seed.getJSONObject("home").getJSONArray("actions");
-		Object last = home.remove(home.length() - 1);
-		for (int i = 0; i < seed.getJSONArray("menu").length(); i++)
-			home.put(seed.getJSONArray("menu").get(i));
-		home.put(last);
+		server.addToHomeMenu(seed.getJSONArray("menu"));
 
 		// The signed-in user's wallet, filled from the seed on first use; null when signed out.
 		class Wallets {

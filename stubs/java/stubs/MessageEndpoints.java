@@ -41,11 +41,7 @@ public final class MessageEndpoints {
 
 	static void register(final StubServer server) throws Exception {
 		final JSONObject seed = server.seed.getJSONObject("messages");
-		JSONArray home = server.seed.getJSONObject("home").getJSONArray("actions");
-		Object last = home.remove(home.length() - 1);
-		for (int i = 0; i < seed.getJSONArray("menu").length(); i++)
-			home.put(seed.getJSONArray("menu").get(i));
-		home.put(last);
+		server.addToHomeMenu(seed.getJSONArray("menu"));
 
 		server.on("/weshop/user/WsMsgLast", r -> {
 			synchronized (conversations) {

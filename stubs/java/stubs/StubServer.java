@@ -115,6 +115,15 @@ public final class StubServer {
 		endpoints.put(path, endpoint);
 	}
 
+	/** Adds the entries to the home menu, before its last row (which shows "Options"). */
+	public void addToHomeMenu(JSONArray entries) throws Exception {
+		JSONArray home = seed.getJSONObject("home").getJSONArray("actions");
+		Object last = home.remove(home.length() - 1);
+		for (int i = 0; i < entries.length(); i++)
+			home.put(entries.get(i));
+		home.put(last);
+	}
+
 	public static JSONObject status(boolean success, String message) throws Exception {
 		return new JSONObject().put("StatusInfo",
 				new JSONObject().put("success", success).put("message", message).put("actions", new JSONArray()));

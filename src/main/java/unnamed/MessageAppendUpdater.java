@@ -29,7 +29,7 @@ final class MessageAppendUpdater implements Runnable {
             }
             // Minutes between the previous shown time and this message's send time.
             long minutes = ((WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(this.response.data.sendTime).getTime() - timeLongLast) / 1000) / 60;
-            // The last time is stored before the send time may be blanked, so later gaps still use
+            // The last time is stored before the shown time may be blanked, so later gaps still use
             // the real value.
             WeShopMessageHistroyListView.setLastTime(this.task.owner.listView, this.response.data.sendTime);
             // A message within 20 minutes of the previous one has its time blanked, so no
