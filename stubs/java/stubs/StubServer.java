@@ -104,6 +104,8 @@ public final class StubServer {
 		UserCentreEndpoints.register(this);
 		MapEndpoints.register(this);
 		ShopEndpoints.register(this);
+		CouponEndpoints.register(this);
+		MessageEndpoints.register(this);
 		http.start();
 	}
 
@@ -122,6 +124,15 @@ public final class StubServer {
 	/** The endpoint that answers path, or null. */
 	public Endpoint endpoint(String path) {
 		return endpoints.get(path);
+	}
+
+	/** Adds the entries to the home menu, before its last row (which shows "Options"). */
+	public void addToHomeMenu(JSONArray entries) throws Exception {
+		JSONArray home = seed.getJSONObject("home").getJSONArray("actions");
+		Object last = home.remove(home.length() - 1);
+		for (int i = 0; i < entries.length(); i++)
+			home.put(entries.get(i));
+		home.put(last);
 	}
 
 	public static JSONObject status(boolean success, String message) throws Exception {

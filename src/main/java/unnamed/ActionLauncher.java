@@ -12,12 +12,14 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.HtmlModeActivity;
 import cn.zhui.client3503308.MediaPlayerActivity;
+import cn.zhui.client3503308.MyCouponActivity;
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.WeShopArgueActivity;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.main;
 import cn.zhui.client3503308.view.WeShopUserInfoView;
 import cn.zhui.client3503308.view.CListGMapView;
+import cn.zhui.client3503308.view.WeShopFriendDynamicView;
 
 import java.util.ArrayList;
 
@@ -60,6 +62,13 @@ public final class ActionLauncher {
 			// the media's address, taken from the server when relative
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url",
 					ApiClient.buildImageUrl(context, item.url, 0, 0)));
+			break;
+		case MyCouponActivity.TYPE:
+			startPage(context, new Intent(context, MyCouponActivity.class), mode);
+			break;
+		case WeShopFriendDynamicView.TYPE:
+			new FriendDynamicLoadTask(context, item, mode, inner, container,
+					params == null ? null : new RelativeLayout.LayoutParams(params)).execute();
 			break;
 		case 10:
 			new ContentOpenTask(context, item, extraParam, mode, inner, container,

@@ -14,7 +14,7 @@ public final class FinishClickListener3 implements SimpleCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void call() {
         WeShopFinishView.getActivity(this.view).setResult(1);
     }
 }

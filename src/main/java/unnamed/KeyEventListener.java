@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told of a key the page's screen gets (the back key). */
+/** Told of a key the screen received, before the screen handles it. */
 public interface KeyEventListener {
 	void onKeyBack(int keyCode);
 }

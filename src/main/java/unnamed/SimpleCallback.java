@@ -1,12 +1,6 @@
 package unnamed;
 
-/** A confirmation callback; implementers override onConfirm or call, each runs the other. */
+/** A step to run, such as before a screen closes. */
 public interface SimpleCallback {
-	default void onConfirm() {
-		call();
-	}
-
-	default void call() {
-		onConfirm();
-	}
+	void call();
 }

@@ -42,6 +42,9 @@ import cn.zhui.client3503308.view.CommodityDetailPageView;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 import cn.zhui.client3503308.view.WeShopShopHomeView;
 import unnamed.ShopHomeResult;
+import cn.zhui.client3503308.view.WeShopFriendDynamicView;
+import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
+import cn.zhui.client3503308.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -52,6 +55,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.ApiClient;
 import unnamed.Callback2;
 import unnamed.ContentResult;
+import unnamed.FriendDynamicList;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.KeyEventListener;
@@ -273,7 +277,16 @@ public class BaseActivity extends Activity {
 			shop.setDetail(activity, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
 			return shop;
 		}
+		if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView news = new WeShopFriendDynamicView(activity);
+			news.bind(activity, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+			return news;
+		}
 		switch (item.type) {
+		case WeShopMessageLastListView.TYPE:
+			return new WeShopMessageLastListView(activity, item);
+		case WeShopMessageHistroyListView.TYPE:
+			return new WeShopMessageHistroyListView(activity, item);
 		case 36:
 			return new CListView(activity, item);
 		case 31:

@@ -27,7 +27,7 @@ public class WeShopFinishView extends LinearLayout {
 		final SimpleCallback confirm = new FinishClickListener3(this);
 		findViewById(R.id.finish_confirm).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				confirm.onConfirm();
+				confirm.call();
 				activity.finish();
 			}
 		});
