@@ -98,6 +98,7 @@ public final class StubServer {
 		UserEndpoints.register(this);
 		ContentEndpoints.register(this);
 		ListEndpoints.register(this);
+		AddressEndpoints.register(this);
 		http.start();
 	}
 

@@ -28,14 +28,14 @@ final class AddressSaveTask implements Runnable {
             ReceiverInfo res = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
             // Only free-text fields are URL-encoded. Area code, phone and extension are appended
             // raw.
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.fileSuffix + "?Province=" + res.provinceId + "&City=" + res.cityId + "&District=" + res.districtId + "&postCode=" + URLEncoder.encode(res.postCode) + "&address=" + URLEncoder.encode(res.address) + "&receiverName=" + URLEncoder.encode(res.receiverName) + "&mobileNumber=" + URLEncoder.encode(res.mobileNumber) + "&areaCode=" + res.areaCode + "&phoneNumber=" + res.phoneNumber + "&phoneExt=" + res.phoneExt + "&IsDefault=" + res.isDefault + ServerConfig.getCommonParams(activity);
-            JSONObject result = HttpClient.get(activity, url, 0, true, false);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension + "?Province=" + res.provinceId + "&City=" + res.cityId + "&District=" + res.districtId + "&postCode=" + URLEncoder.encode(res.postCode) + "&address=" + URLEncoder.encode(res.address) + "&receiverName=" + URLEncoder.encode(res.receiverName) + "&mobileNumber=" + URLEncoder.encode(res.mobileNumber) + "&areaCode=" + res.areaCode + "&phoneNumber=" + res.phone + "&phoneExt=" + res.phoneExt + "&IsDefault=" + res.isDefault + ServerConfig.getCommonParams(activity);
+            JSONObject result = HttpClient.request(activity, url, 0, true, false);
             AddAddressResult addAddressResult = new AddAddressResult(result);
             if (addAddressResult.status.success) {
                Intent data = new Intent();
                // The server-assigned id is stored before the info is returned, so callers get the
                // new receiverId.
-               WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).receiverId = addAddressResult.receiverId;
+               WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).id = addAddressResult.receiverId;
                data.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
                // Result 10003 means added and 10001 means modified.
                WeShopReceiverAddressAddView.getActivity(this.listener.view).setResult(10003, data);

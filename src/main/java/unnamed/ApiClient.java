@@ -148,4 +148,23 @@ public final class ApiClient {
 		return new ModulePageData(HttpClient.request(context,
 				pageUrl(context, "/module/Page", "PageID=" + pageId + "&PageType=" + pageType), 0, true, false));
 	}
+	/** The signed-in user's receivers. */
+	public static AddressInfo loadReceiverInfo(Context context) throws Exception {
+		return new AddressInfo(HttpClient.request(context, pageUrl(context, "/weshop/user/WsReceiverList", ""), 0, false, false));
+	}
+
+	/** Saves a changed receiver with all its fields. */
+	public static ActionResult2 saveReceiver(Context context, ReceiverInfo r) throws Exception {
+		return new ActionResult2(HttpClient.request(context, pageUrl(context, "/weshop/user/WsReceiverSave", "ReceiverId="
+				+ r.id + "&Province=" + r.provinceId + "&City=" + r.cityId + "&District=" + r.districtId + "&postCode="
+				+ URLEncoder.encode(r.postCode, "UTF-8") + "&address=" + URLEncoder.encode(r.address, "UTF-8")
+				+ "&receiverName=" + URLEncoder.encode(r.receiverName, "UTF-8") + "&mobileNumber="
+				+ URLEncoder.encode(r.mobileNumber, "UTF-8") + "&IsDefault=" + r.isDefault), 0, false, false)
+				.getField("StatusInfo"));
+	}
+
+	/** The provinces (parent 1), or the cities or districts under a parent. */
+	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(HttpClient.request(context, pageUrl(context, "/weshop/user/WsCityList", "ParentID=" + parentId), 0, false, false));
+	}
 }

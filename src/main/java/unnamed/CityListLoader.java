@@ -20,11 +20,11 @@ final class CityListLoader implements Runnable {
    @Override
    public final void run() {
       try {
-         CityListInfo cityList = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
+         CityListInfo cityList = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
          // An unsuccessful result shows the server's message on the UI thread.
-         if (!cityList.result.success) {
+         if (!cityList.status.success) {
             WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListPostRunnable(this, cityList));
-         } else if (cityList.needCityPicker) {
+         } else if (cityList.hasSubCities) {
             Intent address2 = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("cityListInfo", cityList);

@@ -16,6 +16,6 @@ final class CityListPostRunnable implements Runnable {
 
    @Override
    public final void run() {
-      WeShopReceiverAddressAddView.showError(this.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.loader.owner.view), this.cityList.result.message);
+      WeShopReceiverAddressAddView.showError(this.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.loader.owner.view), this.cityList.status.message);
    }
 }

@@ -27,10 +27,11 @@ final class CitySelectTask implements Runnable {
 			// 选择的是市
 			final CityListInfo info = ApiClient.getCityList(WeShopSelectCityView.getActivity(listener.adapter.view), ((City)listener.adapter.cities.get(listener.position)).id);
 			if (!info.status.success) {
-				// This dialog and the startActivityForResult call below are made from the worker
-				// thread.
+				// The dialogs are built on the UI thread; startActivityForResult below runs on the
+				// worker thread.
+				WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(
-						R.drawable.icon).setTitle(R.string.error).setMessage(info.status.message).setNeutralButton(R.string.button_ok, new CitySelectErrorListener(this)).show();
+						R.drawable.icon).setTitle(R.string.error).setMessage(info.status.message).setNeutralButton(R.string.button_ok, new CitySelectErrorListener(CitySelectTask.this)).show(); } });
 			} else {
 				// 获取下级列表成功
 				if (info.hasSubCities) {
@@ -53,8 +54,9 @@ final class CitySelectTask implements Runnable {
 					WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(i, 60234);
 				} else {
 					// 没有找到下级城市
+					WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(new Runnable() { public void run() {
 					new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(
-							R.drawable.icon).setTitle(R.string.error).setMessage(R.string.city_has_no_sub_error).setNeutralButton(R.string.button_ok, new CitySelectNoCityListener(this)).show();
+							R.drawable.icon).setTitle(R.string.error).setMessage(R.string.city_has_no_sub_error).setNeutralButton(R.string.button_ok, new CitySelectNoCityListener(CitySelectTask.this)).show(); } });
 				}
 			}
 			WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();

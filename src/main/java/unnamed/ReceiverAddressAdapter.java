@@ -60,8 +60,6 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder = (ReceiverAddressHolder)convertView.getTag();
 		}
 		
-		// Name and phone views are given click listeners, but no text is set on them in this
-		// method.
 		ReceiverInfo info = ((ReceiverInfo)WeShopReceiverAddressMgtView.getReceiverList(this.view).items.get(position));
 
 		
@@ -76,7 +74,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder.defaultBadge.setVisibility(View.GONE);
 		}
 		
-		holder.postcodeText.setText(info.postcode);
+		holder.nameText.setText(info.receiverName);
+		holder.phoneText.setText(info.mobileNumber);
+		holder.postcodeText.setText(info.postCode);
 		holder.addressText.setText(info.address);
 		
 		// 设置收货人姓名点击事件监听

@@ -21,6 +21,10 @@ import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
+import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3503308.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3503308.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -160,6 +164,15 @@ public class BaseActivity extends Activity {
 			return new MListView(activity, item);
 		case 35:
 			return new ModulePageView(activity, item);
+		case WeShopReceiverAddressMgtView.TYPE:
+			return new WeShopReceiverAddressMgtView(activity);
+		case WeShopReceiverAddressAddView.TYPE_NEW:
+		case WeShopReceiverAddressAddView.TYPE_EDIT:
+			return new WeShopReceiverAddressAddView(activity);
+		case WeShopReceiverAddressDetailView.TYPE:
+			return new WeShopReceiverAddressDetailView(activity);
+		case WeShopSelectCityView.TYPE:
+			return new WeShopSelectCityView(activity);
 		}
 		return null;
 	}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The button of the picker's dialog: it closes the dialog. */
+final class CitySelectErrorListener implements DialogInterface.OnClickListener {
+	CitySelectErrorListener(CitySelectTask task) {
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
