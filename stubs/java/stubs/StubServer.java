@@ -99,6 +99,7 @@ public final class StubServer {
 		ContentEndpoints.register(this);
 		ListEndpoints.register(this);
 		AddressEndpoints.register(this);
+		CartEndpoints.register(this);
 		http.start();
 	}
 

@@ -31,6 +31,8 @@ public final class AddressResultListener implements ActivityResultCallback
             
             if (receiverInfo != null)
             {
+                WeShopOrderCartView.getCartInfo(view).receiver = receiverInfo;
+                WeShopOrderCartView.getCartInfo(view).hasReceiver = true;
                 WeShopOrderCartView.getReceiverNameView(view).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.getReceiverAddressView(view).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.getAddReceiverHintView(view).setVisibility(View.GONE);
@@ -39,14 +41,14 @@ public final class AddressResultListener implements ActivityResultCallback
                 
                 // Mobile takes precedence over phone. If both are empty, the name line is not
                 // updated and keeps its old text.
-                if (!receiverInfo.mobile.equals(""))
+                if (!receiverInfo.mobileNumber.equals(""))
                 {
-                    finalString += receiverInfo.name + "  " + receiverInfo.mobile;
+                    finalString += receiverInfo.receiverName + "  " + receiverInfo.mobileNumber;
                     WeShopOrderCartView.getReceiverNameView(view).setText(finalString);
                 }
                 else if (!receiverInfo.phone.equals(""))
                 {
-                    finalString += receiverInfo.name + "  " + receiverInfo.phone;
+                    finalString += receiverInfo.receiverName + "  " + receiverInfo.phone;
                     WeShopOrderCartView.getReceiverNameView(view).setText(finalString);
                 }
                 

@@ -167,4 +167,13 @@ public final class ApiClient {
 	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
 		return new CityListInfo(HttpClient.request(context, pageUrl(context, "/weshop/user/WsCityList", "ParentID=" + parentId), 0, false, false));
 	}
+	/** An alert with the title, the message and the icon, on the activity's UI thread. */
+	public static void showAlert(final android.app.Activity activity, final String title, final String message, final int icon) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+						.setPositiveButton(cn.zhui.client3503308.R.string.button_ok, null).show();
+			}
+		});
+	}
 }

@@ -9,6 +9,9 @@ public final class CartItemInfo {
 	public String name;
 	public String specText;
 	public int quantity;
+	public int sellerId;
+	public String freightLabel;
+	public String freightText;
 
 	public CartItemInfo(WeShopOrderCartView weShopOrderCartView) {		
 	}

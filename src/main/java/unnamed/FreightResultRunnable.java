@@ -54,7 +54,7 @@ final class FreightResultRunnable implements Runnable
                 }
             }
             
-            WeShopOrderCartView.getCartAdapter(task.listener.view).notifyDataSetChanged();
+            WeShopOrderCartView.getAdapter(task.listener.view).notifyDataSetChanged();
             
             for (int i = 0; i < result.entries.size(); i++)
             {
@@ -69,7 +69,7 @@ final class FreightResultRunnable implements Runnable
             }
             
             // Total = goods - discount + freight, with two decimals; 100 - 10 + 8 gives "98.00".
-            WeShopOrderCartView.getTotalView(task.listener.view).setText(WeShopOrderCartView.getTotalPrefix(task.listener.view) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(task.listener.view) - WeShopOrderCartView.getDiscount(task.listener.view) + WeShopOrderCartView.getFreight(task.listener.view)));
+            WeShopOrderCartView.getTotalView(task.listener.view).setText(WeShopOrderCartView.getCurrencySymbol(task.listener.view) + String.format("%.2f", WeShopOrderCartView.getTotalPrice(task.listener.view) - WeShopOrderCartView.getDiscount(task.listener.view) + WeShopOrderCartView.getShipping(task.listener.view)));
         }
         else
         {

@@ -220,6 +220,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder.nameView.setText(entry.name);
 			holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView)
 					+ String.format("%.2f", new Object[] { Double.valueOf(entry.price) }));
+			holder.amountEdit.setText(String.valueOf(entry.count));
 			holder.amountEdit.setOnTouchListener(new AmountTouchListener(this, position));
 			// Each bind adds another text watcher to a reused EditText, and the earlier ones stay
 			// attached.

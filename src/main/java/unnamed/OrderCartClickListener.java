@@ -19,6 +19,6 @@ public final class OrderCartClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		ActionLauncher.runAction(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).action, null);
+		ActionLauncher.launch(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).action, null);
 	}
 }

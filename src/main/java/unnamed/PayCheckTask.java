@@ -22,7 +22,7 @@ final class PayCheckTask implements Runnable {
             WeShopPayActivity homeActivity = this.listener.activity;
             // Sends both the single TID and the TIDs list.
             String str = "?TID=" + WeShopPayActivity.getTid(this.listener.activity) + "&TIDs=" + WeShopPayActivity.getTids(this.listener.activity);
-            String url = ServerConfig.getBaseUrl(homeActivity, "") + ("/weshop/order/WsOrderPayCheck." + ServerConfig.version + str + ServerConfig.getSuffix(homeActivity));
+            String url = ServerConfig.getBaseUrl(homeActivity, "") + ("/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + str + ServerConfig.getCommonParams(homeActivity));
             PayCheckResult payCheckResult = new PayCheckResult(HttpClient.request(homeActivity, url, 0, true, false));
             // Both a successful request and the paid flag are required; anything else goes to the
             // failure path.

@@ -21,7 +21,7 @@ final class PayRedirectListener implements DialogInterface.OnClickListener {
         this.parent.activity.setResult(1);
         Intent i = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200003;
+        actionItem.type = 200003;
         // buyok false tells the target that this visit is not a payment success.
         i.putExtra("buyok", false);
         i.putExtra("toUID", WeShopPayActivity.getUserId(this.parent.activity));

@@ -46,7 +46,7 @@ public final class PayResultHandler2 extends Handler {
                             this.activity.finish();
                             Intent i = new Intent(this.activity.getBaseContext(), BaseActivity.class);
                             ActionItem actionItem = new ActionItem();
-                            actionItem.actionType = 200003;
+                            actionItem.type = 200003;
                             i.putExtra("buyok", true);
                             i.putExtra("toUID", WeShopPayActivity.getUserId(this.activity));
                             i.putExtra("ActionItem", actionItem);

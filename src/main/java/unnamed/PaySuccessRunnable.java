@@ -24,7 +24,7 @@ final class PaySuccessRunnable implements Runnable {
         this.task.listener.activity.finish();
         Intent i = new Intent(this.task.listener.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200003;
+        actionItem.type = 200003;
         i.putExtra("buyok", true);
         i.putExtra("toUID", WeShopPayActivity.getUserId(this.task.listener.activity));
         i.putExtra("ActionItem", actionItem);

@@ -37,14 +37,14 @@ final class SubmitOrderTask implements Runnable
                 }
             }
             
-            for (int i = 0; i < dialogRunnable.listener.view.coupons.size(); i++)
+            for (int i = 0; i < dialogRunnable.listener.view.selections.size(); i++)
             {
                 // An id of -1 means no coupon was picked, even when the flag is set.
-                if (((CouponSelection)dialogRunnable.listener.view.coupons.get(i)).selected && ((CouponSelection)dialogRunnable.listener.view.coupons.get(i)).selectedId != -1)
+                if (((CartSelection)dialogRunnable.listener.view.selections.get(i)).selected && ((CartSelection)dialogRunnable.listener.view.selections.get(i)).selectedId != -1)
                 {
                     // The parameter name is spelled "counponId" and must match what the server
                     // expects.
-                    WeShopOrderCartView.appendCouponParam(dialogRunnable.listener.view, "&counponId_" + ((CouponSelection)dialogRunnable.listener.view.coupons.get(i)).index + "=" + ((CouponSelection)dialogRunnable.listener.view.coupons.get(i)).selectedId);
+                    WeShopOrderCartView.appendCouponParam(dialogRunnable.listener.view, "&counponId_" + ((CartSelection)dialogRunnable.listener.view.selections.get(i)).index + "=" + ((CartSelection)dialogRunnable.listener.view.selections.get(i)).selectedId);
                 }
             }
             

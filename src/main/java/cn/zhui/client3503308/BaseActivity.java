@@ -21,6 +21,8 @@ import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
+import cn.zhui.client3503308.view.WeShopFinishView;
+import cn.zhui.client3503308.view.WeShopOrderCartView;
 import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3503308.view.WeShopReceiverAddressMgtView;
@@ -173,6 +175,10 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(activity);
 		case WeShopSelectCityView.TYPE:
 			return new WeShopSelectCityView(activity);
+		case WeShopOrderCartView.TYPE:
+			return new WeShopOrderCartView(activity);
+		case WeShopFinishView.TYPE:
+			return new WeShopFinishView(activity);
 		}
 		return null;
 	}

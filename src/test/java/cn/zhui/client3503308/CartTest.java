@@ -1,0 +1,219 @@
+package cn.zhui.client3503308;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3503308.view.WeShopOrderCartView;
+import cn.zhui.client3503308.view.WeShopReceiverAddressMgtView;
+import stubs.StubServer;
+import unnamed.ActionItem;
+import unnamed.PayService;
+import unnamed.ServerConfig;
+
+/** The order cart from the home menu's "buy now" entry, its submit and the payment, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+	static BaseActivity openCart() throws Exception {
+		BaseActivity cart = ListsTest.open("Buy now: Tea cup");
+		TestSupport.waitFor(() -> WeShopOrderCartView.getAdapter(view(cart)).getCount() == 2);
+		return cart;
+	}
+
+	static WeShopOrderCartView view(BaseActivity cart) {
+		return (WeShopOrderCartView) cart.findViewById(R.id.cart_list).getParent();
+	}
+
+	static View row(BaseActivity cart, int position) {
+		ListView list = (ListView) cart.findViewById(R.id.cart_list);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	static String text(BaseActivity page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	/** Adds a receiver through the editor that the cart opens, in the province at that position. */
+	static void addReceiver(BaseActivity cart, BaseActivity opener, int province, String name) throws Exception {
+		if (opener == cart)
+			cart.findViewById(R.id.cart_receiver).performClick();
+		else
+			opener.findViewById(R.id.receiver_list_add).performClick();
+		BaseActivity edit = AddressTest.next(opener);
+		AddressTest.pickRegion(edit, province, 0, 0);
+		AddressTest.fill(edit, "3 Tea Road", name, "13700000003", "310000");
+		AddressTest.save(edit);
+		AddressTest.back(edit, opener);
+	}
+
+	static void waitForTotal(BaseActivity cart, String total) throws Exception {
+		TestSupport.waitFor(() -> text(cart, R.id.cart_total).equals(total));
+	}
+
+	/** Submits the cart; the pay screen it opens. */
+	static WeShopPayActivity submit(BaseActivity cart) throws Exception {
+		cart.findViewById(R.id.cart_submit).performClick();
+		TestSupport.waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
+		Intent pay = shadowOf(cart).getNextStartedActivityForResult().intent;
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		return Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
+	}
+
+	static JSONObject order(StubServer server, String id) throws Exception {
+		JSONArray orders = server.seed.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++)
+			if (String.valueOf(orders.getJSONObject(i).getInt("id")).equals(id))
+				return orders.getJSONObject(i);
+		return null;
+	}
+
+	static void press(AlertDialog dialog, int which) throws Exception {
+		dialog.getButton(which).performClick();
+		TestSupport.waitFor(() -> true);
+	}
+
+	@Test
+	public void buyNowShowsTheItemAndItsAmountChangesTheTotal() throws Exception {
+		BaseActivity cart = openCart();
+		View item = row(cart, 1);
+		assertEquals("Green Tea Shop", ((TextView) row(cart, 0).findViewById(R.id.title)).getText().toString());
+		assertEquals("Tea cup", ((TextView) item.findViewById(R.id.item_name)).getText().toString());
+		assertEquals("¥12.50", ((TextView) item.findViewById(R.id.item_price)).getText().toString());
+		EditText amount = (EditText) item.findViewById(R.id.item_amount);
+		assertEquals("1", amount.getText().toString());
+		assertEquals("¥12.50", text(cart, R.id.cart_total));
+		amount.setText("3");
+		assertEquals("¥37.50", text(cart, R.id.cart_total));
+		// the stock is 5
+		amount.setText("9");
+		assertEquals("5", amount.getText().toString());
+		assertEquals("¥62.50", text(cart, R.id.cart_total));
+	}
+
+	@Test
+	public void receiverFirstAddedThenPickedAndFreightFollowsItsProvince() throws Exception {
+		BaseActivity cart = openCart();
+		assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_receiver_hint).getVisibility());
+		addReceiver(cart, cart, 0, "Fay");
+		assertEquals("Receiver: Fay  13700000003", text(cart, R.id.cart_receiver_name));
+		// Zhejiang: 6 for the first kg
+		waitForTotal(cart, "¥18.50");
+		cart.findViewById(R.id.cart_receiver).performClick();
+		BaseActivity list = AddressTest.next(cart);
+		assertEquals(1, WeShopReceiverAddressMgtView.getReceiverList(AddressTest.list(list)).items.size());
+		addReceiver(cart, list, 1, "Gus");
+		TestSupport.waitFor(() -> WeShopReceiverAddressMgtView.getReceiverList(AddressTest.list(list)).items.size() == 2);
+		AddressTest.row(list, 1).findViewById(R.id.receiver_row_name).performClick();
+		AddressTest.back(list, cart);
+		assertEquals("Receiver: Gus  13700000003", text(cart, R.id.cart_receiver_name));
+		// Guangdong: 10 for the first kg
+		waitForTotal(cart, "¥22.50");
+	}
+
+	@Test
+	public void aCouponLowersTheTotalAndTheNoteGoesWithTheSubmit() throws Exception {
+		StubServer server = TestSupport.server();
+		BaseActivity cart = openCart();
+		addReceiver(cart, cart, 0, "Hal");
+		waitForTotal(cart, "¥18.50");
+		row(cart, 0).findViewById(R.id.cart_extra_list).performClick();
+		ListView coupons = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cart_coupon_list);
+		assertEquals(3, coupons.getAdapter().getCount());
+		assertEquals("2 off", ((TextView) coupons.getAdapter().getView(2, null, coupons).findViewById(R.id.coupon_title)).getText().toString());
+		coupons.performItemClick(null, 2, 2);
+		assertEquals("¥16.50", text(cart, R.id.cart_total));
+		((EditText) ((ViewGroup) cart.findViewById(R.id.cart_notes)).getChildAt(0)).setText("Gift wrap, please");
+		JSONObject order = order(server, WeShopPayActivity.getTids(submit(cart)));
+		assertEquals("Gift wrap, please", order.getString("note"));
+		assertEquals(2, order.getDouble("discount"), 0.001);
+		assertEquals(16.5, order.getDouble("payable"), 0.001);
+	}
+
+	@Test
+	public void submitNeedsAReceiverThenCreatesTheOrderAndOpensPayment() throws Exception {
+		StubServer server = TestSupport.server();
+		BaseActivity cart = openCart();
+		cart.findViewById(R.id.cart_submit).performClick();
+		TestSupport.waitFor(() -> TestSupport.alert() != null);
+		assertEquals("请填写收货地址！", shadowOf(TestSupport.alert()).getMessage().toString());
+		TestSupport.alert().dismiss();
+		addReceiver(cart, cart, 0, "Ida");
+		WeShopPayActivity pay = submit(cart);
+		JSONObject order = order(server, WeShopPayActivity.getTid(pay));
+		assertEquals(server.sessions.get(ServerConfig.loginString).user, order.getString("user"));
+		assertEquals("Tea cup", order.getJSONArray("items").getJSONObject(0).getString("name"));
+		assertEquals(18.5, order.getDouble("payable"), 0.001);
+		assertFalse(order.getBoolean("paid"));
+		assertEquals(10009, shadowOf(cart).getResultCode());
+	}
+
+	static WeShopPayActivity payScreen(StubServer server) throws Exception {
+		BaseActivity cart = openCart();
+		addReceiver(cart, cart, 0, "Jo");
+		return submit(cart);
+	}
+
+	@Test
+	public void unpaidStaysUnpaidAndLeavingEndsOnTheFinishPage() throws Exception {
+		StubServer server = TestSupport.server();
+		WeShopPayActivity pay = payScreen(server);
+		pay.findViewById(R.id.pay_now).performClick();
+		TestSupport.waitFor(() -> TestSupport.alert() != null);
+		assertEquals(pay.getString(R.string.alpay_error_6001), shadowOf(TestSupport.alert()).getMessage().toString());
+		TestSupport.alert().dismiss();
+		pay.findViewById(R.id.pay_done).performClick();
+		int toasts = ShadowToast.shownToastCount();
+		press(TestSupport.alert(), DialogInterface.BUTTON_POSITIVE);
+		TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals(pay.getString(R.string.pay_not_paid), ShadowToast.getTextOfLatestToast());
+		assertFalse(order(server, WeShopPayActivity.getTid(pay)).getBoolean("paid"));
+		pay.findViewById(R.id.pay_leave).performClick();
+		press(TestSupport.alert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(pay.isFinishing());
+		assertFinish(pay, false);
+	}
+
+	static void assertFinish(WeShopPayActivity pay, boolean buyok) throws Exception {
+		ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
+		assertEquals(200003, ((ActionItem) started.intent.getSerializableExtra("ActionItem")).type);
+		assertEquals(buyok, started.intent.getBooleanExtra("buyok", !buyok));
+		BaseActivity finish = Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();
+		assertEquals(pay.getString(buyok ? R.string.finish_paid : R.string.finish_unpaid), text(finish, R.id.finish_text));
+	}
+
+	@Test
+	public void whenTheBillingStandInAnswersPaidTheOrderEndsPaid() throws Exception {
+		StubServer server = TestSupport.server();
+		WeShopPayActivity pay = payScreen(server);
+		PayService.answerPaid(true);
+		try {
+			pay.findViewById(R.id.pay_now).performClick();
+			TestSupport.waitFor(() -> pay.isFinishing());
+		} finally {
+			PayService.answerPaid(false);
+		}
+		assertTrue(order(server, WeShopPayActivity.getTid(pay)).getBoolean("paid"));
+		assertEquals(1, shadowOf(pay).getResultCode());
+		assertFinish(pay, true);
+	}
+}

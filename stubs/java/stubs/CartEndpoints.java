@@ -1,0 +1,219 @@
+/*
+ * STAND-IN SERVER: order carts, freight, submit and the payment check. A cart ("buy now": SkuID,
+ * BuyCount) holds seed "cartItems" grouped by their seller (seed "sellers", with the sellers'
+ * coupons); freight is the receiver's province's rate (seed "freightRates": first kg and each kg
+ * after) on each seller's weight; a submit makes one order per seller in seed "orders" (the shape
+ * the orders stand-in reads), with the chosen coupon's discount and the buyer's note. An order's
+ * "paid" is set only by /pay/PayNotify, which the billing stand-in calls when a test makes it
+ * answer paid.
+ */
+package stubs;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class CartEndpoints {
+	/** Carts by id: user, items [{skuId, count}]. */
+	private static final Map<String, JSONObject> carts = new HashMap<String, JSONObject>();
+
+	private CartEndpoints() {
+	}
+
+	static void register(final StubServer server) throws Exception {
+		final JSONObject skus = server.seed.getJSONObject("cartItems");
+		final JSONObject sellers = server.seed.getJSONObject("sellers");
+		server.on("/weshop/order/WsOrderCart", r -> {
+			JSONObject sku = skus.optJSONObject(r.param("SkuID"));
+			if (r.session == null)
+				return StubServer.fail("Not signed in");
+			if (sku == null)
+				return StubServer.fail("No such item: " + r.param("SkuID"));
+			int count = Integer.parseInt("0" + r.param("BuyCount").replaceAll("\\D", ""));
+			if (count < 1 || count > sku.getInt("stock"))
+				return StubServer.fail("Only 1 to " + sku.getInt("stock") + " can be bought");
+			JSONObject cart = new JSONObject().put("user", r.session.user).put("items",
+					new JSONArray().put(new JSONObject().put("skuId", r.param("SkuID")).put("count", count)));
+			String id = UUID.randomUUID().toString().substring(0, 8);
+			JSONObject answer = StubServer.ok().put("cartId", id).put("orderIdentity", UUID.randomUUID().toString())
+					.put("action", new JSONObject().put("type", 100).put("title", "Continue shopping"));
+			synchronized (server) {
+				carts.put(id, cart);
+				JSONArray receivers = server.seed.getJSONObject("receivers").optJSONArray(r.session.user);
+				for (int i = 0; receivers != null && i < receivers.length(); i++)
+					if (receivers.getJSONObject(i).optBoolean("isDefault"))
+						answer.put("hasReceiver", true).put("receiver", receivers.getJSONObject(i));
+			}
+			JSONArray groups = new JSONArray();
+			for (Object g : groups(cart, skus).values()) {
+				JSONObject group = (JSONObject) g;
+				JSONObject seller = sellers.getJSONObject(group.getString("sellerId"));
+				JSONArray coupons = new JSONArray().put(new JSONObject().put("id", 0).put("type", 0)
+						.put("amount", new JSONObject().put("value", "0")));
+				JSONArray offered = seller.getJSONArray("coupons");
+				for (int i = 0; i < offered.length(); i++) {
+					JSONObject c = offered.getJSONObject(i);
+					String off = c.getString("discount");
+					coupons.put(new JSONObject().put("id", c.getInt("id")).put("type", c.getInt("type"))
+							.put("amount", new JSONObject().put("value", off)).put("discount", new JSONObject().put("amount", off))
+							.put("condition", new JSONObject().put("amount", c.optString("condition"))));
+				}
+				groups.put(group.put("shopName", seller.getString("shopName")).put("coupons", coupons));
+			}
+			return answer.put("groups", groups);
+		});
+		server.on("/weshop/order/WsOrderCartAmount", r -> {
+			JSONObject cart = cart(r);
+			if (cart == null)
+				return StubServer.fail("No such cart");
+			int count = Integer.parseInt(r.param("Count"));
+			JSONArray items = cart.getJSONArray("items");
+			for (int i = 0; i < items.length(); i++)
+				if (items.getJSONObject(i).getString("skuId").equals(r.param("SkuID"))) {
+					if (count < 1 || count > skus.getJSONObject(r.param("SkuID")).getInt("stock"))
+						return StubServer.fail("Not in stock");
+					items.getJSONObject(i).put("count", count);
+				}
+			return StubServer.ok();
+		});
+		server.on("/weshop/order/WsOrderCartYunfeiCalculator", r -> {
+			JSONObject cart = cart(r);
+			JSONObject receiver = receiver(server, r, r.param("receiverId"));
+			if (cart == null || receiver == null)
+				return StubServer.fail("No such cart or receiver");
+			JSONArray entries = new JSONArray();
+			for (Object g : groups(cart, skus).values()) {
+				JSONObject group = (JSONObject) g;
+				double freight = freight(server, group, receiver);
+				JSONObject detail = freight < 0 ? new JSONObject().put("code", 0).put("message", "No delivery to this province")
+						: new JSONObject().put("code", 1).put("message", "Express").put("price", new JSONObject()
+								.put("amount", String.format("%.2f", freight)).put("text", String.format("¥%.2f", freight)));
+				entries.put(new JSONObject().put("sellerId", group.getInt("sellerId")).put("detail", detail));
+			}
+			return StubServer.ok().put("entries", entries);
+		});
+		server.on("/weshop/order/WsOrderCartSubmit", r -> {
+			JSONObject cart = cart(r);
+			JSONObject receiver = receiver(server, r, r.param("ReceiverId"));
+			if (cart == null)
+				return StubServer.fail("No such cart");
+			if (receiver == null)
+				return StubServer.fail("Choose a receiver");
+			StringBuilder tids = new StringBuilder();
+			int index = 0;
+			synchronized (server) {
+				if (!server.seed.has("orders"))
+					server.seed.put("orders", new JSONArray());
+				JSONArray orders = server.seed.getJSONArray("orders");
+				for (Object g : groups(cart, skus).values()) {
+					JSONObject group = (JSONObject) g;
+					double goods = 0;
+					JSONArray items = new JSONArray();
+					for (int i = 0; i < group.getJSONArray("items").length(); i++) {
+						JSONObject item = group.getJSONArray("items").getJSONObject(i);
+						goods += item.getDouble("price") * item.getInt("count");
+						items.put(new JSONObject().put("itemId", Integer.parseInt(item.getString("skuId")))
+								.put("name", item.getString("name")).put("price", item.getDouble("price"))
+								.put("count", item.getInt("count")).put("pic", item.getString("pic")));
+					}
+					double discount = 0;
+					String couponId = r.param("counponId_" + index++);
+					JSONArray offered = sellers.getJSONObject(group.getString("sellerId")).getJSONArray("coupons");
+					for (int i = 0; i < offered.length(); i++) {
+						JSONObject c = offered.getJSONObject(i);
+						if (String.valueOf(c.getInt("id")).equals(couponId) && goods >= c.optDouble("condition", 0))
+							discount = c.getDouble("discount");
+					}
+					double freight = Math.max(0, freight(server, group, receiver));
+					int id = 1;
+					for (int i = 0; i < orders.length(); i++)
+						id = Math.max(id, orders.getJSONObject(i).getInt("id") + 1);
+					orders.put(new JSONObject().put("id", id).put("user", r.session.user).put("status", 0).put("items", items)
+							.put("freight", freight).put("discount", discount).put("payable", goods - discount + freight)
+							.put("paid", false).put("note", r.param("sellerComment_" + group.getString("sellerId")))
+							.put("receiverId", receiver.getInt("id"))
+							.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+					tids.append(tids.length() == 0 ? "" : ",").append(id);
+				}
+				carts.remove(r.param("CartID"));
+			}
+			return StubServer.ok().put("needPay", true).put("tids", tids.toString())
+					.put("payTypes", new JSONArray().put(new JSONObject().put("type", 1).put("title", "Alipay")));
+		});
+		server.on("/weshop/order/WsOrderPayCheck", r -> {
+			JSONObject order = order(server, r);
+			return order == null ? StubServer.fail("No such order") : StubServer.ok().put("paid", order.getBoolean("paid"));
+		});
+		// The payment service's notice that an order is paid (sent by the billing stand-in).
+		server.on("/pay/PayNotify", r -> {
+			JSONObject order = order(server, r);
+			if (order == null)
+				return StubServer.fail("No such order");
+			order.put("paid", true);
+			return StubServer.ok();
+		});
+	}
+
+	private static JSONObject cart(StubServer.Request r) throws Exception {
+		synchronized (carts) {
+			JSONObject cart = carts.get(r.param("CartID").isEmpty() ? r.param("cartId") : r.param("CartID"));
+			return cart != null && r.session != null && cart.getString("user").equals(r.session.user) ? cart : null;
+		}
+	}
+
+	/** The cart's items by seller: {sellerId, items [{skuId, name, price, count, stock, spec, weight, pic}]}. */
+	private static Map<String, JSONObject> groups(JSONObject cart, JSONObject skus) throws Exception {
+		Map<String, JSONObject> groups = new java.util.LinkedHashMap<String, JSONObject>();
+		JSONArray items = cart.getJSONArray("items");
+		for (int i = 0; i < items.length(); i++) {
+			String skuId = items.getJSONObject(i).getString("skuId");
+			JSONObject item = new JSONObject(skus.getJSONObject(skuId).toString()).put("skuId", skuId)
+					.put("count", items.getJSONObject(i).getInt("count"));
+			String seller = item.getString("sellerId");
+			if (!groups.containsKey(seller))
+				groups.put(seller, new JSONObject().put("sellerId", item.getInt("sellerId")).put("items", new JSONArray()));
+			groups.get(seller).getJSONArray("items").put(item);
+		}
+		return groups;
+	}
+
+	/** The signed-in user's receiver with the id, or null. */
+	private static JSONObject receiver(StubServer server, StubServer.Request r, String id) throws Exception {
+		synchronized (server) {
+			JSONArray list = r.session == null ? null : server.seed.getJSONObject("receivers").optJSONArray(r.session.user);
+			for (int i = 0; list != null && i < list.length(); i++)
+				if (String.valueOf(list.getJSONObject(i).getInt("id")).equals(id))
+					return list.getJSONObject(i);
+			return null;
+		}
+	}
+
+	/** A seller's freight to the receiver's province, or -1 when it is not delivered there. */
+	private static double freight(StubServer server, JSONObject group, JSONObject receiver) throws Exception {
+		JSONObject rate = server.seed.getJSONObject("freightRates").optJSONObject(String.valueOf(receiver.getInt("provinceId")));
+		if (rate == null)
+			return -1;
+		double weight = 0;
+		for (int i = 0; i < group.getJSONArray("items").length(); i++)
+			weight += group.getJSONArray("items").getJSONObject(i).getDouble("weight") * group.getJSONArray("items").getJSONObject(i).getInt("count");
+		return rate.getDouble("first") + rate.getDouble("perKg") * Math.max(0, Math.ceil(weight) - 1);
+	}
+
+	/** The signed-in user's order with the id TID, or null. */
+	private static JSONObject order(StubServer server, StubServer.Request r) throws Exception {
+		synchronized (server) {
+			JSONArray orders = server.seed.optJSONArray("orders");
+			for (int i = 0; orders != null && r.session != null && i < orders.length(); i++) {
+				JSONObject order = orders.getJSONObject(i);
+				if (String.valueOf(order.getInt("id")).equals(r.param("TID")) && order.getString("user").equals(r.session.user))
+					return order;
+			}
+			return null;
+		}
+	}
+}
