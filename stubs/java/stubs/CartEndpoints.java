@@ -5,7 +5,7 @@
  * after) on each seller's weight; a submit makes one order per seller in seed "orders" (the shape
  * the orders stand-in reads), with the chosen coupon's discount and the buyer's note. An order's
  * "paid" is set only by /pay/PayNotify, which the billing stand-in calls when a test makes it
- * answer paid.
+ * answer paid. An order form's figures come from the item, its seller's coupons and seed "promotions".
  */
 package stubs;
 
@@ -144,6 +144,37 @@ final class CartEndpoints {
 			}
 			return StubServer.ok().put("needPay", true).put("tids", tids.toString())
 					.put("payTypes", new JSONArray().put(new JSONObject().put("type", 1).put("title", "Alipay")));
+		});
+		// An order form's figures for an amount and a coupon: coupon and promotion as signed amounts.
+		server.on("/weshop/order/WsOrderSubmitInfo", r -> {
+			JSONObject sku = skus.optJSONObject(r.param("SkuID"));
+			if (sku == null)
+				return StubServer.fail("No such item: " + r.param("SkuID"));
+			int count = Integer.parseInt(r.param("Count"));
+			if (count < 1 || count > sku.getInt("stock"))
+				return StubServer.fail("Only 1 to " + sku.getInt("stock") + " can be bought");
+			double goods = sku.getDouble("price") * count;
+			JSONArray items = new JSONArray().put(new JSONObject().put("id", 0).put("type", 0));
+			String chosen = "0";
+			JSONArray offered = sellers.getJSONObject(sku.getString("sellerId")).getJSONArray("coupons");
+			for (int i = 0; i < offered.length(); i++) {
+				JSONObject c = offered.getJSONObject(i);
+				if (goods < c.optDouble("condition", 0))
+					continue;
+				items.put(new JSONObject().put("id", c.getInt("id")).put("type", c.getInt("type"))
+						.put("discount", new JSONObject().put("amount", c.getString("discount")))
+						.put("condition", new JSONObject().put("amount", c.optString("condition"))));
+				if (String.valueOf(c.getInt("id")).equals(r.param("CouponID")))
+					chosen = "-" + c.getString("discount");
+			}
+			JSONObject promotion = server.seed.getJSONObject("promotions").optJSONObject(r.param("SkuID"));
+			String off = promotion != null && count >= promotion.getInt("minCount") ? "-" + promotion.getString("off") : "0";
+			return StubServer.ok().put("name", sku.getString("name")).put("price", sku.getDouble("price"))
+					.put("stock", sku.getInt("stock")).put("goods", goods)
+					.put("coupons", new JSONObject().put("count", items.length() - 1).put("items", items)
+							.put("selected", new JSONObject().put("amount", chosen)))
+					.put("promotion", new JSONObject().put("selected", new JSONObject().put("amount", off)))
+					.put("action", new JSONObject().put("type", 230).put("title", "Buy").put("actionParam", "&SkuID=" + r.param("SkuID")));
 		});
 		server.on("/weshop/order/WsOrderPayCheck", r -> {
 			JSONObject order = order(server, r);

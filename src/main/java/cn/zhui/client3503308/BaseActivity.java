@@ -23,6 +23,7 @@ import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
 import cn.zhui.client3503308.view.WeShopFinishView;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
+import cn.zhui.client3503308.view.WeShopOrderSubmitView;
 import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3503308.view.WeShopReceiverAddressMgtView;
@@ -177,6 +178,8 @@ public class BaseActivity extends Activity {
 			return new WeShopSelectCityView(activity);
 		case WeShopOrderCartView.TYPE:
 			return new WeShopOrderCartView(activity);
+		case WeShopOrderSubmitView.TYPE:
+			return new WeShopOrderSubmitView(activity);
 		case WeShopFinishView.TYPE:
 			return new WeShopFinishView(activity);
 		}

@@ -216,4 +216,25 @@ public class CartTest {
 		assertEquals(1, shadowOf(pay).getResultCode());
 		assertFinish(pay, true);
 	}
+
+	@Test
+	public void orderFormSetsTheAmountFollowsCouponAndPromotionAndLaunchesItsAction() throws Exception {
+		BaseActivity form = ListsTest.open("Order form: Green tea");
+		TestSupport.waitFor(() -> text(form, R.id.submit_total).equals("¥36.00"));
+		form.findViewById(R.id.submit_quantity).performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.range_plus).performClick();
+		assertEquals("2", ((EditText) dialog.findViewById(R.id.range_value)).getText().toString());
+		dialog.findViewById(R.id.range_ok).performClick();
+		assertEquals("Amount: 2", text(form, R.id.submit_quantity));
+		ListView coupons = (ListView) form.findViewById(R.id.submit_coupons);
+		assertEquals(3, coupons.getAdapter().getCount());
+		// 5 off from 20, and 3 off for two or more
+		coupons.performItemClick(null, 1, 1);
+		TestSupport.waitFor(() -> text(form, R.id.submit_total).equals("¥64.00"));
+		form.findViewById(R.id.submit_button).performClick();
+		ActionItem buy = ListsTest.opened(form);
+		assertEquals(230, buy.type);
+		assertTrue(buy.actionParam.endsWith("&SkuID=502&BuyCount=2"));
+	}
 }
