@@ -180,6 +180,13 @@ final class CartEndpoints {
 			JSONObject order = order(server, r);
 			return order == null ? StubServer.fail("No such order") : StubServer.ok().put("paid", order.getBoolean("paid"));
 		});
+		// A payment order for one of the user's unpaid orders, signed for the payment SDK.
+		server.on("/pay/PayGet", r -> {
+			JSONObject order = order(server, r);
+			if (order == null || order.getBoolean("paid"))
+				return StubServer.fail("No unpaid order " + r.param("TID"));
+			return StubServer.ok().put("orderId", r.param("TID")).put("sign", "stand-in-" + r.param("PayType"));
+		});
 		// The payment service's notice that an order is paid (sent by the billing stand-in).
 		server.on("/pay/PayNotify", r -> {
 			JSONObject order = order(server, r);

@@ -28,6 +28,8 @@ public class ActionItem implements Serializable {
 	public int iconType;
 	/** The entry whose list to show (an image item's id). */
 	public String targetId = "";
+	/** How a payment page shows its controls. */
+	public int uiControl;
 
 	public ActionItem() {
 	}

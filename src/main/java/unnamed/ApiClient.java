@@ -176,4 +176,9 @@ public final class ApiClient {
 			}
 		});
 	}
+
+	/** A progress dialog with the message, shown now. */
+	public static android.app.ProgressDialog showProgress(android.app.Activity activity, String title, String message, boolean indeterminate) {
+		return android.app.ProgressDialog.show(activity, title, message, indeterminate);
+	}
 }

@@ -115,16 +115,16 @@ public final class PayAsyncTask extends AsyncTask<Object, Integer, Boolean> {
 		Boolean result = true;
 		try {
 			// 调用服务端支付接口
-			String url = ServerConfig.baseUrl(context, payParams.apiPrefix)
-					+ "/pay/PayGet." + ServerConfig.extension + "?ActionID="
+			String url = ServerConfig.getBaseUrl(context, payParams.server)
+					+ "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID="
 					+ payParams.actionId + "&SourceID=" + payParams.sourceId
-					+ "&ZID=" + payParams.zoneId + payParams.extraParams + "&PayType="
+					+ "&ZID=" + payParams.type + payParams.actionParam + "&PayType="
 					+ payType + "&UIControl=" + payParams.uiControl
-					+ ServerConfig.commonParams(context);
+					+ ServerConfig.getCommonParams(context);
 
 			// 获取支付平台返回信息
 			PaylistActivity.setPayResult(activity, new PayResult(HttpClient.request(context, url,
-					payParams.timeout, payParams.timeout >= 0, false)));
+					payParams.cacheTime, payParams.cacheTime >= 0, false)));
 			if (!PaylistActivity.getPayResult(activity).status.success) {
 				result = false;
 			}

@@ -2,6 +2,7 @@ package cn.zhui.client3503308;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayConfirmClickListener;
@@ -51,6 +53,14 @@ public class WeShopPayActivity extends Activity {
 				new AlertDialog.Builder(WeShopPayActivity.this).setMessage(R.string.pay_check_question)
 						.setPositiveButton(R.string.pay_done, new PayCheckDialogListener(WeShopPayActivity.this, 0))
 						.setNegativeButton(R.string.button_cancel, null).show();
+			}
+		}));
+		layout.addView(button(R.id.pay_other, R.string.pay_other, new View.OnClickListener() {
+			public void onClick(View v) {
+				ActionItem item = new ActionItem();
+				item.sourceId = order.orderId;
+				item.actionParam = "&TID=" + order.orderId;
+				startActivityForResult(new Intent(WeShopPayActivity.this, PaylistActivity.class).putExtra("ActionItem", item), 60234);
 			}
 		}));
 		layout.addView(button(R.id.pay_leave, R.string.pay_leave, new PayConfirmClickListener(this)));

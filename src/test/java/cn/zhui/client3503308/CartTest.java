@@ -237,4 +237,35 @@ public class CartTest {
 		assertEquals(230, buy.type);
 		assertTrue(buy.actionParam.endsWith("&SkuID=502&BuyCount=2"));
 	}
+
+	static String message() {
+		return TestSupport.alert() == null ? "" : shadowOf(TestSupport.alert()).getMessage().toString();
+	}
+
+	@Test
+	public void otherWaysToPayAnswerUnpaidUnlessTheStandInAnswersPaid() throws Exception {
+		StubServer server = TestSupport.server();
+		WeShopPayActivity pay = payScreen(server);
+		pay.findViewById(R.id.pay_other).performClick();
+		Intent ways = shadowOf(pay).getNextStartedActivityForResult().intent;
+		PaylistActivity list = Robolectric.buildActivity(PaylistActivity.class, ways).setup().get();
+		list.findViewById(R.id.paylist_app).performClick();
+		TestSupport.waitFor(() -> message().equals(list.getString(R.string.alpay_error_6001)));
+		TestSupport.alert().dismiss();
+		list.findViewById(R.id.paylist_plugin).performClick();
+		TestSupport.waitFor(() -> message().equals(list.getString(R.string.pay_points_failed)));
+		press(TestSupport.alert(), DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(list.isFinishing());
+		assertFalse(order(server, WeShopPayActivity.getTid(pay)).getBoolean("paid"));
+		PaylistActivity again = Robolectric.buildActivity(PaylistActivity.class, ways).setup().get();
+		PayService.answerPaid(true);
+		try {
+			again.findViewById(R.id.paylist_app).performClick();
+			TestSupport.waitFor(() -> again.isFinishing());
+		} finally {
+			PayService.answerPaid(false);
+		}
+		assertEquals(again.resultCodes.resultOk, shadowOf(again).getResultCode());
+		assertTrue(order(server, WeShopPayActivity.getTid(pay)).getBoolean("paid"));
+	}
 }
