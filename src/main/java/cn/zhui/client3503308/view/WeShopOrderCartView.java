@@ -24,6 +24,7 @@ import unnamed.AddressResultListener;
 import unnamed.CartEntry;
 import unnamed.CartInfo;
 import unnamed.CartItemInfo;
+import unnamed.CartOptionInfo;
 import unnamed.CartSelection;
 import unnamed.CartTitleAdapter;
 import unnamed.CloseDialogListener;
@@ -196,8 +197,10 @@ public final class WeShopOrderCartView extends LinearLayout {
 	public void fillOptions(List<CartItemInfo> infos, LinearLayout layout) {
 		layout.removeAllViews();
 		for (CartItemInfo info : infos) {
+			CartOptionInfo option = new CartOptionInfo(this);
+			option.count = info.quantity;
 			TextView text = new TextView(activity);
-			text.setText(info.name + "  " + info.specText + "  x" + info.quantity);
+			text.setText(info.name + "  " + info.specText + "  x" + option.count);
 			layout.addView(text);
 		}
 	}
