@@ -1,5 +1,5 @@
 /*
- * STAND-IN SERVER: order carts, freight, submit and the payment check. A cart ("buy now": SkuID,
+ * STAND-IN SERVER: baskets, order carts, freight, submit and the payment check. A cart ("buy now": SkuID,
  * BuyCount) holds seed "cartItems" grouped by their seller (seed "sellers", with the sellers'
  * coupons); freight is the receiver's province's rate (seed "freightRates": first kg and each kg
  * after) on each seller's weight; a submit makes one order per seller in seed "orders" (the shape
@@ -187,6 +187,10 @@ final class CartEndpoints {
 				return StubServer.fail("No unpaid order " + r.param("TID"));
 			return StubServer.ok().put("orderId", r.param("TID")).put("sign", "stand-in-" + r.param("PayType"));
 		});
+		// Each user's basket, starting as seed "basket"; Count 0 takes an item out.
+		final Map<String, JSONArray> baskets = new HashMap<String, JSONArray>();
+		server.on("/weshop/order/WsCartList", r -> basket(baskets, server, skus, r, null));
+		server.on("/weshop/order/WsCartChange", r -> basket(baskets, server, skus, r, r.param("SkuID")));
 		// The payment service's notice that an order is paid (sent by the billing stand-in).
 		server.on("/pay/PayNotify", r -> {
 			JSONObject order = order(server, r);
@@ -195,6 +199,34 @@ final class CartEndpoints {
 			order.put("paid", true);
 			return StubServer.ok();
 		});
+	}
+
+	/** The user's basket, after setting the item's amount when skuId is not null. */
+	private static JSONObject basket(Map<String, JSONArray> baskets, StubServer server, JSONObject skus, StubServer.Request r,
+			String skuId) throws Exception {
+		if (r.session == null)
+			return StubServer.fail("Not signed in");
+		synchronized (baskets) {
+			if (!baskets.containsKey(r.session.user))
+				baskets.put(r.session.user, new JSONArray(server.seed.getJSONArray("basket").toString()));
+			JSONArray basket = baskets.get(r.session.user);
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < basket.length(); i++) {
+				JSONObject entry = basket.getJSONObject(i);
+				JSONObject sku = skus.getJSONObject(entry.getString("skuId"));
+				if (entry.getString("skuId").equals(skuId)) {
+					int count = Integer.parseInt(r.param("Count"));
+					if (count < 0 || count > sku.getInt("stock"))
+						return StubServer.fail("Only 1 to " + sku.getInt("stock") + " can be bought");
+					entry.put("count", count);
+				}
+				if (entry.getInt("count") > 0)
+					items.put(new JSONObject().put("skuId", entry.getString("skuId")).put("name", sku.getString("name"))
+							.put("price", sku.getDouble("price")).put("stock", sku.getInt("stock")).put("count", entry.getInt("count")));
+			}
+			baskets.put(r.session.user, new JSONArray(items.toString()));
+			return StubServer.ok().put("items", items);
+		}
 	}
 
 	private static JSONObject cart(StubServer.Request r) throws Exception {

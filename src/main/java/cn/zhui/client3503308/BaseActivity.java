@@ -21,6 +21,7 @@ import cn.zhui.client3503308.view.CListGridView;
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.MListView;
 import cn.zhui.client3503308.view.ModulePageView;
+import cn.zhui.client3503308.view.WeShopCartView;
 import cn.zhui.client3503308.view.WeShopFinishView;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 import cn.zhui.client3503308.view.WeShopOrderSubmitView;
@@ -180,6 +181,8 @@ public class BaseActivity extends Activity {
 			return new WeShopOrderCartView(activity);
 		case WeShopOrderSubmitView.TYPE:
 			return new WeShopOrderSubmitView(activity);
+		case WeShopCartView.TYPE:
+			return new WeShopCartView(activity);
 		case WeShopFinishView.TYPE:
 			return new WeShopFinishView(activity);
 		}

@@ -268,4 +268,19 @@ public class CartTest {
 		assertEquals(again.resultCodes.resultOk, shadowOf(again).getResultCode());
 		assertTrue(order(server, WeShopPayActivity.getTid(pay)).getBoolean("paid"));
 	}
+
+	@Test
+	public void basketAmountsAndDeletesGoToTheServerAndTheCheckedTotalFollows() throws Exception {
+		BaseActivity page = ListsTest.open("My basket");
+		ListView list = (ListView) page.findViewById(R.id.basket_list);
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+		assertEquals("¥61.00", text(page, R.id.basket_sum));
+		list.getAdapter().getView(0, null, list).findViewById(R.id.basket_plus).performClick();
+		TestSupport.waitFor(() -> text(page, R.id.basket_sum).equals("¥73.50"));
+		list.getAdapter().getView(1, null, list).findViewById(R.id.basket_delete).performClick();
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("¥37.50", text(page, R.id.basket_sum));
+		list.getAdapter().getView(0, null, list).findViewById(R.id.basket_check).performClick();
+		assertEquals("¥0.00", text(page, R.id.basket_sum));
+	}
 }
