@@ -106,6 +106,8 @@ public final class StubServer {
 		ShopEndpoints.register(this);
 		CouponEndpoints.register(this);
 		MessageEndpoints.register(this);
+		AddressEndpoints.register(this);
+		CartEndpoints.register(this);
 		http.start();
 	}
 

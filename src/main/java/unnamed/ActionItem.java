@@ -38,6 +38,8 @@ public class ActionItem implements Serializable {
 	public boolean isOrder;
 	/** The districts that a nearby-shop list (type 280) can be narrowed to; the first is shown first. */
 	public ArrayList districts = new ArrayList();
+	/** How a payment page shows its controls. */
+	public int uiControl;
 
 	public ActionItem() {
 	}

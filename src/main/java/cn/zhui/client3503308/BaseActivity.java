@@ -45,6 +45,13 @@ import unnamed.ShopHomeResult;
 import cn.zhui.client3503308.view.WeShopFriendDynamicView;
 import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
 import cn.zhui.client3503308.view.WeShopMessageLastListView;
+import cn.zhui.client3503308.view.WeShopCartView;
+import cn.zhui.client3503308.view.WeShopOrderCartView;
+import cn.zhui.client3503308.view.WeShopOrderSubmitView;
+import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3503308.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3503308.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
@@ -326,6 +333,21 @@ public class BaseActivity extends Activity {
 			return new CListMapView(activity, item);
 		case WeShopDetailPageView.TYPE:
 			return new WeShopDetailPageView(activity, item);
+		case WeShopReceiverAddressMgtView.TYPE:
+			return new WeShopReceiverAddressMgtView(activity);
+		case WeShopReceiverAddressAddView.TYPE_NEW:
+		case WeShopReceiverAddressAddView.TYPE_EDIT:
+			return new WeShopReceiverAddressAddView(activity);
+		case WeShopReceiverAddressDetailView.TYPE:
+			return new WeShopReceiverAddressDetailView(activity);
+		case WeShopSelectCityView.TYPE:
+			return new WeShopSelectCityView(activity);
+		case WeShopOrderCartView.TYPE:
+			return new WeShopOrderCartView(activity);
+		case WeShopOrderSubmitView.TYPE:
+			return new WeShopOrderSubmitView(activity);
+		case WeShopCartView.TYPE:
+			return new WeShopCartView(activity);
 		}
 		return null;
 	}

@@ -30,17 +30,27 @@ public class MyRange extends LinearLayout {
 		super(context, attrs);
 		Button minus = new Button(context);
 		minus.setText("−");
+		minus.setId(cn.zhui.client3503308.R.id.range_minus);
 		minus.setOnClickListener(new MyRangeDecrementListener(this));
 		editText = new EditText(context);
+		editText.setId(cn.zhui.client3503308.R.id.range_value);
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText.setText("1");
 		editText.addTextChangedListener(new MyRangeTextWatcher(this));
 		Button plus = new Button(context);
 		plus.setText("+");
+		plus.setId(cn.zhui.client3503308.R.id.range_plus);
 		plus.setOnClickListener(new MyRangeIncrementListener(this));
 		addView(minus);
 		addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(plus);
+	}
+
+	/** A stepper at value, kept within 1..max. */
+	public MyRange(Context context, int value, int max) {
+		this(context, null);
+		setMax(max);
+		editText.setText(String.valueOf(value));
 	}
 
 	/** The count shown, 1 when the box holds none. */

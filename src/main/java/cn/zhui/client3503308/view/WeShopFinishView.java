@@ -13,7 +13,10 @@ import unnamed.FinishBackKeyListener;
 import unnamed.FinishClickListener3;
 import unnamed.SimpleCallback;
 
-/** The end of an order (type 200003): its message; confirm or back returns result 1. */
+/**
+ * The end of an order (type 200003): its message, or whether a purchase was paid as "buyok" says;
+ * confirm or back returns result 1.
+ */
 public class WeShopFinishView extends LinearLayout {
 	public static final int TYPE = 200003;
 	private final BaseActivity activity;
@@ -22,7 +25,11 @@ public class WeShopFinishView extends LinearLayout {
 		super(activity);
 		this.activity = activity;
 		LayoutInflater.from(activity).inflate(R.layout.weshop_finish, this);
-		((TextView) findViewById(R.id.finish_message)).setText(item.title);
+		TextView message = (TextView) findViewById(R.id.finish_message);
+		if (activity.getIntent().hasExtra("buyok"))
+			message.setText(activity.getIntent().getBooleanExtra("buyok", false) ? R.string.finish_paid : R.string.finish_unpaid);
+		else
+			message.setText(item.title);
 		activity.keyEventListener = new FinishBackKeyListener(this);
 		final SimpleCallback confirm = new FinishClickListener3(this);
 		findViewById(R.id.finish_confirm).setOnClickListener(new View.OnClickListener() {
