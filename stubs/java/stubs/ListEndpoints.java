@@ -19,12 +19,7 @@ final class ListEndpoints {
 	static void register(final StubServer server) throws Exception {
 		final JSONObject seed = server.seed.getJSONObject("lists");
 		// The lists' entries go into the home menu, before its last row (which shows "Options").
-		JSONArray home = server.seed.getJSONObject("home").getJSONArray("actions");
-		JSONArray menu = seed.getJSONArray("menu");
-		Object last = home.remove(home.length() - 1);
-		for (int i = 0; i < menu.length(); i++)
-			home.put(menu.get(i));
-		home.put(last);
+		server.addToHomeMenu(seed.getJSONArray("menu"));
 
 		server.on("/list/ContentList", r -> {
 			JSONObject list = seed.getJSONObject("lists").optJSONObject(r.param("SourceID"));

@@ -19,12 +19,7 @@ final class MapEndpoints {
 	static void register(final StubServer server) throws Exception {
 		final JSONObject maps = server.seed.getJSONObject("maps");
 		server.seed.getJSONObject("lists").getJSONObject("lists").put("stores", maps.getJSONObject("stores"));
-		JSONArray home = server.seed.getJSONObject("home").getJSONArray("actions");
-		JSONArray menu = maps.getJSONArray("menu");
-		Object last = home.remove(home.length() - 1);
-		for (int i = 0; i < menu.length(); i++)
-			home.put(menu.get(i));
-		home.put(last);
+		server.addToHomeMenu(maps.getJSONArray("menu"));
 
 		server.on("/weshop/shoploc/wsloclist", r -> {
 			int city = Integer.parseInt(r.param("cityId"));

@@ -20,12 +20,7 @@ final class MediaEndpoints {
 
 	static void register(final StubServer server) throws Exception {
 		final JSONObject media = server.seed.getJSONObject("media");
-		JSONArray home = server.seed.getJSONObject("home").getJSONArray("actions");
-		JSONArray menu = media.getJSONArray("menu");
-		Object last = home.remove(home.length() - 1);
-		for (int i = 0; i < menu.length(); i++)
-			home.put(menu.get(i));
-		home.put(last);
+		server.addToHomeMenu(media.getJSONArray("menu"));
 		final Map<String, Integer> shakes = new HashMap<String, Integer>();
 
 		// A post's page (WeiboID) or a person's (PersonID).

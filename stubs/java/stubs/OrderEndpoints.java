@@ -25,10 +25,7 @@ final class OrderEndpoints {
 	}
 
 	static void register(final StubServer server) throws Exception {
-		JSONArray home = server.seed.getJSONObject("home").getJSONArray("actions");
-		Object last = home.remove(home.length() - 1);
-		home.put(new JSONObject().put("type", 232).put("title", "My orders"));
-		home.put(last);
+		server.addToHomeMenu(new JSONArray().put(new JSONObject().put("type", 232).put("title", "My orders")));
 
 		server.on("/weshop/order/WsOrderList", r -> {
 			if (user(r) == null)

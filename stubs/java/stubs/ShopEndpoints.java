@@ -14,12 +14,7 @@ final class ShopEndpoints {
 
 	static void register(final StubServer server) throws Exception {
 		final JSONObject seed = server.seed.getJSONObject("shop");
-		JSONArray home = server.seed.getJSONObject("home").getJSONArray("actions");
-		JSONArray menu = seed.getJSONArray("menu");
-		Object last = home.remove(home.length() - 1);
-		for (int i = 0; i < menu.length(); i++)
-			home.put(menu.get(i));
-		home.put(last);
+		server.addToHomeMenu(seed.getJSONArray("menu"));
 
 		server.on("/weshop/shop/wsindex", r -> {
 			JSONObject shop = seed.getJSONObject("shops").optJSONObject(r.param("shopId"));

@@ -21,10 +21,7 @@ final class UserCentreEndpoints {
 
 	static void register(final StubServer server) throws Exception {
 		final JSONObject seed = server.seed.getJSONObject("userCentre");
-		JSONArray home = server.seed.getJSONObject("home").getJSONArray("actions");
-		Object last = home.remove(home.length() - 1);
-		home.put(seed.getJSONObject("entry"));
-		home.put(last);
+		server.addToHomeMenu(new JSONArray().put(seed.getJSONObject("entry")));
 
 		server.on("/weshop/user/WsUserInfo", r -> {
 			String user = OrderEndpoints.user(r);
