@@ -1,7 +1,7 @@
 /*
  * STAND-IN SERVER: baskets, order carts, freight, submit and the payment check. A cart ("buy now": SkuID,
- * BuyCount) holds seed "cartItems" grouped by their seller (seed "sellers", with the sellers'
- * coupons); freight is the receiver's province's rate (seed "freightRates": first kg and each kg
+ * BuyCount) holds seed "cartItems" and the shop's items (seed "shop", by their skuId, sold by their
+ * shop's owner) grouped by their seller (seed "sellers": the seller's shop and coupons); freight is the receiver's province's rate (seed "freightRates": first kg and each kg
  * after) on each seller's weight; a submit makes one order per seller in seed "orders" (the shape
  * the orders stand-in reads), with the chosen coupon's discount and the buyer's note. An order's
  * "paid" is set only by /pay/PayNotify, which the billing stand-in calls when a test makes it
@@ -28,6 +28,14 @@ final class CartEndpoints {
 	static void register(final StubServer server) throws Exception {
 		final JSONObject skus = server.seed.getJSONObject("cartItems");
 		final JSONObject sellers = server.seed.getJSONObject("sellers");
+		JSONObject shop = server.seed.getJSONObject("shop");
+		for (int i = 0; i < shop.getJSONArray("items").length(); i++) {
+			JSONObject item = shop.getJSONArray("items").getJSONObject(i);
+			skus.put(item.getString("skuId"), new JSONObject().put("name", item.getString("title")).put("price", item.getDouble("price"))
+					.put("stock", item.getInt("stock")).put("weight", item.getDouble("weight")).put("spec", item.getString("params"))
+					.put("pic", item.getJSONArray("photos").get(0))
+					.put("sellerId", shop.getJSONObject("shops").getJSONObject(item.getString("shopId")).getLong("ownerUid")));
+		}
 		server.on("/weshop/order/WsOrderCart", r -> {
 			JSONObject sku = skus.optJSONObject(r.param("SkuID"));
 			if (r.session == null)
@@ -63,7 +71,7 @@ final class CartEndpoints {
 							.put("amount", new JSONObject().put("value", off)).put("discount", new JSONObject().put("amount", off))
 							.put("condition", new JSONObject().put("amount", c.optString("condition"))));
 				}
-				groups.put(group.put("shopName", seller.getString("shopName")).put("coupons", coupons));
+				groups.put(group.put("shopName", shopName(server, seller)).put("coupons", coupons));
 			}
 			return answer.put("groups", groups);
 		});
@@ -136,7 +144,8 @@ final class CartEndpoints {
 					orders.put(new JSONObject().put("id", id).put("user", r.session.user).put("status", 0).put("items", items)
 							.put("freight", freight).put("discount", discount).put("payable", goods - discount + freight)
 							.put("paid", false).put("note", r.param("sellerComment_" + group.getString("sellerId")))
-							.put("receiverId", receiver.getInt("id"))
+							.put("receiverId", receiver.getInt("id")).put("seller", group.getInt("sellerId"))
+							.put("shop", shopName(server, sellers.getJSONObject(group.getString("sellerId"))))
 							.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
 					tids.append(tids.length() == 0 ? "" : ",").append(id);
 				}
@@ -250,6 +259,10 @@ final class CartEndpoints {
 			groups.get(seller).getJSONArray("items").put(item);
 		}
 		return groups;
+	}
+
+	private static String shopName(StubServer server, JSONObject seller) throws Exception {
+		return server.seed.getJSONObject("shop").getJSONObject("shops").getJSONObject(seller.getString("shopId")).getString("name");
 	}
 
 	/** The signed-in user's receiver with the id, or null. */

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client3503308.component.MyRange;
+import cn.zhui.client3503308.view.WeShopDetailPageView;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 import cn.zhui.client3503308.view.WeShopReceiverAddressMgtView;
 import stubs.StubServer;
@@ -96,7 +98,7 @@ public class CartTest {
 	public void buyNowShowsTheItemAndItsAmountChangesTheTotal() throws Exception {
 		BaseActivity cart = openCart();
 		View item = row(cart, 1);
-		assertEquals("Green Tea Shop", ((TextView) row(cart, 0).findViewById(R.id.title)).getText().toString());
+		assertEquals("Spring Tea House", ((TextView) row(cart, 0).findViewById(R.id.title)).getText().toString());
 		assertEquals("Tea cup", ((TextView) item.findViewById(R.id.item_name)).getText().toString());
 		assertEquals("¥12.50", ((TextView) item.findViewById(R.id.item_price)).getText().toString());
 		EditText amount = (EditText) item.findViewById(R.id.item_amount);
@@ -108,6 +110,27 @@ public class CartTest {
 		amount.setText("9");
 		assertEquals("5", amount.getText().toString());
 		assertEquals("¥62.50", text(cart, R.id.cart_total));
+	}
+
+	@Test
+	public void buyNowFromTheShopsItemShowsItInTheCartAndItsSubmitIsAnOrderOfThatShop() throws Exception {
+		StubServer server = TestSupport.server();
+		WeShopDetailPageView item = ShopTest.item(1);
+		ServerConfig.loginString = server.newSession("kit").loginStr;
+		item.findViewById(R.id.wd_buy).performClick();
+		TestSupport.waitFor(() -> !WeShopDetailPageView.isCollapsed(item));
+		MyRange.getEditText(WeShopDetailPageView.getCountView(item)).setText("2");
+		item.findViewById(R.id.wd_buy).performClick();
+		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, ShopTest.started(WeShopDetailPageView.getActivity(item))).setup().get();
+		TestSupport.waitFor(() -> WeShopOrderCartView.getAdapter(view(cart)).getCount() == 2);
+		assertEquals("Spring Tea House", ((TextView) row(cart, 0).findViewById(R.id.title)).getText().toString());
+		assertEquals("Oolong tea no. 2", ((TextView) row(cart, 1).findViewById(R.id.item_name)).getText().toString());
+		assertEquals("2", ((EditText) row(cart, 1).findViewById(R.id.item_amount)).getText().toString());
+		assertEquals("¥44.00", text(cart, R.id.cart_total));
+		addReceiver(cart, cart, 0, "Kit");
+		JSONObject order = order(server, WeShopPayActivity.getTid(submit(cart)));
+		assertEquals("Spring Tea House", order.getString("shop"));
+		assertEquals("Oolong tea no. 2", order.getJSONArray("items").getJSONObject(0).getString("name"));
 	}
 
 	@Test
