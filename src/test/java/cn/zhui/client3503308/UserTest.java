@@ -126,6 +126,21 @@ public class UserTest {
 	}
 
 	@Test
+	public void theCentresButtonsOpenMyCouponsAddressesAndMessages() throws Exception {
+		BaseActivity centre = centre();
+		LinearLayout actions = (LinearLayout) centre.findViewById(R.id.user_info_actions);
+		TestSupport.waitFor(() -> actions.getChildCount() == 5);
+		actions.getChildAt(2).performClick();
+		Intent coupons = OrdersTest.started(centre).intent;
+		assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+		Robolectric.buildActivity(MyCouponActivity.class, coupons).setup();
+		actions.getChildAt(3).performClick();
+		assertTrue(OrdersTest.child(centre).findViewById(R.id.receiver_list_add) != null);
+		actions.getChildAt(4).performClick();
+		assertTrue(OrdersTest.child(centre).findViewById(R.id.message_last_list) != null);
+	}
+
+	@Test
 	public void aUsersHomePageShowsHeaderAndEntriesOpensAnEntryAndReloads() throws Exception {
 		BaseActivity centre = centre();
 		LinearLayout actions = (LinearLayout) centre.findViewById(R.id.user_info_actions);
