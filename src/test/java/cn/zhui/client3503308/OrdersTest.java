@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,19 +22,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
+import cn.zhui.client3503308.view.WeShopAlbumView;
 import cn.zhui.client3503308.view.WeShopEvaluationView;
 import cn.zhui.client3503308.view.WeShopMyOrderView;
 import stubs.StubServer;
 import unnamed.ActionItem;
-import unnamed.AlbumPhoto;
 import unnamed.LoadTask;
 import unnamed.OrderGroup;
 
@@ -207,12 +210,18 @@ public class OrdersTest {
 		page.findViewById(R.id.evaluation_add_pic).performClick();
 		ShadowActivity.IntentForResult album = started(page);
 		assertEquals(200007, ((ActionItem) album.intent.getSerializableExtra("ActionItem")).type);
-		File photo = File.createTempFile("photo", ".png");
+		// the media area's picker: one of the device's pictures chosen, then "Done"
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "review.png");
+		photo.getParentFile().mkdirs();
 		Files.write(photo.toPath(), new byte[] { (byte) 0x89, 'P', 'N', 'G' });
-		ArrayList<AlbumPhoto> chosen = new ArrayList<AlbumPhoto>();
-		chosen.add(new AlbumPhoto(1, photo.getPath()));
-		chosen.add(new AlbumPhoto(0, ""));
-		shadowOf(page).receiveResult(album.intent, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, album.intent).setup().get();
+		GridView grid = (GridView) picker.findViewById(R.id.album_grid);
+		int at = WeShopAlbumView.getSelection((WeShopAlbumView) grid.getParent()).ids.indexOf(photo.getAbsolutePath());
+		grid.performItemClick(null, at, at);
+		((ViewGroup) picker.findViewById(R.id.album_count).getParent()).getChildAt(2).performClick();
+		assertEquals(50000, shadowOf(picker).getResultCode());
+		shadowOf(page).receiveResult(album.intent, 50000, shadowOf(picker).getResultIntent());
 		WeShopEvaluationView view = (WeShopEvaluationView) page.findViewById(R.id.evaluation_text).getParent().getParent().getParent();
 		TestSupport.waitFor(() -> WeShopEvaluationView.hasPics(view));
 		page.findViewById(R.id.evaluation_submit).performClick();
