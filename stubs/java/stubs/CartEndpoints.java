@@ -1,11 +1,12 @@
 /*
  * STAND-IN SERVER: baskets, order carts, freight, submit and the payment check. A cart ("buy now": SkuID,
  * BuyCount) holds seed "cartItems" and the shop's items (seed "shop", by their skuId, sold by their
- * shop's owner) grouped by their seller (seed "sellers": the seller's shop and coupons); freight is the receiver's province's rate (seed "freightRates": first kg and each kg
- * after) on each seller's weight; a submit makes one order per seller in seed "orders" (the shape
- * the orders stand-in reads), with the chosen coupon's discount and the buyer's note. An order's
- * "paid" is set only by /pay/PayNotify, which the billing stand-in calls when a test makes it
- * answer paid. An order form's figures come from the item, its seller's coupons and seed "promotions".
+ * shop's owner) grouped by their seller (seed "sellers": the seller's shop and coupons); freight is
+ * the receiver's province's rate (seed "freightRates": first kg and each kg after) on each seller's
+ * weight; a submit makes one order per seller in seed "orders" (the shape the orders stand-in reads,
+ * to pay), with the chosen coupon's discount and the buyer's note. An order's "paid" (and "to ship")
+ * is set only by /pay/PayNotify, which the billing stand-in calls when a test makes it answer paid.
+ * An order form's figures come from the item, its seller's coupons and seed "promotions".
  */
 package stubs;
 
@@ -141,7 +142,7 @@ final class CartEndpoints {
 					int id = 1;
 					for (int i = 0; i < orders.length(); i++)
 						id = Math.max(id, orders.getJSONObject(i).getInt("id") + 1);
-					orders.put(new JSONObject().put("id", id).put("user", r.session.user).put("status", 0).put("items", items)
+					orders.put(new JSONObject().put("id", id).put("user", r.session.user).put("status", OrderEndpoints.TO_PAY).put("items", items)
 							.put("freight", freight).put("discount", discount).put("payable", goods - discount + freight)
 							.put("paid", false).put("note", r.param("sellerComment_" + group.getString("sellerId")))
 							.put("receiverId", receiver.getInt("id")).put("seller", group.getInt("sellerId"))
@@ -205,7 +206,7 @@ final class CartEndpoints {
 			JSONObject order = order(server, r);
 			if (order == null)
 				return StubServer.fail("No such order");
-			order.put("paid", true);
+			order.put("paid", true).put("status", OrderEndpoints.TO_SHIP);
 			return StubServer.ok();
 		});
 	}

@@ -130,6 +130,7 @@ public class CartTest {
 		addReceiver(cart, cart, 0, "Kit");
 		JSONObject order = order(server, WeShopPayActivity.getTid(submit(cart)));
 		assertEquals("Spring Tea House", order.getString("shop"));
+		assertEquals(6, order.getInt("status"));
 		assertEquals("Oolong tea no. 2", order.getJSONArray("items").getJSONObject(0).getString("name"));
 	}
 
