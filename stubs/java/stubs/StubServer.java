@@ -22,11 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -83,7 +83,7 @@ public final class StubServer {
 	public final Map<String, User> users = new HashMap<String, User>();
 	public final Map<String, Session> sessions = new HashMap<String, Session>();
 	/** Every request's path and query, in order. */
-	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> requests = new CopyOnWriteArrayList<String>();
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final HttpServer http;
 	public final String baseUrl;
