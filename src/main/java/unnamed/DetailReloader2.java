@@ -24,8 +24,8 @@ public final class DetailReloader2 implements Reloadable {
 
     @Override
     public void onRefresh() {
-        if (WeShopDetailPageView.getDetailItem(pageView) != null && request.options.autoLoad) {
-            WeShopDetailPageView.setLoadTask(pageView, new DetailLoadTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailItem(pageView), null, request.param));
+        if (WeShopDetailPageView.getShopDetail(pageView) != null && request.options.autoLoad) {
+            WeShopDetailPageView.setLoadTask(pageView, new DetailLoadTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getShopDetail(pageView), null, request.param));
             // From Honeycomb on, execute() runs tasks one at a time, so each task gets its own
             // pool here and does not queue behind other AsyncTasks.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -10,6 +10,7 @@ import com.baidu.mapapi.BMapManager;
 import java.util.ArrayList;
 
 import unnamed.GeneralNetworkListener;
+import unnamed.ServerConfig;
 
 /** The application: the foreground screen and the session state that every screen shares. */
 public class MyApplication extends Application {
@@ -17,6 +18,8 @@ public class MyApplication extends Application {
 	/** The screen in the foreground, for dialogs that are not given one. */
 	public static Context currentContext;
 	public static boolean loggedIn;
+	/** No session: the app has not registered an account for this device yet, or the user signed out. Set as each screen comes up. */
+	public static boolean isGuest = true;
 	/** The user signed in with phone and code. */
 	public static Object currentUser;
 	/** The source ids of the two content pages that the phone sign-in page links to. */
@@ -46,6 +49,7 @@ public class MyApplication extends Application {
 
 			public void onActivityResumed(Activity activity) {
 				currentContext = activity;
+				isGuest = ServerConfig.loginString.equals("");
 			}
 
 			public void onActivityDestroyed(Activity activity) {

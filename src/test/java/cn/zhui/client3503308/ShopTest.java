@@ -267,6 +267,19 @@ public class ShopTest {
 	}
 
 	@Test
+	public void itemPageShownAgainShowsTheItemAsTheServerNowHasIt() throws Exception {
+		WeShopDetailPageView item = item(4);
+		assertEquals("25.00", text((TextView) item.findViewById(R.id.wd_price)));
+		assertEquals(View.VISIBLE, item.findViewById(R.id.wd_related3).getVisibility());
+		JSONObject changed = TestSupport.server().seed.getJSONObject("shop").getJSONArray("items").getJSONObject(4);
+		changed.put("price", "19.50").put("related", new org.json.JSONArray().put("8"));
+		WeShopDetailPageView.getActivity(item).refreshCallback.onRefresh();
+		TestSupport.waitFor(() -> text((TextView) item.findViewById(R.id.wd_price)).equals("19.50"));
+		assertEquals(View.GONE, item.findViewById(R.id.wd_related2).getVisibility());
+		assertEquals("White tea no. 8  28.00", text((TextView) item.findViewById(R.id.wd_related1).findViewWithTag("title")));
+	}
+
+	@Test
 	public void commentsPostReplyAndDeleteOwn() throws Exception {
 		StubServer server = TestSupport.server();
 		WeShopDetailPageView item = item(2);

@@ -1,6 +1,7 @@
 package cn.zhui.client3503308.view;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -24,6 +25,10 @@ import unnamed.CommentSendClickListener;
 import unnamed.DetailAutoScrollRunnable;
 import unnamed.DetailExpandClickListener;
 import unnamed.DetailImageAdapter;
+import unnamed.DetailLoadTask;
+import unnamed.DetailRecommendTask;
+import unnamed.DetailReloader2;
+import unnamed.DetailRequest;
 import unnamed.DetailPhotoClickListener;
 import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
@@ -65,6 +70,8 @@ public class WeShopDetailPageView extends ScrollView {
 	private boolean animating, scrollFlag, scrollingBack, scrollStarted;
 	private String replyPrefix;
 	private long replyAuthorId, replyCommentId;
+	private DetailLoadTask loadTask;
+	private DetailRecommendTask recommendTask;
 
 	public WeShopDetailPageView(BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -72,27 +79,20 @@ public class WeShopDetailPageView extends ScrollView {
 		this.actionItem = item;
 		LayoutInflater.from(activity).inflate(R.layout.weshop_detail, this, true);
 		activity.touchCallback = new ShopTouchListener(this);
-		activity.refreshCallback = () -> load();
-		load();
+		setId(R.id.wd_page);
+		activity.refreshCallback = new DetailReloader2(this, new DetailRequest(item.actionParam));
+		LoadingDialog dialog = LoadingDialog.create(activity);
+		dialog.show();
+		new DetailLoadTask(activity, null, dialog, item.actionParam).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
-	private void load() {
-		final LoadingDialog dialog = LoadingDialog.create(activity);
-		dialog.show();
-		new Thread(() -> {
-			try {
-				final ItemDetail loaded = ApiClient.loadItemDetail(activity, actionItem.actionParam);
-				uiHandler.post(() -> {
-					if (loaded.status.success)
-						bind(loaded);
-					else
-						showMessage(this, activity, loaded.status.message);
-				});
-			} catch (Exception e) {
-				ActionLauncher.showMessage(activity, activity.getString(R.string.global_result_error), null);
-			}
-			dialog.dismiss();
-		}).start();
+	/** The item page that the activity shows. */
+	public static WeShopDetailPageView of(BaseActivity activity) {
+		return (WeShopDetailPageView) activity.findViewById(R.id.wd_page);
+	}
+
+	public static void bind(WeShopDetailPageView v, ItemDetail d) {
+		v.bind(d);
 	}
 
 	private void bind(ItemDetail d) {
@@ -126,20 +126,7 @@ public class WeShopDetailPageView extends ScrollView {
 		findViewById(R.id.wd_shop_map).setOnClickListener(new ShopMapClickListener(this));
 		findViewById(R.id.wd_shop_web).setOnClickListener(new ShopWebLinkClickListener(this));
 		findViewById(R.id.wd_shop_pictures).setOnClickListener(new ShopPicturesClickListener(this));
-		View.OnClickListener[] related = { new FirstItemClickListener(this), new SecondItemClickListener(this),
-				new ThirdItemClickListener(this) };
-		for (int i = 0; i < RELATED.length; i++) {
-			View row = findViewById(RELATED[i]);
-			row.setVisibility(i < d.relatedItems.size() ? VISIBLE : GONE);
-			if (i >= d.relatedItems.size())
-				continue;
-			ShopItem2 item = (ShopItem2) d.relatedItems.get(i);
-			((TextView) row.findViewWithTag("title")).setText(item.title + "  " + item.price);
-			int s = activity.screenWidth / 4;
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.image, s),
-					(ImageView) row.findViewWithTag("image"), activity.defaultImage, s, s, null, 0);
-			row.setOnClickListener(related[i]);
-		}
+		showRelated(this, d.relatedItems);
 		findViewById(R.id.wd_tab0).setOnClickListener(new TabClickListener2(this));
 		findViewById(R.id.wd_tab1).setOnClickListener(new DetailTabOneListener(this));
 		findViewById(R.id.wd_tab2).setOnClickListener(new DetailTabTwoListener(this));
@@ -150,6 +137,25 @@ public class WeShopDetailPageView extends ScrollView {
 		getEmptyView(this).setVisibility(none ? VISIBLE : GONE);
 		findViewById(R.id.wd_comment_send).setOnClickListener(new CommentSendClickListener(this));
 		setTab(0);
+	}
+
+	/** The three related items' rows; those beyond the list are hidden. */
+	public static void showRelated(WeShopDetailPageView v, java.util.ArrayList items) {
+		BaseActivity activity = v.activity;
+		View.OnClickListener[] related = { new FirstItemClickListener(v), new SecondItemClickListener(v),
+				new ThirdItemClickListener(v) };
+		for (int i = 0; i < RELATED.length; i++) {
+			View row = v.findViewById(RELATED[i]);
+			row.setVisibility(i < items.size() ? VISIBLE : GONE);
+			if (i >= items.size())
+				continue;
+			ShopItem2 item = (ShopItem2) items.get(i);
+			((TextView) row.findViewWithTag("title")).setText(item.title + "  " + item.price);
+			int s = activity.screenWidth / 4;
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.image, s),
+					(ImageView) row.findViewWithTag("image"), activity.defaultImage, s, s, null, 0);
+			row.setOnClickListener(related[i]);
+		}
 	}
 
 	private void text(int id, String text) {
@@ -182,6 +188,10 @@ public class WeShopDetailPageView extends ScrollView {
 	public static Handler getUiHandler(WeShopDetailPageView v) { return v.uiHandler; }
 	public static ItemDetail getShopDetail(WeShopDetailPageView v) { return v.detail; }
 	public static ItemDetail getDetail(WeShopDetailPageView v) { return v.detail; }
+	public static DetailLoadTask getLoadTask(WeShopDetailPageView v) { return v.loadTask; }
+	public static void setLoadTask(WeShopDetailPageView v, DetailLoadTask t) { v.loadTask = t; }
+	public static DetailRecommendTask getRecommendTask(WeShopDetailPageView v) { return v.recommendTask; }
+	public static void setRecommendTask(WeShopDetailPageView v, DetailRecommendTask t) { v.recommendTask = t; }
 	public static DetailGallery getGallery(WeShopDetailPageView v) { return (DetailGallery) v.findViewById(R.id.wd_gallery); }
 	public static boolean hasGallery(WeShopDetailPageView v) { return v.detail != null && !v.detail.photos.urls.isEmpty(); }
 	public static void setScrollFlag(WeShopDetailPageView v, boolean b) { v.scrollFlag = b; }
