@@ -12,13 +12,11 @@ import cn.zhui.client3503308.view.WeShopDetailPageView;
  */
 public final class DetailLoadTask extends AsyncTask<Object, Object, ItemDetail> {
 	private final BaseActivity activity;
-	private final ItemDetail shown;
 	private final LoadingDialog dialog;
 	private final String param;
 
 	public DetailLoadTask(BaseActivity activity, ItemDetail shown, LoadingDialog dialog, String param) {
 		this.activity = activity;
-		this.shown = shown;
 		this.dialog = dialog;
 		this.param = param;
 	}

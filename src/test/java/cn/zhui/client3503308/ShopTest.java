@@ -296,8 +296,10 @@ public class ShopTest {
 		item.findViewById(R.id.wd_comment_send).performClick();
 		TestSupport.waitFor(() -> WeShopDetailPageView.getCommentAdapter(item).getCount() == 2);
 		// shown again from the server: both, newest first, the signed-in user's own deletable
+		Object posted = WeShopDetailPageView.getCommentAdapter(item);
 		WeShopDetailPageView.getActivity(item).refreshCallback.onRefresh();
-		TestSupport.waitFor(() -> WeShopDetailPageView.getCommentAdapter(item).getCount() == 2 && list.getChildCount() == 2);
+		TestSupport.waitFor(() -> WeShopDetailPageView.getCommentAdapter(item) != posted
+				&& WeShopDetailPageView.getCommentAdapter(item).getCount() == 2 && list.getChildCount() == 2);
 		FeedItem newest = (FeedItem) list.getAdapter().getItem(0);
 		assertEquals("@dan: thanks", newest.content);
 		assertTrue(newest.canDelete);
