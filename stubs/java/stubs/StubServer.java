@@ -83,7 +83,7 @@ public final class StubServer {
 	public final Map<String, User> users = new HashMap<String, User>();
 	public final Map<String, Session> sessions = new HashMap<String, Session>();
 	/** Every request's path and query, in order. */
-	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<String>();
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final HttpServer http;
 	public final String baseUrl;

@@ -18,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3503308.view.CListView;
 import cn.zhui.client3503308.view.ContentShowView;
 import unnamed.GridItem;
+import unnamed.LoadingDialog;
 
 /** The page host: its refresh button, a page shown again, and a content list's row removal. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,9 @@ public class HostTest {
 	/** Opens the page, waits for its title, changes the title on the server and taps refresh. */
 	private void refreshShowsTheNewTitle(String menuTitle, JSONObject data, String before) throws Exception {
 		BaseActivity a = open(menuTitle);
-		TestSupport.waitFor(() -> title(a).equals(before));
+		// loaded (a page's loading dialog is off), else the tap would come while its first load still runs
+		TestSupport.waitFor(() -> title(a).equals(before) && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog
+				&& ShadowDialog.getLatestDialog().isShowing()));
 		data.put("title", before + " (new)");
 		try {
 			a.findViewById(R.id.base_refresh_button).performClick();
@@ -96,6 +100,7 @@ public class HostTest {
 		BaseActivity a = open("Welcome");
 		TestSupport.waitFor(() -> title(a).equals("Welcome") && ((ViewGroup) a.findViewById(R.id.module_content)).getChildCount() == 2);
 		((ViewGroup) a.findViewById(R.id.module_content)).getChildAt(0).performClick();
+		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null); // the other screen opens
 		page.pause().stop();
 		a.updateTitle("", null); // whatever the bar showed while the other screen was up
 		page.restart().resume();

@@ -43,6 +43,9 @@ public class ListsTest {
 		main home = TestSupport.startMain();
 		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
 		TestSupport.waitFor(() -> menu.getCount() > 0);
+		// the home's notice comes with the menu: closed first, as a user must, so no later wait takes it for the page's alert
+		if (TestSupport.alert() != null) // not again once seen
+			TestSupport.alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		for (int i = 0; i < menu.getCount(); i++) {
 			View row = menu.getAdapter().getView(i, null, menu);
 			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))

@@ -283,8 +283,10 @@ public class ShopTest {
 		item.findViewById(R.id.wd_comment_send).performClick();
 		TestSupport.waitFor(() -> WeShopDetailPageView.getCommentAdapter(item).getCount() == 2);
 		// shown again from the server: both, newest first, the signed-in user's own deletable
+		Object posted = WeShopDetailPageView.getCommentAdapter(item); // the reload binds a new one
 		WeShopDetailPageView.getActivity(item).refreshCallback.onRefresh();
-		TestSupport.waitFor(() -> WeShopDetailPageView.getCommentAdapter(item).getCount() == 2 && list.getChildCount() == 2);
+		TestSupport.waitFor(() -> WeShopDetailPageView.getCommentAdapter(item) != posted
+				&& WeShopDetailPageView.getCommentAdapter(item).getCount() == 2 && list.getChildCount() == 2);
 		FeedItem newest = (FeedItem) list.getAdapter().getItem(0);
 		assertEquals("@dan: thanks", newest.content);
 		assertTrue(newest.canDelete);
@@ -293,8 +295,9 @@ public class ShopTest {
 			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 			return WeShopDetailPageView.getCommentAdapter(item).getCount() == 1;
 		});
+		Object left = WeShopDetailPageView.getCommentAdapter(item);
 		WeShopDetailPageView.getActivity(item).refreshCallback.onRefresh();
-		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1
+		TestSupport.waitFor(() -> WeShopDetailPageView.getCommentAdapter(item) != left && list.getAdapter().getCount() == 1
 				&& ((FeedItem) list.getAdapter().getItem(0)).content.equals("Nice leaves"));
 	}
 }
