@@ -56,11 +56,16 @@ public final class CommentListLoader
         // the self-only flag has already been flipped.
         if (page.items.size() > 0)
         {
-          WeShopCommentListView.getComments(this.commentListView).clear();
-          for (FeedItem feedItem : (ArrayList<FeedItem>) page.items)
+          final ArrayList<FeedItem> loaded = (ArrayList<FeedItem>) page.items;
+          // The adapter's list changes on the handler's thread, before the adapter is told of it.
+          WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
           {
-            WeShopCommentListView.getComments(this.commentListView).add(feedItem);
-          }
+            public void run()
+            {
+              WeShopCommentListView.getComments(commentListView).clear();
+              WeShopCommentListView.getComments(commentListView).addAll(loaded);
+            }
+          });
           // The UI update runs on the handler's thread, and only once an adapter exists.
           if (WeShopCommentListView.getAdapter(this.commentListView) != null)
             WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadSuccessTask(this));

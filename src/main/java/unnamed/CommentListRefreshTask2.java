@@ -25,7 +25,8 @@ public final class CommentListRefreshTask2 implements Runnable {
 			// This checks the status of the previously stored page, not of the page just fetched
 			// in local.
 			if (WeShopCommentListView.getCommentPage(view).status.success) {
-				WeShopCommentListView.getComments(view).clear();
+				// The adapter's list is cleared on the UI thread, just before the display that follows.
+				WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.getComments(view).clear());
 				WeShopCommentListView.setCommentPage(view, local);
 				WeShopCommentListView.showComments(view);
 			}
