@@ -38,6 +38,8 @@ import unnamed.MessageSummary;
 public class MessageTest {
 	/** The conversation list, opened from the home menu's "Messages" with its first page shown. */
 	private static WeShopMessageLastListView conversations() throws Exception {
+		// a phone held in the hand: in touch mode lists keep no selected row that a change of data scrolls to
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		BaseActivity page = ListsTest.open("Messages");
 		WeShopMessageLastListView view = (WeShopMessageLastListView) page.findViewById(R.id.message_last_list).getParent();
 		TestSupport.waitFor(() -> WeShopMessageLastListView.getItems(view).size() == 20);
