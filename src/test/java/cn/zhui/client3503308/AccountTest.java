@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -177,15 +176,9 @@ public class AccountTest {
 
 	@Test
 	public void phoneSignIn() throws Exception {
-		start();
+		home = TestSupport.tapHome("Phone sign-in");
+		TestSupport.waitFor(() -> !ServerConfig.loginString.equals(""));
 		MyApplication.currentUser = null;
-		ListView menu = home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		for (int i = 0; i < menu.getCount(); i++) {
-			android.view.View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals("Phone sign-in"))
-				row.performClick();
-		}
 		BaseActivity a = open(shadowOf(home).getNextStartedActivity(), BaseActivity.class);
 		shadowOf(home).getNextStartedActivityForResult();
 		TextView send = (TextView) a.findViewById(R.id.weshop_login_send);

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
@@ -32,15 +31,7 @@ import unnamed.CouponItem;
 public class CouponTest {
 	/** Starts the app, taps "My coupons" on the home menu and opens it with its first page shown. */
 	private static MyCouponActivity open() throws Exception {
-		TestSupport.server();
-		main home = TestSupport.startMain();
-		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		for (int i = 0; i < menu.getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals("My coupons"))
-				row.performClick();
-		}
+		main home = TestSupport.tapHome("My coupons");
 		Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
 		assertEquals(MyCouponActivity.class.getName(), started.getComponent().getClassName());
 		MyCouponActivity a = Robolectric.buildActivity(MyCouponActivity.class, started).setup().get();

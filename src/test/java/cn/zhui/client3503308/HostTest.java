@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,15 +31,7 @@ public class HostTest {
 
 	/** Starts the app, taps the home menu's row with the title and opens the page it starts. */
 	private BaseActivity open(String title) throws Exception {
-		TestSupport.server();
-		main home = TestSupport.startMain();
-		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		for (int i = 0; i < menu.getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
-				row.performClick();
-		}
+		main home = TestSupport.tapHome(title);
 		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup();
 		return page.get();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,18 +38,7 @@ import unnamed.GridItem;
 public class ListsTest {
 	/** Starts the app, taps the home menu's row with the title and opens the page it starts. */
 	static BaseActivity open(String title) throws Exception {
-		TestSupport.server();
-		main home = TestSupport.startMain();
-		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		// the home's notice comes with the menu: closed first, as a user must, so no later wait takes it for the page's alert
-		if (TestSupport.alert() != null) // not again once seen
-			TestSupport.alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		for (int i = 0; i < menu.getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
-				row.performClick();
-		}
+		main home = TestSupport.tapHome(title);
 		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(60234, started.requestCode);
 		return Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();

@@ -45,15 +45,7 @@ import unnamed.ShopItem;
 public class MapsTest {
 	/** Starts the app, taps the home menu's row with the title and opens the screen it starts for a result. */
 	static <T extends Activity> T open(String title, Class<T> screen) throws Exception {
-		TestSupport.server();
-		main home = TestSupport.startMain();
-		ListView menu = (ListView) home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		for (int i = 0; i < menu.getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
-				row.performClick();
-		}
+		main home = TestSupport.tapHome(title);
 		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(60234, started.requestCode);

@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -63,14 +62,7 @@ public class MediaTest {
 	/** Starts the app and taps the home menu's row with the title; the intent it starts. */
 	private Intent tap(String title) throws Exception {
 		server = TestSupport.server();
-		main home = TestSupport.startMain();
-		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		for (int i = 0; i < menu.getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
-				row.performClick();
-		}
+		main home = TestSupport.tapHome(title);
 		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		if (shadowOf(home).peekNextStartedActivityForResult() != null)
 			shadowOf(home).getNextStartedActivityForResult();

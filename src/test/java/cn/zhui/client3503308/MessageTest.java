@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -170,15 +169,7 @@ public class MessageTest {
 
 	@Test
 	public void friendsNewsShowsRefreshesAndLoadsMoreWithoutEmptyNotes() throws Exception {
-		TestSupport.server();
-		main home = TestSupport.startMain();
-		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		for (int i = 0; i < menu.getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (text(row, R.id.action_item_title).equals("Friends' news"))
-				row.performClick();
-		}
+		main home = TestSupport.tapHome("Friends' news");
 		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class,
 				shadowOf(home).getNextStartedActivityForResult().intent).setup().get();

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,16 +55,7 @@ public class ShopTest {
 
 	/** The page that the home menu's row with the title starts. */
 	static Intent fromHome(String title) throws Exception {
-		TestSupport.server();
-		main home = TestSupport.startMain();
-		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		for (int i = 0; i < menu.getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
-				row.performClick();
-		}
-		return started(home);
+		return started(TestSupport.tapHome(title));
 	}
 
 	static <T> T find(View root, Class<T> type) {

@@ -10,6 +10,9 @@ import android.app.ProgressDialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,5 +66,22 @@ public final class TestSupport {
 		fix.setLongitude(121.5);
 		shadowOf(locations).simulateLocation(fix);
 		return controller.get();
+	}
+
+	/** Starts the server and the app, waits for the home menu and taps its row with the title; the home screen. */
+	public static main tapHome(String title) throws Exception {
+		server();
+		main home = startMain();
+		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
+		waitFor(() -> menu.getCount() > 0);
+		// the home's notice comes with the menu: closed first, as a user must, so no later wait takes it for the page's alert
+		if (alert() != null) // not again once seen
+			alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		for (int i = 0; i < menu.getCount(); i++) {
+			View row = menu.getAdapter().getView(i, null, menu);
+			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
+				row.performClick();
+		}
+		return home;
 	}
 }

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,14 +39,7 @@ public class UserTest {
 	static BaseActivity centre() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
 				.putString("loginstr", TestSupport.server().newSession("buyer").loginStr).putString("username", "buyer").commit();
-		main home = TestSupport.startMain();
-		AdapterView menu = (AdapterView) home.findViewById(R.id.main_menu);
-		TestSupport.waitFor(() -> menu.getCount() > 0);
-		for (int i = 0; i < menu.getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals("User centre"))
-				row.performClick();
-		}
+		main home = TestSupport.tapHome("User centre");
 		BaseActivity centre = OrdersTest.child(home);
 		TestSupport.waitFor(() -> centre.findViewById(R.id.user_info_loading).getVisibility() == View.GONE);
 		return centre;
