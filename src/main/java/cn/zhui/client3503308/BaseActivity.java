@@ -40,6 +40,7 @@ import cn.zhui.client3503308.view.WeShopAroundDetailView;
 import cn.zhui.client3503308.view.WeShopAroundView;
 import cn.zhui.client3503308.view.CommodityDetailPageView;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
+import cn.zhui.client3503308.view.ShopPicturesView;
 import cn.zhui.client3503308.view.WeShopShopHomeView;
 import unnamed.ShopHomeResult;
 import cn.zhui.client3503308.view.WeShopFriendDynamicView;
@@ -235,6 +236,8 @@ public class BaseActivity extends Activity {
 			form.bind(activity, item, (ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			return form;
 		}
+		if (intent.hasExtra("Pictures"))
+			return new ShopPicturesView(activity, (java.util.List) intent.getSerializableExtra("Pictures"));
 		if (intent.hasExtra("UserInfo")) {
 			WeShopUserInfoView centre = new WeShopUserInfoView(activity);
 			centre.bindUserInfo(activity, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));

@@ -222,7 +222,9 @@ public class ShopTest {
 		item.findViewById(R.id.wd_shop_pictures).performClick();
 		Intent pictures = shadowOf(page).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).type);
-		assertEquals(2, ((java.util.List) pictures.getSerializableExtra("Pictures")).size());
+		android.view.ViewGroup shown = (android.view.ViewGroup) ((android.view.ViewGroup) BaseActivity
+				.createPage(page, pictures)).getChildAt(0);
+		assertEquals(2, shown.getChildCount());
 		item.findViewById(R.id.wd_related1).performClick();
 		assertEquals("&itemId=2", ((ActionItem) started(page).getSerializableExtra("ActionItem")).actionParam);
 	}
