@@ -1,7 +1,8 @@
 /*
  * STAND-IN SERVER: baskets, order carts, freight, submit and the payment check. A cart ("buy now": SkuID,
  * BuyCount) holds seed "cartItems" and the shop's items (seed "shop", by their skuId, sold by their
- * shop's owner) grouped by their seller (seed "sellers": the seller's shop and coupons); freight is
+ * shop's owner) grouped by their seller (seed "sellers": the seller's shop and coupons, each group offered
+ * those whose condition its goods meet, as the order form's figures and the submit count them); freight is
  * the receiver's province's rate (seed "freightRates": first kg and each kg after) on each seller's
  * weight; a submit makes one order per seller in seed "orders" (the shape the orders stand-in reads,
  * to pay), with the chosen coupon's discount and the buyer's note. An order's "paid" (and "to ship")
@@ -67,6 +68,8 @@ final class CartEndpoints {
 				JSONArray offered = seller.getJSONArray("coupons");
 				for (int i = 0; i < offered.length(); i++) {
 					JSONObject c = offered.getJSONObject(i);
+					if (goods(group) < c.optDouble("condition", 0))
+						continue;
 					String off = c.getString("discount");
 					coupons.put(new JSONObject().put("id", c.getInt("id")).put("type", c.getInt("type"))
 							.put("amount", new JSONObject().put("value", off)).put("discount", new JSONObject().put("amount", off))
@@ -121,11 +124,10 @@ final class CartEndpoints {
 				JSONArray orders = server.seed.getJSONArray("orders");
 				for (Object g : groups(cart, skus).values()) {
 					JSONObject group = (JSONObject) g;
-					double goods = 0;
+					double goods = goods(group);
 					JSONArray items = new JSONArray();
 					for (int i = 0; i < group.getJSONArray("items").length(); i++) {
 						JSONObject item = group.getJSONArray("items").getJSONObject(i);
-						goods += item.getDouble("price") * item.getInt("count");
 						items.put(new JSONObject().put("itemId", Integer.parseInt(item.getString("skuId")))
 								.put("name", item.getString("name")).put("price", item.getDouble("price"))
 								.put("count", item.getInt("count")).put("pic", item.getString("pic")));
@@ -275,6 +277,14 @@ final class CartEndpoints {
 					return list.getJSONObject(i);
 			return null;
 		}
+	}
+
+	/** The group's goods: each item's price times its amount. */
+	private static double goods(JSONObject group) throws Exception {
+		double goods = 0;
+		for (int i = 0; i < group.getJSONArray("items").length(); i++)
+			goods += group.getJSONArray("items").getJSONObject(i).getDouble("price") * group.getJSONArray("items").getJSONObject(i).getInt("count");
+		return goods;
 	}
 
 	/** A seller's freight to the receiver's province, or -1 when it is not delivered there. */

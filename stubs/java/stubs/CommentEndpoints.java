@@ -23,8 +23,8 @@ final class CommentEndpoints {
 		JSONArray seed = server.seed.getJSONArray("comments");
 		for (int i = 0; i < seed.length(); i++)
 			comments.add(seed.getJSONObject(i));
-		server.on("/weshop/item/WsItemComments", r -> list(comments, r, "itemId", "ItemID"));
-		server.on("/weshop/shop/WsShopComments", r -> list(comments, r, "shopId", "ShopID"));
+		server.on("/weshop/item/WsItemComments", r -> list(server, comments, r, "itemId", "ItemID"));
+		server.on("/weshop/shop/WsShopComments", r -> list(server, comments, r, "shopId", "ShopID"));
 		// A new comment on the item TargetID (0: on the shop OwnerID itself), maybe a reply to ReplyID.
 		server.on("/weshop/item/WsCommentPost", r -> {
 			String user = user(r);
@@ -45,7 +45,7 @@ final class CommentEndpoints {
 						.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("likes", new JSONArray())
 						.put("replyId", reply).put("replyUid", Long.parseLong(r.param("ReplyUID")));
 				comments.add(0, c);
-				return StubServer.status(true, "Posted").put("entry", shown(c, user));
+				return StubServer.status(true, "Posted").put("entry", shown(server, c, user));
 			}
 		});
 		server.on("/weshop/item/WsCommentApproval", r -> {
@@ -78,7 +78,7 @@ final class CommentEndpoints {
 	}
 
 	/** The page of the comments whose key equals the parameter, only the user's own with self=1. */
-	private static JSONObject list(List<JSONObject> comments, StubServer.Request r, String key, String param)
+	private static JSONObject list(StubServer server, List<JSONObject> comments, StubServer.Request r, String key, String param)
 			throws Exception {
 		String user = user(r);
 		boolean self = r.param("self").equals("1");
@@ -89,24 +89,19 @@ final class CommentEndpoints {
 		synchronized (comments) {
 			for (JSONObject c : comments)
 				if (c.getLong(key) == wanted && (!self || c.getString("user").equals(user)))
-					chosen.put(shown(c, user));
+					chosen.put(shown(server, c, user));
 		}
 		return ListEndpoints.page(chosen, Integer.parseInt(r.param("PageSize")), r.param("CurrentPage"), "items", "paging");
 	}
 
 	/** The comment as the app shows it to the viewer. */
-	private static JSONObject shown(JSONObject c, String viewer) throws Exception {
+	private static JSONObject shown(StubServer server, JSONObject c, String viewer) throws Exception {
 		String user = c.getString("user");
-		return new JSONObject().put("id", c.getLong("id")).put("authorId", uid(user)).put("homepageUid", uid(user))
+		return new JSONObject().put("id", c.getLong("id")).put("authorId", server.uid(user)).put("homepageUid", server.uid(user))
 				.put("name", user).put("avatarUrl", "/img/avatar_" + user + ".png").put("vipLevel", c.optInt("vip")).put("gender", c.optInt("gender"))
 				.put("time", c.getString("time")).put("content", c.getString("text"))
 				.put("images", c.optJSONArray("images") == null ? new JSONArray() : c.getJSONArray("images"))
 				.put("likeCount", c.getJSONArray("likes").length()).put("canDelete", user.equals(viewer));
-	}
-
-	/** A user's numeric id, the same for the same name. */
-	private static long uid(String user) {
-		return (user.hashCode() & 0x7fffffff) % 1000000 + 1;
 	}
 
 	private static String user(StubServer.Request r) {

@@ -2,7 +2,8 @@
  * STAND-IN SERVER: conversations and friends' news (seed "messages"). Each signed-in user starts
  * with the seed's conversations and its filler, their messages timed back from that moment; the
  * latest conversations come newest first with their unread counts, a chat's history newest first
- * (opening it marks it read), a sent message is stored with its time, and friends' news is paged.
+ * (opening it marks it read; each sender named by the user id that home pages take), a sent message
+ * is stored with its time, and friends' news is paged.
  * Its menu entry is added to the home content.
  */
 package stubs;
@@ -45,7 +46,7 @@ public final class MessageEndpoints {
 
 		server.on("/weshop/user/WsMsgLast", r -> {
 			synchronized (conversations) {
-				List<Conversation> all = of(seed, r);
+				List<Conversation> all = of(server, seed, r);
 				if (all == null)
 					return StubServer.fail("Not signed in");
 				List<Conversation> sorted = new ArrayList<Conversation>(all);
@@ -64,7 +65,7 @@ public final class MessageEndpoints {
 		});
 		server.on("/weshop/user/WsMsgHistory", r -> {
 			synchronized (conversations) {
-				Conversation c = conversation(seed, r);
+				Conversation c = conversation(server, seed, r);
 				if (c == null)
 					return StubServer.fail("No such conversation");
 				c.unread = 0;
@@ -88,14 +89,14 @@ public final class MessageEndpoints {
 		});
 		server.on("/weshop/user/WsMsgAdd", r -> {
 			synchronized (conversations) {
-				Conversation c = conversation(seed, r);
+				Conversation c = conversation(server, seed, r);
 				if (c == null)
 					return StubServer.fail("No such conversation");
 				if (r.param("Msg").trim().isEmpty())
 					return StubServer.fail("Write a message first");
 				String now = format(System.currentTimeMillis());
 				JSONObject m = new JSONObject().put("id", c.messages.size() + 1).put("title", r.param("Msg"))
-						.put("isSelf", true).put("time", now).put("sendTime", now).put("senderId", r.session.user);
+						.put("isSelf", true).put("time", now).put("sendTime", now).put("senderId", String.valueOf(server.uid(r.session.user)));
 				c.messages.add(m);
 				return StubServer.ok().put("data", m);
 			}
@@ -109,7 +110,7 @@ public final class MessageEndpoints {
 	}
 
 	/** The signed-in user's conversations, made from the seed on first use; null when signed out. */
-	private static List<Conversation> of(JSONObject seed, StubServer.Request r) throws Exception {
+	private static List<Conversation> of(StubServer server, JSONObject seed, StubServer.Request r) throws Exception {
 		if (r.session == null || r.session.user.equals(""))
 			return null;
 		List<Conversation> all = conversations.get(r.session.user);
@@ -118,19 +119,19 @@ public final class MessageEndpoints {
 			long start = System.currentTimeMillis();
 			JSONArray peers = seed.getJSONArray("conversations");
 			for (int i = 0; i < peers.length(); i++)
-				all.add(start(all.size() + 1, peers.getJSONObject(i), start));
+				all.add(start(server, r.session.user, all.size() + 1, peers.getJSONObject(i), start));
 			JSONObject filler = seed.getJSONObject("filler");
 			for (int i = 1; i <= filler.getInt("count"); i++) {
 				JSONObject peer = new JSONObject(filler.getJSONObject("conversation").toString());
-				all.add(start(all.size() + 1, peer.put("title", peer.getString("title") + " " + i), start - i * 60000L));
+				all.add(start(server, r.session.user, all.size() + 1, peer.put("title", peer.getString("title") + " " + i), start - i * 60000L));
 			}
 			conversations.put(r.session.user, all);
 		}
 		return all;
 	}
 
-	/** A conversation with the peer's history ([minutes before start, from the user, text, attachment]). */
-	private static Conversation start(int id, JSONObject peer, long start) throws Exception {
+	/** The user's conversation with the peer's history ([minutes before start, from the user, text, attachment]). */
+	private static Conversation start(StubServer server, String user, int id, JSONObject peer, long start) throws Exception {
 		Conversation c = new Conversation(id, peer);
 		JSONArray history = peer.getJSONArray("history");
 		for (int i = history.length() - 1; i >= 0; i--) {
@@ -138,13 +139,13 @@ public final class MessageEndpoints {
 			boolean self = h.getInt(1) == 1;
 			c.messages.add(new JSONObject().put("id", c.messages.size() + 1).put("title", h.getString(2)).put("isSelf", self)
 					.put("time", format(start - h.getLong(0) * 60000L)).put("attachmentId", h.optInt(3))
-					.put("avatarUrl", self ? "/img/me.png" : peer.getString("avatarUrl")).put("senderId", self ? "me" : peer.getString("title")));
+					.put("avatarUrl", self ? "/img/me.png" : peer.getString("avatarUrl")).put("senderId", String.valueOf(server.uid(self ? user : peer.getString("title")))));
 		}
 		return c;
 	}
 
-	private static Conversation conversation(JSONObject seed, StubServer.Request r) throws Exception {
-		List<Conversation> all = of(seed, r);
+	private static Conversation conversation(StubServer server, JSONObject seed, StubServer.Request r) throws Exception {
+		List<Conversation> all = of(server, seed, r);
 		if (all != null)
 			for (Conversation c : all)
 				if (String.valueOf(c.id).equals(r.param("ConvID")))

@@ -82,6 +82,8 @@ public final class StubServer {
 	public final JSONObject seed;
 	public final Map<String, User> users = new HashMap<String, User>();
 	public final Map<String, Session> sessions = new HashMap<String, Session>();
+	/** Each user's id, by name: seed "userIds", then the next number for each name met. */
+	private final Map<String, Long> userIds = new HashMap<String, Long>();
 	/** Every request's path and query, in order. */
 	public final List<String> requests = new CopyOnWriteArrayList<String>();
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
@@ -92,6 +94,8 @@ public final class StubServer {
 		seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		baseUrl = "http://127.0.0.1:" + port;
+		for (String name : seed.getJSONObject("userIds").keySet())
+			userIds.put(name, seed.getJSONObject("userIds").getLong(name));
 		http.createContext("/", this::serve);
 		CoreEndpoints.register(this);
 		FormEndpoints.register(this);
@@ -148,6 +152,26 @@ public final class StubServer {
 
 	public static JSONObject fail(String message) throws Exception {
 		return status(false, message);
+	}
+
+	/** The user's id, the same for the same name: comments, chats and home pages name users by it. */
+	public synchronized long uid(String name) {
+		Long id = userIds.get(name);
+		if (id == null) {
+			id = 1L;
+			for (long taken : userIds.values())
+				id = Math.max(id, taken + 1);
+			userIds.put(name, id);
+		}
+		return id;
+	}
+
+	/** The name of the user with the id, or null when it names nobody. */
+	public synchronized String userName(String id) {
+		for (Map.Entry<String, Long> user : userIds.entrySet())
+			if (String.valueOf(user.getValue()).equals(id))
+				return user.getKey();
+		return null;
 	}
 
 	/** A new session for a device; signed in as user when user is not "". */

@@ -1,7 +1,7 @@
 /*
  * STAND-IN SERVER: the user centre: the signed-in user with the latest order as the dynamic and
  * the actions it offers ("userCentre" key), the counts of the user's orders in each state, and a
- * user's home page ("homePages" key, by user name: header and entries), paged.
+ * user's home page ("homePages" key, by user name: header and entries; hpUid is the user's id), paged.
  */
 package stubs;
 
@@ -62,9 +62,9 @@ final class UserCentreEndpoints {
 		});
 	}
 
-	/** The home page of the user that hpUid names (the signed-in user when it is empty). */
+	/** The home page of the user whose id hpUid is (the signed-in user when it is empty). */
 	private static JSONObject homePage(StubServer server, StubServer.Request r) throws Exception {
-		String user = r.param("hpUid").isEmpty() ? OrderEndpoints.user(r) : r.param("hpUid");
+		String user = r.param("hpUid").isEmpty() ? OrderEndpoints.user(r) : server.userName(r.param("hpUid"));
 		JSONObject page;
 		synchronized (server) {
 			page = user == null ? null : server.seed.getJSONObject("homePages").optJSONObject(user);
@@ -75,6 +75,6 @@ final class UserCentreEndpoints {
 			page = new JSONObject().put("account", new JSONObject().put("name", user)).put("items", new JSONArray());
 		JSONObject answer = ListEndpoints.page(page.getJSONArray("items"), Integer.parseInt(r.param("PageSize")),
 				r.param("CurrentPage"), "items", "paging");
-		return answer.put("account", new JSONObject(page.getJSONObject("account").toString()).put("id", user));
+		return answer.put("account", new JSONObject(page.getJSONObject("account").toString()).put("id", String.valueOf(server.uid(user))));
 	}
 }

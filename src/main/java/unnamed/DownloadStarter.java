@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3503308.view.WeShopOrderDetailPage;
 
 /**
- * Starts the page's load task on a new thread when the code it was given is 60235.
+ * Starts the page's load task on a new thread when the code it was given is 60235 or 222.
  */
 final class DownloadStarter implements Runnable {
 	private int requestCode;
@@ -16,7 +16,7 @@ final class DownloadStarter implements Runnable {
 
 	@Override
 	public final void run() {
-		if (requestCode == 60235) {
+		if (requestCode == 60235 || requestCode == 222) {
 			new Thread(WeShopOrderDetailPage.getLoadTask(outer.page)).start();
 		}
 	}

@@ -7,12 +7,12 @@ import cn.zhui.client3503308.view.WeShopOrderCartView;
  * Asks the server for the freight of the cart at the receiver's city and posts the result to the
  * UI thread.
  */
-final class FreightCalcTask implements Runnable
+public final class FreightCalcTask implements Runnable
 {
     private ReceiverInfo receiverInfo;
     final AddressResultListener listener;
     
-    FreightCalcTask(AddressResultListener listener, ReceiverInfo receiverInfo)
+    public FreightCalcTask(AddressResultListener listener, ReceiverInfo receiverInfo)
     {
         this.listener = listener;
         this.receiverInfo = receiverInfo;

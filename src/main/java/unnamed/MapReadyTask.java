@@ -9,7 +9,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Builds the map once data has loaded: centers on the first item, adds markers and a hidden popup.
+ * Builds the map once data has loaded: centers on the first item with coordinates, adds markers
+ * and a hidden popup.
  */
 public final class MapReadyTask implements Runnable {
     private CListMapView mapView;
@@ -20,12 +21,17 @@ public final class MapReadyTask implements Runnable {
 
     @Override
     public final void run() {
-        // Microdegrees: degrees times 1e6, truncated, for example 31.2304 gives 31230400. Empty
-        // lists or empty coordinates on the first item throw here.
-        GeoPoint cenpt = new GeoPoint((int) (Double.parseDouble(((GridItem) CListMapView.getListData(this.mapView).items.get(0)).detail.mapInfo.latitude) * 1000000.0d),
-                (int) (Double.parseDouble(((GridItem) CListMapView.getListData(this.mapView).items.get(0)).detail.mapInfo.longitude) * 1000000.0d));
+        // Centres on the first item with both coordinates, in microdegrees: degrees times 1e6,
+        // truncated, for example 31.2304 gives 31230400. With none, the centre stays.
         CListMapView.getMapController(this.mapView).setZoom(14);
-        CListMapView.getMapController(this.mapView).setCenter(cenpt);
+        for (Object o : CListMapView.getListData(this.mapView).items) {
+            MapInfo info = ((GridItem) o).detail.mapInfo;
+            if (!(info.latitude.equals("") || info.longitude.equals(""))) {
+                CListMapView.getMapController(this.mapView).setCenter(new GeoPoint((int) (Double.parseDouble(info.latitude) * 1000000.0d),
+                        (int) (Double.parseDouble(info.longitude) * 1000000.0d)));
+                break;
+            }
+        }
         CListMapView.getMapController(this.mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
         Drawable marker = this.mapView.getResources().getDrawable(R.drawable.mappoint);

@@ -21,17 +21,17 @@ final class MessageAppendUpdater implements Runnable {
     @Override
     public final void run() {
         try {
-            // Without a saved last time the base is 0, so the gap is very large and the send time
-            // is always shown.
+            // The gap is measured from the newest message shown; without one the base is 0, so the
+            // gap is very large and the send time is always shown.
             long timeLongLast = 0;
-            if (!(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) == null || WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) {
-                timeLongLast = WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime();
+            if (!(WeShopMessageHistroyListView.getFirstTime(this.task.owner.listView) == null || WeShopMessageHistroyListView.getFirstTime(this.task.owner.listView).equals(""))) {
+                timeLongLast = WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.task.owner.listView)).getTime();
             }
-            // Minutes between the previous shown time and this message's send time.
+            // Minutes between the newest message's time and this message's send time.
             long minutes = ((WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(this.response.data.sendTime).getTime() - timeLongLast) / 1000) / 60;
-            // The last time is stored before the shown time may be blanked, so later gaps still use
-            // the real value.
-            WeShopMessageHistroyListView.setLastTime(this.task.owner.listView, this.response.data.sendTime);
+            // The newest time is stored before the shown time may be blanked, so later gaps still use
+            // the real value; the last time stays the oldest loaded, for older pages' labels.
+            WeShopMessageHistroyListView.setFirstTime(this.task.owner.listView, this.response.data.sendTime);
             // A message within 20 minutes of the previous one has its time blanked, so no
             // timestamp is shown.
             if (minutes < 20) {

@@ -7,8 +7,8 @@ import cn.zhui.client3503308.component.MyRange;
 import cn.zhui.client3503308.view.WeShopOrderSubmitView;
 
 /**
- * Confirms a quantity picked on a range dialog. It closes the dialog and writes the value back to
- * the view.
+ * Confirms a quantity picked on a range dialog. It closes the dialog, writes the value back to
+ * the view and asks for the figures again with the coupon already chosen.
  */
 public final class RangeSelectClickListener implements View.OnClickListener {
    private WeShopOrderSubmitView view;
@@ -30,5 +30,6 @@ public final class RangeSelectClickListener implements View.OnClickListener {
       // The range is read again here, and it gives the same value that was stored into
       // info.quantity.
       WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), Integer.valueOf(this.range.getValue())));
+      new SubmitCouponClickListener(this.view).load(info.couponId);
    }
 }

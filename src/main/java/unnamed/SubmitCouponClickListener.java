@@ -14,7 +14,8 @@ public final class SubmitCouponClickListener implements AdapterView.OnItemClickL
 	}
 
 	public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
-		load(((CouponItem) parent.getAdapter().getItem(position)).id);
+		WeShopOrderSubmitView.getSubmitInfo(view).couponId = ((CouponItem) parent.getAdapter().getItem(position)).id;
+		load(WeShopOrderSubmitView.getSubmitInfo(view).couponId);
 	}
 
 	/** Fetches the figures for the amount and the coupon on a worker thread. */

@@ -152,6 +152,11 @@ public class CartTest {
 		assertEquals("Receiver: Gus  13700000003", text(cart, R.id.cart_receiver_name));
 		// Guangdong: 10 for the first kg
 		waitForTotal(cart, "¥22.50");
+		// the freight follows the amount: 4 cups are 1.6 kg (10 + 4), then 2 cups 0.8 kg (10)
+		((EditText) row(cart, 1).findViewById(R.id.item_amount)).setText("4");
+		waitForTotal(cart, "¥64.00");
+		((EditText) row(cart, 1).findViewById(R.id.item_amount)).setText("2");
+		waitForTotal(cart, "¥35.00");
 	}
 
 	@Test
@@ -162,9 +167,10 @@ public class CartTest {
 		waitForTotal(cart, "¥18.50");
 		row(cart, 0).findViewById(R.id.cart_extra_list).performClick();
 		ListView coupons = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cart_coupon_list);
-		assertEquals(3, coupons.getAdapter().getCount());
-		assertEquals("2 off", ((TextView) coupons.getAdapter().getView(2, null, coupons).findViewById(R.id.weshop_comment_item_vip)).getText().toString());
-		coupons.performItemClick(null, 2, 2);
+		// none, and "2 off"; "5 off from 20" is not offered on one ¥12.50 cup
+		assertEquals(2, coupons.getAdapter().getCount());
+		assertEquals("2 off", ((TextView) coupons.getAdapter().getView(1, null, coupons).findViewById(R.id.weshop_comment_item_vip)).getText().toString());
+		coupons.performItemClick(null, 1, 1);
 		assertEquals("¥16.50", text(cart, R.id.cart_total));
 		((EditText) ((ViewGroup) cart.findViewById(R.id.cart_notes)).getChildAt(0)).setText("Gift wrap, please");
 		JSONObject order = order(server, WeShopPayActivity.getTids(submit(cart)));
@@ -251,15 +257,22 @@ public class CartTest {
 		assertEquals("2", ((EditText) dialog.findViewById(R.id.range_value)).getText().toString());
 		dialog.findViewById(R.id.range_ok).performClick();
 		assertEquals("Amount: 2", text(form, R.id.submit_quantity));
+		// 3 off for two or more
+		TestSupport.waitFor(() -> text(form, R.id.submit_total).equals("¥69.00"));
 		ListView coupons = (ListView) form.findViewById(R.id.submit_coupons);
 		assertEquals(3, coupons.getAdapter().getCount());
-		// 5 off from 20, and 3 off for two or more
+		// and 5 off from 20
 		coupons.performItemClick(null, 1, 1);
 		TestSupport.waitFor(() -> text(form, R.id.submit_total).equals("¥64.00"));
+		// a new amount keeps the chosen coupon
+		form.findViewById(R.id.submit_quantity).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.range_plus).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.range_ok).performClick();
+		TestSupport.waitFor(() -> text(form, R.id.submit_total).equals("¥100.00"));
 		form.findViewById(R.id.submit_button).performClick();
 		ActionItem buy = ListsTest.opened(form);
 		assertEquals(230, buy.type);
-		assertTrue(buy.actionParam.endsWith("&SkuID=502&BuyCount=2"));
+		assertTrue(buy.actionParam.endsWith("&SkuID=502&BuyCount=3"));
 	}
 
 	static String message() {

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +26,7 @@ import cn.zhui.client3503308.component.XListView;
 import cn.zhui.client3503308.view.WeShopCommentListView;
 import stubs.StubServer;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.FeedItem;
 
 /** The comment lists of an item and of a shop, opened from the home menu against the stand-in. */
@@ -166,13 +170,30 @@ public class CommentsTest {
 	}
 
 	@Test
-	public void aTapOnAnAuthorOpensTheirHomePage() throws Exception {
+	public void aTapOnAnAuthorOpensTheirHomePageAndAnIdOfNobodyFails() throws Exception {
 		open("Shop comments");
-		FeedItem author = comment(0);
-		row(0, R.id.weshop_comment_item_avatar).performClick();
-		ActionItem home = ListsTest.opened(page);
+		int at = 0;
+		while (!comment(at).name.equals("alice"))
+			at++;
+		FeedItem author = comment(at);
+		int position = at;
+		list.setSelection(at);
+		TestSupport.waitFor(() -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
+		row(at, R.id.weshop_comment_item_avatar).performClick();
+		Intent started = OrdersTest.started(page).intent;
+		ActionItem home = (ActionItem) started.getSerializableExtra("ActionItem");
 		assertEquals(200009, home.type);
 		assertEquals("&hpUid=" + author.homepageUid, home.actionParam);
+		BaseActivity homePage = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
+		ListView entries = (ListView) homePage.findViewById(R.id.pc_list);
+		TestSupport.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 2);
+		assertEquals("alice", OrdersTest.text(entries.getAdapter().getView(0, null, entries), R.id.pc_header_name));
+		assertEquals("My favourite: Green tea", OrdersTest.text(entries.getAdapter().getView(1, null, entries), R.id.pc_row_first_title));
+		home.actionParam = "&hpUid=999999";
+		ActionLauncher.launch(page, home, null);
+		TestSupport.waitFor(() -> TestSupport.alert() != null);
+		assertEquals("This user has no home page", shadowOf(TestSupport.alert()).getMessage().toString());
+		assertNull(shadowOf(page).getNextStartedActivityForResult());
 	}
 
 	@Test

@@ -72,7 +72,7 @@ public class MapsTest {
 	public void mapListShowsTitlesThenOpensTheCard() throws Exception {
 		CListMapView view = storeMap();
 		MapView map = CListMapView.getMapView();
-		// four stores, the warehouse has no coordinates
+		// four stores, the warehouse, listed first, has no coordinates: the map centres on Store A
 		assertEquals(3, CListMapView.getOverlayItems(view).size());
 		assertEquals(31230400, map.getMapCenter().getLatitudeE6());
 		assertEquals(null, popup());

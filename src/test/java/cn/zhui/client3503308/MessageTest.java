@@ -138,6 +138,8 @@ public class MessageTest {
 		List<MessageItem> messages = WeShopMessageHistroyListView.getMessages(view);
 		TestSupport.waitFor(() -> text.equals(messages.get(messages.size() - 1).title));
 		assertEquals("", input.getText());
+		// sent within 20 minutes of the chat's newest message: no time label
+		assertEquals(View.GONE, bubble(view, text).findViewById(R.id.message_time_label).getVisibility());
 		boolean held = false;
 		synchronized (MessageEndpoints.conversations) {
 			for (List<MessageEndpoints.Conversation> all : MessageEndpoints.conversations.values())
@@ -151,6 +153,16 @@ public class MessageTest {
 		assertEquals(count, messages.size());
 		WeShopMessageHistroyListView.getActivity(view).findViewById(R.id.message_back).performClick();
 		assertEquals(60235, shadowOf(WeShopMessageHistroyListView.getActivity(view)).getResultCode());
+	}
+
+	@Test
+	public void aTapOnThePeersAvatarOpensThePeersHomePage() throws Exception {
+		WeShopMessageHistroyListView view = chat(conversations());
+		bubble(view, "Shop message 25").findViewById(R.id.message_avatar_image).performClick();
+		BaseActivity home = OrdersTest.child(WeShopMessageHistroyListView.getActivity(view));
+		ListView entries = (ListView) home.findViewById(R.id.pc_list);
+		TestSupport.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() > 0);
+		assertEquals("Shop assistant", text(entries.getAdapter().getView(0, null, entries), R.id.pc_header_name));
 	}
 
 	@Test

@@ -155,6 +155,9 @@ public class OrdersTest {
 		shadowOf(detail).receiveResult(confirm.intent, 60235, null);
 		TestSupport.waitFor(() -> server.requests.stream().filter(r -> r.contains("WsOrderDetail") && r.contains("OID=8")).count() > loads
 				&& rows.getAdapter().getCount() == 4);
+		// an evaluation returns 222: the detail is loaded again too
+		shadowOf(detail).receiveResult(confirm.intent, 222, null);
+		TestSupport.waitFor(() -> server.requests.stream().filter(r -> r.contains("WsOrderDetail") && r.contains("OID=8")).count() > loads + 1);
 	}
 
 	@Test
@@ -197,8 +200,10 @@ public class OrdersTest {
 	@Test
 	public void evaluationCutsTheTextNeedsAPhotoAndIsStoredWithIt() throws Exception {
 		BaseActivity list = myOrders("buyer", 20);
+		assertEquals("To evaluate", text(row(list, 15), R.id.item_order_status));
 		row(list, 15).findViewById(R.id.item_order_action1).performClick();
-		BaseActivity page = child(list);
+		ShadowActivity.IntentForResult evaluate = started(list);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, evaluate.intent).setup().get();
 		EditText text = (EditText) page.findViewById(R.id.evaluation_text);
 		text.setText(new String(new char[150]).replace('\0', 'a'));
 		assertEquals(140, text.getText().length());
@@ -232,6 +237,11 @@ public class OrdersTest {
 		JSONObject stored = order.getJSONArray("evaluations").getJSONObject(0);
 		assertEquals("Lovely tea", stored.getString("msg"));
 		assertEquals(1, stored.getJSONArray("pics").length());
+		// back on the list, the order shows its new status and no longer offers Evaluate or Dispute
+		shadowOf(list).receiveResult(evaluate.intent, 222, null);
+		TestSupport.waitFor(() -> WeShopMyOrderView.getOrders(view(list)).size() == 20 && text(row(list, 15), R.id.item_order_status).equals("Completed"));
+		assertEquals("Details", text(row(list, 15), R.id.item_order_action1));
+		assertEquals(View.GONE, row(list, 15).findViewById(R.id.item_order_action2).getVisibility());
 	}
 
 	@Test

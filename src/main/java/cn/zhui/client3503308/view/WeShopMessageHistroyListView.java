@@ -160,6 +160,11 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		return v.lastTime;
 	}
 
+	/** The time of the newest message shown, against which a sent message's gap is measured. */
+	public static String getFirstTime(WeShopMessageHistroyListView v) {
+		return v.firstTime;
+	}
+
 	public static void setFirstTime(WeShopMessageHistroyListView v, String time) {
 		v.firstTime = time;
 	}

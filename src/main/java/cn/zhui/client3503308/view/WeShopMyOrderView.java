@@ -63,10 +63,10 @@ public class WeShopMyOrderView extends LinearLayout {
 				scroll.onScroll(first, visible, total);
 			}
 		});
-		// An order changed by a screen this list opened: the list starts again.
+		// An order changed (60235) or evaluated (222) by a screen this list opened: the list starts again.
 		actionListener = new ActivityResultCallback() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
-				if (resultCode == 60235)
+				if (resultCode == 60235 || resultCode == 222)
 					reload();
 			}
 		};

@@ -29,6 +29,7 @@ import unnamed.CartSelection;
 import unnamed.CartTitleAdapter;
 import unnamed.CloseDialogListener;
 import unnamed.CouponItem;
+import unnamed.FreightCalcTask;
 import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
@@ -177,7 +178,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 		getTotalView(this).setText(getCurrencySymbol(this) + String.format("%.2f", getTotalPrice(this) - discount + freight));
 	}
 
-	/** An item's amount changed: the total follows and the server's cart keeps it. */
+	/** An item's amount changed: the total follows, the server's cart keeps it, and a receiver's freight is asked again. */
 	public static void updateAmount(final WeShopOrderCartView v, final CartEntry entry) {
 		v.showTotal();
 		new Thread(new Runnable() {
@@ -186,6 +187,8 @@ public final class WeShopOrderCartView extends LinearLayout {
 					HttpClient.request(v.activity, ServerConfig.getBaseUrl(v.activity, "") + "/weshop/order/WsOrderCartAmount."
 							+ ServerConfig.pageExtension + "?CartID=" + v.cartInfo.cartId + "&SkuID=" + entry.skuId + "&Count="
 							+ entry.count + ServerConfig.getCommonParams(v.activity), 0, false, false);
+					if (v.cartInfo.hasReceiver)
+						new FreightCalcTask(new AddressResultListener(v), v.cartInfo.receiver).run();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
