@@ -66,9 +66,10 @@ final class CartEndpoints {
 				JSONArray coupons = new JSONArray().put(new JSONObject().put("id", 0).put("type", 0)
 						.put("amount", new JSONObject().put("value", "0")));
 				JSONArray offered = seller.getJSONArray("coupons");
+				double goods = goods(group);
 				for (int i = 0; i < offered.length(); i++) {
 					JSONObject c = offered.getJSONObject(i);
-					if (goods(group) < c.optDouble("condition", 0))
+					if (goods < c.optDouble("condition", 0))
 						continue;
 					String off = c.getString("discount");
 					coupons.put(new JSONObject().put("id", c.getInt("id")).put("type", c.getInt("type"))
