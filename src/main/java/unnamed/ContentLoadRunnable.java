@@ -13,9 +13,8 @@ public final class ContentLoadRunnable implements Runnable {
 		try {
 			// loading keeps a second load from starting while one runs. It is cleared after a
 			// successful load, an exception, or by the failure dialog (GetActionDialog).
-			if (!contentView.loading) {
+			if (claim()) {
 				ApiClient.log("ZhuiDebug", "screenwidth"+ this.contentView.screenwidth + ":");
-				this.contentView.loading = true;
 				
 				// Page 1 starts a new buffer, and later pages keep adding to webcontent.
 				if (this.contentView.CurrentPage == 1)
@@ -55,5 +54,15 @@ public final class ContentLoadRunnable implements Runnable {
 			this.contentView.mHandler.post(new ContentErrorRunnable(this, e));
 		}
 
+	}
+
+	/** Sets loading unless a load runs already, in one step, so that two threads never both load. */
+	private boolean claim() {
+		synchronized (contentView) {
+			if (contentView.loading)
+				return false;
+			contentView.loading = true;
+			return true;
+		}
 	}
 }

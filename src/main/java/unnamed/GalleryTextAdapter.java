@@ -63,12 +63,14 @@ public final class GalleryTextAdapter extends BaseAdapter {
 			}else{
 				holder.text.setTextColor(galleryView.getResources().getColor(R.color.textPopColor));
 			}
-			// Icon types 10 and 11 set the top and bottom icons. Other types leave any icon from a
-			// recycled view in place.
+			// Icon types 10 and 11 set the top and bottom icons. Other types clear any icon from a
+			// recycled view.
 			if(tItem.iconType == 10){
 				holder.icon.setImageResource(R.drawable.btn_top);
 			}else if(tItem.iconType == 11){
 				holder.icon.setImageResource(R.drawable.btn_bottom);
+			}else{
+				holder.icon.setImageDrawable(null);
 			}
 			holder.text.setText(tItem.title);
 			// The click listener goes on the text view, not the row, so only the text triggers

@@ -59,9 +59,9 @@ public final class ListRefreshTask implements Runnable
 			}
 		}
 
-		// The empty view is chosen from the lists as they stand before this page is appended. On a
-		// first load with an empty list it therefore shows the empty view even when this page
-		// brings items.
+		// With lists still empty before this page is appended (a first load or a refresh), the tab
+		// strip is built anew and the empty view shows only when this page brings nothing; else the
+		// tabs are updated in place.
 		if(CListGridImgTxtView.getItemList(gridView).size()>0||CListGridImgTxtView.getImageList(gridView).size()>0)
 			CListGridImgTxtView.setTabList(gridView,CListGridImgTxtView.getResult(gridView).navigation);
 		else

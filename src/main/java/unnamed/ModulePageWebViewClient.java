@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -55,12 +56,17 @@ public final class ModulePageWebViewClient extends WebViewClient
     {
         boolean result = true;
 
-        // These schemes open in other apps; if no app can handle one, startActivity throws
-        // ActivityNotFoundException.
+        // These schemes open in other apps; if no app can handle one, the link does nothing.
         if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
         {
             Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            ModulePageView.getActivity(this.view).startActivity(localIntent);
+            try
+            {
+                ModulePageView.getActivity(this.view).startActivity(localIntent);
+            }
+            catch (ActivityNotFoundException e)
+            {
+            }
         }
         else
         {

@@ -72,12 +72,14 @@ public final class TabAdapter extends BaseAdapter
                 holder.textView.setTextColor(gridView.getResources().getColor(R.color.tab_unselected_text_color));
             
             
-            // The icon is set only for types 10 and 11. Other types keep whatever icon a recycled
+            // The icon is set only for types 10 and 11. Other types clear whatever icon a recycled
             // view already had.
             if(ni.type == 10 ){
                holder.iconView.setImageResource(R.drawable.tab_triangle);
             }else if(ni.type == 11){
                holder.iconView.setImageResource(R.drawable.tab_triangle_reverse);
+            }else{
+               holder.iconView.setImageDrawable(null);
             }
 
             holder.textView.setText(ni.title);

@@ -62,12 +62,14 @@ public final class TagListAdapter extends BaseAdapter {
             } else {
                 tag.text.setTextColor(this.grid.getResources().getColor(R.color.text_light));
             }
-            // Icon types other than 10 and 11 leave the icon untouched, so a recycled view may
-            // show the previous row's icon.
+            // Icon types other than 10 and 11 clear the icon, so a recycled view never shows the
+            // previous row's icon.
             if (item.iconType == 10) {
                 tag.icon.setImageResource(R.drawable.img_title_hot);
             } else if (item.iconType == 11) {
                 tag.icon.setImageResource(R.drawable.img_title_main);
+            } else {
+                tag.icon.setImageDrawable(null);
             }
             tag.text.setText(item.title);
             // Only the text is clickable; taps on the icon are not handled.

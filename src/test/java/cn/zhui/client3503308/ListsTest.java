@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,6 +85,7 @@ public class ListsTest {
 		TestSupport.waitFor(() -> CListGridView.getGridItems(view).size() == 12);
 		GridView tags = (GridView) page.findViewById(R.id.clist_tags);
 		assertEquals(3, tags.getAdapter().getCount());
+		assertEquals(null, icon(tags, 1, 0, R.id.header_item_image));
 		tags.getAdapter().getView(1, null, tags).findViewById(R.id.header_item_text).performClick();
 		TestSupport.waitFor(() -> ((GridItem) CListGridView.getGridItems(view).get(0)).tag.equals("red"));
 		assertTrue(server.requests.stream().anyMatch(r -> r.contains("SourceID=photos") && r.contains("Tag=red")));
@@ -98,10 +100,15 @@ public class ListsTest {
 
 	@Test
 	public void galleryShowsGoodsOpensDefaultActionPagesAndReloadsForANavigationEntry() throws Exception {
+		JSONObject goodsEntry = TestSupport.server().seed.getJSONObject("lists").getJSONObject("lists").getJSONObject("gallery")
+				.getJSONArray("navigation").getJSONObject(1).put("iconType", 11);
 		BaseActivity page = open("Gallery");
 		Gallery gallery = (Gallery) page.findViewById(R.id.clist_gallery);
 		CListGalleryView view = (CListGalleryView) gallery.getParent();
 		TestSupport.waitFor(() -> CListGalleryView.getItems(view).size() == 4);
+		GridView navigation = (GridView) page.findViewById(R.id.clist_navigation);
+		assertEquals(null, icon(navigation, 1, 0, R.id.itemlayout_gallery_text_default_icon));
+		goodsEntry.remove("iconType");
 		View goods = gallery.getAdapter().getView(0, null, gallery);
 		assertEquals("Goods 1", text(goods, R.id.itemlayout_gallery_banner_title));
 		assertEquals("¥10.50", text(goods, R.id.itemlayout_gallery_banner_sell));
@@ -111,7 +118,6 @@ public class ListsTest {
 		assertEquals("b1", opened(page).sourceId);
 		gallery.setSelection(3);
 		TestSupport.waitFor(() -> CListGalleryView.getItems(view).size() == 8);
-		GridView navigation = (GridView) page.findViewById(R.id.clist_navigation);
 		navigation.getAdapter().getView(1, null, navigation).findViewById(R.id.itemlayout_gallery_text_default_text).performClick();
 		TestSupport.waitFor(() -> CListGalleryView.getItems(view).size() == 4 && ((GridItem) CListGalleryView.getItems(view).get(1)).title.equals("Banner 3"));
 		for (Object item : CListGalleryView.getItems(view))
@@ -120,15 +126,20 @@ public class ListsTest {
 
 	@Test
 	public void tileGridShowsPricesReloadsForATabAndOpensACell() throws Exception {
+		org.json.JSONArray navigation = TestSupport.server().seed.getJSONObject("lists").getJSONObject("lists")
+				.getJSONObject("tiles").getJSONArray("navigation");
+		navigation.put(new JSONObject().put("title", "New").put("actionParam", "&Tab=new"));
 		BaseActivity page = open("Offers");
 		GridView grid = (GridView) page.findViewById(R.id.clist_grid);
 		TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 6);
+		navigation.remove(2);
 		View tile = grid.getAdapter().getView(0, null, grid);
 		assertEquals("Tile 1", text(tile, R.id.tile_title));
 		assertEquals("¥1.90", text(tile, R.id.tile_now_price));
 		assertEquals("¥6", text(tile, R.id.tile_old_price));
 		assertEquals("Sale", text(tile, R.id.tile_lable));
 		GridView tabs = (GridView) page.findViewById(R.id.clist_tabs);
+		assertEquals(null, icon(tabs, 0, 2, R.id.ic_sub_tab));
 		tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.tab_text).performClick();
 		TestSupport.waitFor(() -> grid.getAdapter().getCount() == 4);
 		assertEquals("Tile 3", text(grid.getAdapter().getView(0, null, grid), R.id.tile_title));
@@ -164,6 +175,9 @@ public class ListsTest {
 		TestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Open every day."));
 		assertEquals("About us", ((TextView) page.findViewById(R.id.base_title)).getText().toString());
+		shadowOf(page.getApplication()).checkActivities(true); // no app here takes the page's "Call us" link
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:123"));
+		shadowOf(page.getApplication()).checkActivities(false);
 		JSONObject modules = TestSupport.server().seed.getJSONObject("lists").getJSONObject("modules");
 		Object welcome = modules.remove("welcome");
 		try {
@@ -217,6 +231,12 @@ public class ListsTest {
 	static boolean dialogShowing() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog != null && dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog);
+	}
+
+	/** The icon of the strip's row for the entry at "from" once recycled for the entry at "to". */
+	private static Object icon(GridView strip, int from, int to, int id) {
+		View row = strip.getAdapter().getView(from, null, strip);
+		return ((ImageView) strip.getAdapter().getView(to, row, strip).findViewById(id)).getDrawable();
 	}
 
 	static String text(View row, int id) {
