@@ -13,7 +13,12 @@ public final class ContentLoadRunnable implements Runnable {
 		try {
 			// loading keeps a second load from starting while one runs. It is cleared after a
 			// successful load, an exception, or by the failure dialog (GetActionDialog).
-			if (claim()) {
+			boolean idle;
+			synchronized (contentView) { // check and set in one step, so two threads never both load
+				idle = !contentView.loading;
+				contentView.loading = true;
+			}
+			if (idle) {
 				ApiClient.log("ZhuiDebug", "screenwidth"+ this.contentView.screenwidth + ":");
 				
 				// Page 1 starts a new buffer, and later pages keep adding to webcontent.
@@ -54,15 +59,5 @@ public final class ContentLoadRunnable implements Runnable {
 			this.contentView.mHandler.post(new ContentErrorRunnable(this, e));
 		}
 
-	}
-
-	/** Sets loading unless a load runs already, in one step, so that two threads never both load. */
-	private boolean claim() {
-		synchronized (contentView) {
-			if (contentView.loading)
-				return false;
-			contentView.loading = true;
-			return true;
-		}
 	}
 }
