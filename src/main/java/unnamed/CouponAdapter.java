@@ -78,10 +78,11 @@ public final class CouponAdapter extends BaseAdapter{
                 }
                 
                 couponViewHolder.title.setText(item.title);
-                // With no rule the subtitle is not cleared, so a recycled row keeps the previous
-                // row's text.
+                // With no rule the subtitle is cleared, so a recycled row keeps no previous text.
                 if(item.rule != null)
                     couponViewHolder.subtitle.setText(item.rule.getText());
+                else
+                    couponViewHolder.subtitle.setText("");
                 
                 // The amount line is hidden with GONE rather than left blank, so the row does not
                 // reserve space for it when there is no discount.
@@ -134,13 +135,19 @@ public final class CouponAdapter extends BaseAdapter{
                 else if(item.type == 3)
                     couponDetailViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_coupon));
                 
+                // The holder may come from an order detail row, which hid the subtitle.
+                couponDetailViewHolder.subtitle.setVisibility(View.VISIBLE);
                 if(item.rule != null)
                     couponDetailViewHolder.subtitle.setText(item.rule.getText());
+                else
+                    couponDetailViewHolder.subtitle.setText("");
                 // The format string takes two arguments in order, count then total.
                 couponDetailViewHolder.amount.setText(String.format(activity.getResources().getString(R.string.coupon_value_fmt2), item.count, item.total));
-                // An empty or null description leaves the old text in place on a recycled row.
+                // An empty or null description clears the old text on a recycled row.
                 if(item.description != null && !item.description.equals(""))
                     couponDetailViewHolder.description.setText(item.description);
+                else
+                    couponDetailViewHolder.description.setText("");
                 if(item.discount != null) {
                     couponDetailViewHolder.extraInfo.setVisibility(View.VISIBLE);
                     couponDetailViewHolder.extraInfo.setText(String.format(activity.getResources().getString(R.string.coupon_value_fmt), item.discount.value));
@@ -205,6 +212,8 @@ public final class CouponAdapter extends BaseAdapter{
                 couponDetailViewHolder.amount.setText(String.format(activity.getResources().getString(R.string.coupon_value_fmt2), item.count, item.total));
                 if(item.description != null && !item.description.equals(""))
                     couponDetailViewHolder.description.setText(item.description);
+                else
+                    couponDetailViewHolder.description.setText("");
                 couponDetailViewHolder.firstButton.setOnClickListener(new CouponPrimaryAltListener(this, item));
                 couponDetailViewHolder.secondButton.setOnClickListener(new CouponSecondaryAltListener(this, item));
             }

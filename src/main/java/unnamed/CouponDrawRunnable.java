@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client3503308.MyCouponActivity;
+import cn.zhui.client3503308.R;
+
+import java.net.URLEncoder;
 
 /**
  * 获取优惠券
@@ -30,8 +34,8 @@ public final class CouponDrawRunnable implements Runnable {
 		try {
 			// 调用服务器接口获取优惠券
 			Context context = MyCouponActivity.getContext(activity);
-			// The code goes into the URL unencoded.
-			String key = couponCode;
+			// The code is URL-encoded so spaces and ampersands cannot break the query string.
+			String key = URLEncoder.encode(couponCode, "UTF-8");
 			String url = ServerConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key=" + key
 					+ ServerConfig.getCommonParams(context);
@@ -46,8 +50,15 @@ public final class CouponDrawRunnable implements Runnable {
 						new CouponDrawFailRunnable(this, drawResult));
 			}
 		} catch (Exception e) {
-			// An exception posts nothing, so the loading dialog remains open.
+			// An exception closes the loading dialog and shows that the server could not be reached.
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new Runnable() {
+				public void run() {
+					MyCouponActivity.getLoadingDialog(activity).dismiss();
+					Toast.makeText(MyCouponActivity.getContext(activity),
+							R.string.global_result_error, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 
 	}

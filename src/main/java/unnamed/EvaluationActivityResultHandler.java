@@ -49,15 +49,13 @@ public final class EvaluationActivityResultHandler implements ActivityResultCall
 				if (WeShopEvaluationView.getPicAdapter(evaluationView).getPicItem(k).type != 100) {
 					PicUploadTask obj = new PicUploadTask(evaluationView, k);
 					// Each upload gets its own pool so the uploads run in parallel instead of on
-					// the serial default executor.
-					if (Build.VERSION.SDK_INT >= 11)
-						obj
-                                .executeOnExecutor(
-                                        new ThreadPoolExecutor(3, 100, 0L,
-                                                TimeUnit.MILLISECONDS,
-                                                new LinkedBlockingQueue<Runnable>()),
-                                        new Void[0]);
-					else
+					// the serial default executor; each pool is shut down, so its thread ends with its upload.
+					if (Build.VERSION.SDK_INT >= 11) {
+						ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
+								new LinkedBlockingQueue<Runnable>());
+						obj.executeOnExecutor(pool, new Void[0]);
+						pool.shutdown();
+					} else
 						obj.execute(new Void[0]);
 				}
 

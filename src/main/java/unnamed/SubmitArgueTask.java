@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -24,8 +25,7 @@ final class SubmitArgueTask implements Runnable {
             String query = "?" + WeShopArgueActivity.getArgueArgs(this.listener.activity).query + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageInput(this.listener.activity).getText().toString());
             String url = ServerConfig.getBaseUrl(homeActivity, "") + ("/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + query + ServerConfig.getCommonParams(homeActivity));
             final ActionResult2 actionResult = new ActionResult2(HttpClient.request(homeActivity, url, 0, true, false).getField("StatusInfo"));
-            // The dialog is dismissed on both outcomes, but an exception skips this and leaves it
-            // showing.
+            // The dialog is dismissed on both outcomes; an exception dismisses it below.
             WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
             if (!actionResult.success) {
                 // Toasts must be shown from the UI thread
@@ -43,6 +43,13 @@ final class SubmitArgueTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+            this.listener.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(listener.activity, R.string.global_result_error, 0).show();
+                }
+            });
         }
     }
 }

@@ -114,6 +114,33 @@ public class CouponTest {
 		assertFalse(empty.isShowing());
 		assertEquals(draws, server.requests.stream().filter(r -> r.contains("WsDrawCoupon")).count());
 		assertFalse(MyCouponActivity.getLoadingDialog(a).isShowing());
+		draw(a, "NO PE");
+		TestSupport.waitFor(() -> "No coupon has the code NO PE".equals(ShadowToast.getTextOfLatestToast()));
+		StubServer.Endpoint old = server.endpoint("/weshop/coupon/WsDrawCoupon");
+		server.on("/weshop/coupon/WsDrawCoupon", r -> { throw new Exception("down"); });
+		try {
+			draw(a, "GIFT");
+			TestSupport.waitFor(() -> a.getString(R.string.global_result_error).equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(MyCouponActivity.getLoadingDialog(a).isShowing());
+		} finally {
+			server.on("/weshop/coupon/WsDrawCoupon", old);
+		}
+	}
+
+	@Test
+	public void aRecycledRowShowsOnlyItsOwnTexts() throws Exception {
+		MyCouponActivity a = open();
+		XListView list = MyCouponActivity.getListView(a);
+		View offered = rows(a).getView(3, row(a, 5), list);
+		assertEquals(View.VISIBLE, offered.findViewById(R.id.coupon_rule_text).getVisibility());
+		coupon(a, 1).rule = null;
+		assertEquals("", text(rows(a).getView(1, row(a, 0), list), R.id.coupon_rule_text));
+		coupon(a, 4).rule = null;
+		coupon(a, 4).description = "";
+		View bare = rows(a).getView(4, row(a, 3), list);
+		assertEquals("", text(bare, R.id.coupon_rule_text) + text(bare, R.id.coupon_des));
+		coupon(a, 5).description = null;
+		assertEquals("", text(rows(a).getView(5, row(a, 3), list), R.id.coupon_des));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package cn.zhui.client3503308;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,9 +227,10 @@ public class OrdersTest {
 		grid.performItemClick(null, at, at);
 		((ViewGroup) picker.findViewById(R.id.album_count).getParent()).getChildAt(2).performClick();
 		assertEquals(50000, shadowOf(picker).getResultCode());
+		long pools = pools();
 		shadowOf(page).receiveResult(album.intent, 50000, shadowOf(picker).getResultIntent());
 		WeShopEvaluationView view = (WeShopEvaluationView) page.findViewById(R.id.evaluation_text).getParent().getParent().getParent();
-		TestSupport.waitFor(() -> WeShopEvaluationView.hasPics(view));
+		TestSupport.waitFor(() -> WeShopEvaluationView.hasPics(view) && pools() == pools);
 		page.findViewById(R.id.evaluation_submit).performClick();
 		TestSupport.waitFor(page::isFinishing);
 		assertEquals(222, shadowOf(page).getResultCode());
@@ -244,8 +246,14 @@ public class OrdersTest {
 		assertEquals(View.GONE, row(list, 15).findViewById(R.id.item_order_action2).getVisibility());
 	}
 
+	/** The live threads of thread pools. */
+	private static long pools() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
 	@Test
 	public void disputeIsStoredAndReturns60235() throws Exception {
+		StubServer server = TestSupport.server();
 		BaseActivity list = myOrders("buyer", 20);
 		row(list, 13).findViewById(R.id.item_order_action2).performClick();
 		TestSupport.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -253,6 +261,15 @@ public class OrdersTest {
 		argue.findViewById(R.id.argue_submit).performClick();
 		TestSupport.waitFor(() -> "Tell us what went wrong".equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) argue.findViewById(R.id.argue_message)).setText("The box was empty");
+		StubServer.Endpoint old = server.endpoint("/weshop/order/WsOrderArgue");
+		server.on("/weshop/order/WsOrderArgue", r -> { throw new Exception("down"); });
+		try {
+			argue.findViewById(R.id.argue_submit).performClick();
+			TestSupport.waitFor(() -> argue.getString(R.string.global_result_error).equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		} finally {
+			server.on("/weshop/order/WsOrderArgue", old);
+		}
 		argue.findViewById(R.id.argue_submit).performClick();
 		TestSupport.waitFor(argue::isFinishing);
 		assertEquals(60235, shadowOf(argue).getResultCode());
