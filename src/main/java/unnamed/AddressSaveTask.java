@@ -57,9 +57,11 @@ final class AddressSaveTask implements Runnable {
 
          // The dialog is dismissed on both the success and the error branch.
          this.listener.view.progressDialog.dismiss();
-      } catch (Exception e) {
+      } catch (final Exception e) {
          this.listener.view.progressDialog.dismiss();
          e.printStackTrace();
+         WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new Runnable() { public void run() {
+            WeShopReceiverAddressAddView.showError(listener.view, WeShopReceiverAddressAddView.getActivity(listener.view), String.valueOf(e.getMessage())); } });
       }
 
    }

@@ -27,7 +27,9 @@ final class CityItemClickListener implements View.OnClickListener {
 		// final.
 		if (position >= WeShopSelectCityView.getLevel(adapter.view)) {
 			if (WeShopSelectCityView.getLevel(adapter.view) < 2) {
+				// CitySelectTask dismisses the progress dialog when the sub-list has come.
 				(new Thread(new CitySelectTask(this))).start();
+				return;
 			} else {
 				// The final pick is appended to the earlier picks and returned with result 10000,
 				// which the result listener passes up through every level.

@@ -63,11 +63,13 @@ public final class CityListAdapter extends BaseAdapter {
 			} else {
 				holder = (CityViewHolder)view.getTag();
 			}
-			// An empty name leaves the previous text on a recycled row, and a null name would
+			// An empty name clears the previous text of a recycled row, and a null name would
 			// throw here.
 			if (!cityText.equals("")) {
 				holder.nameText.setText(cityText);
-			} 
+			} else {
+				holder.nameText.setText("");
+			}
 			
 			// 设置城市列表鼠标点击事件监听，用以针对点击/滑动时设置背景色
 			view.setOnTouchListener(new CityItemTouchListener(this, position));

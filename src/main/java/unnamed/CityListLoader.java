@@ -44,9 +44,11 @@ final class CityListLoader implements Runnable {
          }
 
          this.owner.view.progressDialog.dismiss();
-      } catch (Exception e) {
+      } catch (final Exception e) {
          this.owner.view.progressDialog.dismiss();
          e.printStackTrace();
+         WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new Runnable() { public void run() {
+            WeShopReceiverAddressAddView.showError(owner.view, WeShopReceiverAddressAddView.getActivity(owner.view), String.valueOf(e.getMessage())); } });
       }
    }
 }

@@ -60,9 +60,12 @@ final class CitySelectTask implements Runnable {
 				}
 			}
 			WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
-		} catch (Exception e) {
+		} catch (final Exception e) {
 			WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
 			e.printStackTrace();
+			WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(new Runnable() { public void run() {
+			new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(
+					R.drawable.icon).setTitle(R.string.error).setMessage(String.valueOf(e.getMessage())).setNeutralButton(R.string.button_ok, new CitySelectErrorListener(CitySelectTask.this)).show(); } });
 		}
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
 
@@ -16,13 +17,15 @@ final class DetailRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // The flag is set before saving and stays set even when the save fails.
+        // The flag is set before saving and put back when the save fails.
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
 
         try {
             ActionResult2 result = ApiClient.saveReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view),
                     WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
             if (!result.success) {
+                WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new DetailRefreshErrorRunnable(this, result));
             } else {
                 Intent intent = new Intent();
@@ -33,9 +36,12 @@ final class DetailRefreshTask implements Runnable {
             }
 
             WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
-        } catch (Exception e) {
+        } catch (final Exception e) {
+            WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new Runnable() { public void run() {
+                Toast.makeText(WeShopReceiverAddressDetailView.getActivity(listener.view), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show(); } });
         }
 
     }

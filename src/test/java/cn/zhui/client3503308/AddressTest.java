@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.zhui.client3503308.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3503308.view.WeShopSelectCityView;
 import stubs.StubServer;
+import unnamed.City;
+import unnamed.CityListAdapter;
 import unnamed.ReceiverInfo;
 import unnamed.ServerConfig;
 
@@ -91,9 +98,13 @@ public class AddressTest {
 
 	/** Taps save; waits for the screen to close, a toast or an alert. */
 	static void save(Activity edit) throws Exception {
+		save(edit, R.id.receiver_add_save);
+	}
+
+	static void save(Activity screen, int button) throws Exception {
 		int toasts = ShadowToast.shownToastCount();
-		edit.findViewById(R.id.receiver_add_save).performClick();
-		TestSupport.waitFor(() -> edit.isFinishing() || ShadowToast.shownToastCount() > toasts || TestSupport.alert() != null);
+		screen.findViewById(button).performClick();
+		TestSupport.waitFor(() -> screen.isFinishing() || ShadowToast.shownToastCount() > toasts || TestSupport.alert() != null);
 	}
 
 	/** Adds a receiver in Zhejiang, Hangzhou, Xihu through the editor; the list shows it. */
@@ -208,5 +219,80 @@ public class AddressTest {
 		assertTrue(page.isFinishing());
 		assertEquals(10002, shadowOf(page).getResultCode());
 		assertEquals("Eve", ((ReceiverInfo) shadowOf(page).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
+	}
+
+	@Test
+	public void failedSavesAreToldAndChangeNothing() throws Exception {
+		StubServer server = TestSupport.server();
+		BaseActivity page = ListsTest.open("My addresses");
+		add(page, "Fay");
+		add(page, "Gus");
+		StubServer.Endpoint adding = server.endpoint("/weshop/user/WsReceiverAdd");
+		StubServer.Endpoint saving = server.endpoint("/weshop/user/WsReceiverSave");
+		try {
+			server.on("/weshop/user/WsReceiverAdd", r -> { throw new Exception("down"); });
+			page.findViewById(R.id.receiver_list_add).performClick();
+			BaseActivity edit = next(page);
+			pickRegion(edit, 0, 0, 0);
+			fill(edit, "3 Rock Road", "Hal", "13800000003", "310000");
+			save(edit);
+			assertTrue(shadowOf(TestSupport.alert()).getMessage().toString().contains("500"));
+			assertFalse(edit.isFinishing());
+			// making Gus the default fails, unsuccessful and then with the server down: told each time, and not default
+			row(page, 1).findViewById(R.id.receiver_row_phone).performClick();
+			BaseActivity detail = next(page);
+			server.on("/weshop/user/WsReceiverSave", r -> StubServer.fail("Busy"));
+			save(detail, R.id.receiver_detail_default);
+			assertEquals("Busy", ShadowToast.getTextOfLatestToast());
+			server.on("/weshop/user/WsReceiverSave", r -> { throw new Exception("down"); });
+			save(detail, R.id.receiver_detail_default);
+			assertTrue(ShadowToast.getTextOfLatestToast().contains("500"));
+			assertFalse(detail.isFinishing());
+			detail.findViewById(R.id.receiver_detail_modify).performClick();
+			assertFalse(((CheckBox) next(detail).findViewById(R.id.receiver_add_default)).isChecked());
+		} finally {
+			server.on("/weshop/user/WsReceiverAdd", adding);
+			server.on("/weshop/user/WsReceiverSave", saving);
+		}
+	}
+
+	@Test
+	public void pickerShowsLoadingAndTellsFailures() throws Exception {
+		StubServer server = TestSupport.server();
+		BaseActivity page = ListsTest.open("My addresses");
+		page.findViewById(R.id.receiver_list_add).performClick();
+		BaseActivity edit = next(page);
+		edit.findViewById(R.id.receiver_add_region).performClick();
+		BaseActivity provinces = next(edit);
+		WeShopSelectCityView list = (WeShopSelectCityView) provinces.findViewById(R.id.city_list);
+		// a place without a name on a recycled row shows no name
+		CityListAdapter adapter = (CityListAdapter) list.getAdapter();
+		View recycled = adapter.getView(0, null, list);
+		adapter.cities.add(new City(new JSONObject().put("id", 13).put("name", "")));
+		assertEquals("", text(adapter.getView(2, recycled, list), R.id.city_row_city));
+		adapter.cities.remove(2);
+		StubServer.Endpoint cities = server.endpoint("/weshop/user/WsCityList");
+		CountDownLatch slow = new CountDownLatch(1);
+		try {
+			// the loading dialog shows until a province's cities come
+			server.on("/weshop/user/WsCityList", r -> { slow.await(10, TimeUnit.SECONDS); return cities.handle(r); });
+			tapCity(provinces, 0);
+			TestSupport.waitFor(() -> true);
+			assertTrue(WeShopSelectCityView.getProgressDialog(list).isShowing());
+			slow.countDown();
+			next(provinces);
+			// the server down: told on the picker and on the editor
+			server.on("/weshop/user/WsCityList", r -> { throw new Exception("down"); });
+			tapCity(provinces, 1);
+			TestSupport.waitFor(() -> TestSupport.alert() != null);
+			assertFalse(WeShopSelectCityView.getProgressDialog(list).isShowing());
+			TestSupport.alert().dismiss();
+			edit.findViewById(R.id.receiver_add_region).performClick();
+			TestSupport.waitFor(() -> TestSupport.alert() != null);
+			assertTrue(shadowOf(TestSupport.alert()).getMessage().toString().contains("500"));
+		} finally {
+			slow.countDown();
+			server.on("/weshop/user/WsCityList", cities);
+		}
 	}
 }
