@@ -72,18 +72,23 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
     ShopItem shopItem = (ShopItem)this.aroundShops.get(position);
     if (shopItem != null)
     {
-      // Empty fields leave the recycled row's old text or image in place, except the hours line
-      // which always gets text.
+      // Empty fields clear the recycled row's old text or image; the hours line always gets text.
       if (!shopItem.imageUrl.equals(""))
         this.activity.imageLoader.loadImage(this.activity, shopItem.imageUrl, (ImageView)holder.avatar, 70, 70, "", 0);
+      else
+        this.activity.imageLoader.loadImage(this.activity, "", (ImageView)holder.avatar, this.activity.defaultImage, 70, 70, "", 0);
       if (!shopItem.name.equals(""))
         holder.nameView.setText(shopItem.name);
+      else
+        holder.nameView.setText("");
       if (!shopItem.openHours.equals(""))
         holder.hoursView.setText("营业时间: " + shopItem.openHours);
       else
         holder.hoursView.setText("营业时间: 暂无");
       if (!shopItem.address.equals(""))
         holder.addressView.setText(shopItem.address);
+      else
+        holder.addressView.setText("");
       // Only discount type 1 shows the badge; others hide it yet keep its space (visibility 4).
       switch (shopItem.discountType)
       {

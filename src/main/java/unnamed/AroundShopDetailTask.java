@@ -52,9 +52,11 @@ public final class AroundShopDetailTask extends AsyncTask {
    @Override
    protected final void onPostExecute(Object r) {
       ShopDetailResult result = (ShopDetailResult) r;
-      // A null result or null detail shows an error dialog, and nothing else happens.
+      // A null result or null detail shows an error dialog, unless the offline one was shown, and
+      // nothing else happens.
       if (result == null || result.detail == null) {
-         ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+         if (AppUtils.isNetworkAvailable(this.context))
+            ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
       }else{
          // A mode of 0 starts the activity and 1 starts it for a result. Any other non-negative
          // mode builds the intent but launches nothing. A negative mode adds an inline view

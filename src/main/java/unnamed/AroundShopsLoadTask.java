@@ -4,7 +4,7 @@ import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.view.WeShopAroundView;
 
 /**
- * Background load that appends one page of 10 shops to the shared list.
+ * Background load that appends one page of 10 shops to the shared list on the UI thread.
  */
 public final class AroundShopsLoadTask
   implements Runnable
@@ -19,45 +19,59 @@ public final class AroundShopsLoadTask
   @Override
   public final void run()
   {
-    int i = 0;
+    final ShopListResult response;
     // Set before the fetch so the scroll listener does not start a second load.
     WeShopAroundView.setLoading(this.view, true);
+    // The search this page is for; a search started meanwhile makes the page stale.
+    final String keyword = WeShopAroundView.getKeyword(this.view);
+    final City city = WeShopAroundView.getSelectedCity(this.view);
+    final int page = WeShopAroundView.getPageIndex(this.view);
     try
     {
       // With no city selected, city id 0 is sent.
-      if (WeShopAroundView.getSelectedCity(this.view) != null)
+      if (city != null)
       {
-        WeShopAroundView host = this.view;
         BaseActivity activity = WeShopAroundView.getBaseActivity(this.view);
         String url = WeShopAroundView.getAction(this.view).url;
-        WeShopAroundView.setShopResponse(host, ApiClient.getShopList(activity, WeShopAroundView.getSelectedCity(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        response = ApiClient.getShopList(activity, city.id, keyword, page, 10);
       }
       else
       {
-        WeShopAroundView host = this.view;
         BaseActivity activity = WeShopAroundView.getBaseActivity(this.view);
         String url = WeShopAroundView.getAction(this.view).url;
-        WeShopAroundView.setShopResponse(host, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        response = ApiClient.getShopList(activity, 0, keyword, page, 10);
       }
-      if (WeShopAroundView.getShopResponse(this.view).result.success)
+      // The page is applied on the UI thread, where the adapter reads the shops list.
+      WeShopAroundView.getBaseActivity(this.view).runOnUiThread(new Runnable()
       {
-        WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getShopResponse(this.view).paging.pageIndex);
-        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getShopResponse(this.view).paging.pageCount);
-        // Results are appended, so callers clear the list first when starting over at page 1.
-        if ((WeShopAroundView.getShopResponse(this.view) != null) && (WeShopAroundView.getShopResponse(this.view).shops.size() > 0))
+        @Override
+        public void run()
         {
-          for (; i < WeShopAroundView.getShopResponse(this.view).shops.size(); i++)
+          // A page of a search since replaced, or one already in the list, is dropped.
+          if (!keyword.equals(WeShopAroundView.getKeyword(view)) || (city != WeShopAroundView.getSelectedCity(view)) || (WeShopAroundView.getShops(view).size() != (page - 1) * 10))
+            return;
+          WeShopAroundView.setShopResponse(view, response);
+          if (response.result.success)
           {
-            WeShopAroundView.getShops(this.view).add(WeShopAroundView.getShopResponse(this.view).shops.get(i));
+            WeShopAroundView.setPageIndex(view, response.paging.pageIndex);
+            WeShopAroundView.setPageCount(view, response.paging.pageCount);
+            // Results are appended, so callers clear the list first when starting over at page 1.
+            for (int i = 0; i < response.shops.size(); i++)
+            {
+              WeShopAroundView.getShops(view).add(response.shops.get(i));
+            }
           }
+          // Reached on both success and failure.
+          new AroundShopsUpdateTask(view).run();
         }
-      }
-      // Reached on both success and failure; not reached after an exception.
-      WeShopAroundView.postUpdate(this.view);
+      });
     }
     catch (Exception exception)
     {
       exception.printStackTrace();
+      // A failed fetch ends the load and shows the failure, so scrolling can fetch again.
+      WeShopAroundView.setLoading(this.view, false);
+      ActionLauncher.showMessage(WeShopAroundView.getBaseActivity(this.view), WeShopAroundView.getBaseActivity(this.view).getString(2131165199), null);
     }
   }
 }

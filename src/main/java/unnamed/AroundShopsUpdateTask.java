@@ -38,13 +38,13 @@ public final class AroundShopsUpdateTask implements Runnable
         WeShopAroundView.getShopAdapter(this.view).notifyDataSetChanged();
       }
       WeShopAroundView.getBaseActivity(this.view).bindContent(WeShopAroundView.getShopResponse(this.view).pageData);
-      // The loading flag is cleared only on success, so after a failure scrolling cannot fetch
-      // more pages.
+      // The loading flag is cleared on success and failure alike, so scrolling can fetch again.
       WeShopAroundView.setLoading(this.view, false);
     }
     else
     {
       WeShopAroundView.showMessage(this.view, WeShopAroundView.getBaseActivity(this.view), WeShopAroundView.getShopResponse(this.view).result.message);
+      WeShopAroundView.setLoading(this.view, false);
     }
   }
 }

@@ -18,6 +18,9 @@ public final class DetailExpandAnimTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object params[]) {
+		// The animation's worker runs at urgent priority.
+		android.os.Process
+				.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		return animate((Integer[]) params);
 	}
 
@@ -52,10 +55,6 @@ public final class DetailExpandAnimTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		WeShopDetailPageView.setAnimating(pageView, true);
-		// This raises the priority of whatever thread runs onPreExecute, which is the UI thread,
-		// not the worker.
-		android.os.Process
-				.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

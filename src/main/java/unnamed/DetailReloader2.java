@@ -31,7 +31,10 @@ public final class DetailReloader2 implements Reloadable {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // With an unbounded LinkedBlockingQueue the pool never grows past its 3 core
                 // threads, so the maximum of 100 has no effect.
-                WeShopDetailPageView.getLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                WeShopDetailPageView.getLoadTask(pageView).executeOnExecutor(pool);
+                // The pool takes no more tasks, so its threads end once this one is done.
+                pool.shutdown();
             } else {
                 WeShopDetailPageView.getLoadTask(pageView).execute();
             }
@@ -39,7 +42,10 @@ public final class DetailReloader2 implements Reloadable {
         if (!MyApplication.isGuest) {
             WeShopDetailPageView.setRecommendTask(pageView, new DetailRecommendTask(WeShopDetailPageView.getActivity(pageView)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                WeShopDetailPageView.getRecommendTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                WeShopDetailPageView.getRecommendTask(pageView).executeOnExecutor(pool);
+                // The pool takes no more tasks, so its threads end once this one is done.
+                pool.shutdown();
             } else {
                 WeShopDetailPageView.getRecommendTask(pageView).execute();
             }

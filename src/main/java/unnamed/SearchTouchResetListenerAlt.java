@@ -34,7 +34,7 @@ public final class SearchTouchResetListenerAlt
       WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
       // Marked inactive before the keyboard is hidden, matching the other reset listeners.
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
     }
     return false;
   }

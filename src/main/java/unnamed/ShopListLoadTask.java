@@ -24,7 +24,7 @@ public final class ShopListLoadTask extends AsyncTask {
     private LoadingDialog progressDialog;
 
     /**
-     * Returns null when offline or when the request throws, which onPostExecute reports as a
+     * Returns null when offline or when the request throws; onPostExecute reports the latter as a
      * failure.
      */
     private ShopListResult fetchShops() {
@@ -113,7 +113,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 ActionLauncher.showMessage((Activity) context,
                         sh.status.message, sh.status);
             }
-        } else {
+        } else if (AppUtils.isNetworkAvailable(context)) {
             ActionLauncher.showMessage((Activity) context, context
                     .getString(2131165199), null);
         }

@@ -74,10 +74,15 @@ public final class ThumbnailAdapter extends BaseAdapter
             	// Thumbnails load as 96 dp squares, e.g. 288 px at density 3.
             	int s = AppUtils.dipToPx(context, 96.0F);
             	context.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, item.imageUrl, s, s), holder.image, context.defaultImage, s, s, null, 0);
+            } else
+            {
+            	context.imageLoader.loadImage(context, "", holder.image, context.defaultImage, 0, 0, null, 0);
             }
-            // Empty text leaves a recycled row's previous text in place.
+            // Empty text clears a recycled row's previous text.
             if(!item.text.equals(""))
                 holder.text.setText(item.text);
+            else
+                holder.text.setText("");
             // A new listener per bind keeps the click bound to this row's current item.
             convertView.setOnClickListener(new ThumbnailClickListener(this, item));
         }

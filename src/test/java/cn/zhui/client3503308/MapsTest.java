@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,23 +26,31 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.android.gms.maps.model.Marker;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.zhui.client3503308.view.CListGMapView;
 import cn.zhui.client3503308.view.CListMapView;
 import cn.zhui.client3503308.view.WeShopAroundView;
+import stubs.StubServer;
+import unnamed.ActionItem;
+import unnamed.AroundShopDetailTask;
 import unnamed.GeneralNetworkListener;
 import unnamed.MapInfo;
 import unnamed.ShopItem;
+import unnamed.ShopListLoadTask;
 
 /** The store maps, the map card and the nearby shops, each opened from the home menu against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +235,68 @@ public class MapsTest {
 		TestSupport.waitFor(() -> TestSupport.alert() == null);
 		assertNotNull(WeShopAroundView.getShopAdapter(view));
 		assertEquals(0, WeShopAroundView.getShops(view).size());
+		assertFalse(WeShopAroundView.isLoading(view));
+	}
+
+	@Test
+	public void nearbyRowsQuickClearsAndFailedPage() throws Exception {
+		WeShopAroundView view = nearby();
+		ListView list = WeShopAroundView.getShopListView(view);
+		// a recycled row bound to a shop without name, address or image
+		View row = list.getAdapter().getView(0, null, list);
+		WeShopAroundView.getShops(view).set(1, new ShopItem(new JSONObject()));
+		list.getAdapter().getView(1, row, list);
+		assertEquals("", ListsTest.text(row, R.id.around_row_name));
+		assertEquals("", ListsTest.text(row, R.id.around_row_address));
+		assertEquals("", row.findViewById(R.id.around_row_logo).getTag(R.id.image_url));
+		StubServer.Endpoint old = TestSupport.server().endpoint("/weshop/shoploc/wsloclist");
+		AtomicInteger calls = new AtomicInteger();
+		try {
+			// the box emptied twice in quick succession (both answers coming later) shows the first page once
+			TestSupport.server().on("/weshop/shoploc/wsloclist", r -> {
+				Thread.sleep(300);
+				calls.incrementAndGet();
+				return old.handle(r);
+			});
+			EditText input = WeShopAroundView.getSearchInput(view);
+			for (String text : new String[] { "a", "", "a", "" })
+				input.setText(text);
+			TestSupport.waitFor(() -> calls.get() == 2 && !WeShopAroundView.isLoading(view));
+			Thread.sleep(300);
+			TestSupport.waitFor(() -> true);
+			assertEquals(10, WeShopAroundView.getShops(view).size());
+			assertEquals(10, new HashSet<String>(names(view)).size());
+			// the next page failing shows the failure and ends the load
+			TestSupport.server().on("/weshop/shoploc/wsloclist", r -> {
+				throw new Exception("down");
+			});
+			list.setSelection(9);
+			TestSupport.waitFor(() -> TestSupport.alert() != null);
+			assertEquals(view.getContext().getString(R.string.load_failed), shadowOf(TestSupport.alert()).getMessage().toString());
+			assertFalse(WeShopAroundView.isLoading(view));
+		} finally {
+			TestSupport.server().on("/weshop/shoploc/wsloclist", old);
+		}
+	}
+
+	@Test
+	public void offlineShopLoadsSayOnlyThatTheNetworkIsOff() throws Exception {
+		main home = TestSupport.tapHome("");
+		shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		new ShopListLoadTask(home, new ActionItem(), 1, new ArrayList(), 1, null, null, null).execute();
+		new AroundShopDetailTask(home, new ActionItem(), 1, 1, null, null, null).execute();
+		List<String> shown = new ArrayList<String>();
+		TestSupport.waitFor(() -> {
+			shown.clear();
+			for (Dialog d : ShadowDialog.getShownDialogs())
+				if (d instanceof ProgressDialog && d.isShowing())
+					return false;
+				else if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing())
+					shown.add(shadowOf((AlertDialog) d).getMessage().toString());
+			return true;
+		});
+		assertEquals(2, java.util.Collections.frequency(shown, home.getString(R.string.no_network)));
+		assertFalse(shown.contains(home.getString(R.string.load_failed)));
 	}
 
 	@Test

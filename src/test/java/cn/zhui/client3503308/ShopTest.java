@@ -1,6 +1,7 @@
 package cn.zhui.client3503308;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Process;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import unnamed.FeedItem;
 import unnamed.PersonalCenterItem;
 import unnamed.ServerConfig;
 import unnamed.ShopItemPair;
+import unnamed.ThumbnailItem;
 
 /** The shop: its home and search, a product page, an item's page with its buy panel and comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +168,14 @@ public class ShopTest {
 		assertEquals("Spring offer", text(CommodityDetailPageView.getPromoTitleView(product)));
 		assertEquals("More teas of the shop", text(CommodityDetailPageView.getThumbText(product)));
 		assertEquals(2, CommodityDetailPageView.getThumbList(product).getAdapter().getCount());
+		// a recycled thumbnail row bound to one without text or image
+		ListView thumbs = CommodityDetailPageView.getThumbList(product);
+		View row = thumbs.getAdapter().getView(0, null, thumbs);
+		ThumbnailItem blank = (ThumbnailItem) thumbs.getAdapter().getItem(1);
+		blank.text = blank.imageUrl = "";
+		thumbs.getAdapter().getView(1, row, thumbs);
+		assertEquals("", text((TextView) row.findViewById(R.id.thumbnail_text)));
+		assertEquals("", row.findViewById(R.id.thumbnail_image).getTag(R.id.image_url));
 		CommodityDetailPageView.getMainImage(product).performClick();
 		Intent album = shadowOf(page).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
@@ -208,6 +220,7 @@ public class ShopTest {
 		WeShopDetailPageView.getArrowView(item).performClick();
 		TestSupport.waitFor(() -> !WeShopDetailPageView.isCollapsed(item));
 		assertEquals(View.VISIBLE, WeShopDetailPageView.getExpandView(item).getVisibility());
+		assertEquals(0, Process.getThreadPriority(Process.myTid()));
 		WeShopDetailPageView.getArrowView(item).performClick();
 		TestSupport.waitFor(() -> WeShopDetailPageView.isCollapsed(item));
 		assertEquals(View.INVISIBLE, WeShopDetailPageView.getExpandView(item).getVisibility());
@@ -265,10 +278,27 @@ public class ShopTest {
 		assertEquals(View.VISIBLE, item.findViewById(R.id.wd_related3).getVisibility());
 		JSONObject changed = TestSupport.server().seed.getJSONObject("shop").getJSONArray("items").getJSONObject(4);
 		changed.put("price", "19.50").put("related", new org.json.JSONArray().put("8"));
+		long pools = poolThreads();
 		WeShopDetailPageView.getActivity(item).refreshCallback.onRefresh();
 		TestSupport.waitFor(() -> text((TextView) item.findViewById(R.id.wd_price)).equals("19.50"));
+		// the reload's own pools end with their tasks
+		TestSupport.waitFor(() -> poolThreads() <= pools);
 		assertEquals(View.GONE, item.findViewById(R.id.wd_related2).getVisibility());
 		assertEquals("White tea no. 8  28.00", text((TextView) item.findViewById(R.id.wd_related1).findViewWithTag("title")));
+	}
+
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
+	@Test
+	public void touchesWithTheSearchBoxEmptyAndNoFocusFoldIt() throws Exception {
+		WeShopShopHomeView shop = shopHome();
+		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+		WeShopShopHomeView.getActivity(shop).dispatchTouchEvent(down);
+		WeShopShopHomeView.getListView(shop).dispatchTouchEvent(down);
+		shop.findViewById(R.id.shop_header).dispatchTouchEvent(down);
+		assertFalse(WeShopShopHomeView.getSearchInput(shop).isFocusable());
 	}
 
 	@Test
