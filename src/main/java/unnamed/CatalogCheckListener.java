@@ -19,20 +19,23 @@ public final class CatalogCheckListener implements android.widget.CompoundButton
 		CatalogEntry catalogentry = (CatalogEntry)((CompoundButton)compoundbutton).getTag();
 		if (flag)
 		{
-			// A new filter is added only when the list is empty. The null check does not guard the
-			// add, which would fail on null.
-			if (ActionView.getCatalogFilters(view) == null || ActionView.getCatalogFilters(view).size() <= 0)
+			boolean named = false;
+			for (int i = 0; i < ActionView.getCatalogFilters(view).size(); i++)
+			{
+			    named = named || ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).name.equals(item.name);
+			}
+			// A new filter is added only when none has the item's name. The null check does not
+			// guard the add, which would fail on null.
+			if (ActionView.getCatalogFilters(view) == null || !named)
 			{
 			    ActionView.getCatalogFilters(view).add(new CatalogFilter(view, item.name, (new StringBuilder()).append(catalogentry.value).append(",").toString()));
 			} else
 			{
 			    // Each filter value is a comma-terminated list, e.g. "3,7,". A value is appended
-			    // only if indexOf finds no copy of it.
+			    // only if indexOf finds no copy of it between commas.
 			    for (int i = 0; i < ActionView.getCatalogFilters(view).size(); i++)
 			    {
-			        // indexOf matches substrings, so "1" counts as present in "11," and would not
-			        // be added.
-			        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).name.equals(item.name) && ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value.indexOf(catalogentry.value) < 0)
+			        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).name.equals(item.name) && ("," + ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).indexOf("," + catalogentry.value + ",") < 0)
 			        {
 			            ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value = (new StringBuilder()).append(((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).append(catalogentry.value).append(",").toString();
 			        }
@@ -45,7 +48,7 @@ public final class CatalogCheckListener implements android.widget.CompoundButton
 		        // Removes "value," from the list, e.g. "3,7," less 7 leaves "3,".
 		        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).name.equals(item.name) && ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value.indexOf(catalogentry.value) >= 0)
 		        {
-		            ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value = ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value.replace((new StringBuilder()).append(catalogentry.value).append(",").toString(), "");
+		            ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value = ("," + ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value).replace("," + catalogentry.value + ",", ",").substring(1);
 		        }
 		    }
 		}

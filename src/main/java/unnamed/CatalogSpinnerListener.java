@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.view.ActionView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public final class CatalogSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener
@@ -25,11 +26,12 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
 
     /**
      * Reloads the dependent spinner's options from the server for the chosen catalog value. The
-     * HTTP call runs on the calling thread.
+     * HTTP call runs on its own thread; the options change on the main thread.
      */
     @Override
-    public final void onItemSelected(AdapterView<?> adapterview, View selectedView, int i, long id)
+    public final void onItemSelected(AdapterView<?> adapterview, View selectedView, final int i, long id)
     {
+        new Thread(new Runnable() { public final void run() {
         try
         {
             BaseActivity baseactivity = ActionView.getHostActivity(view);
@@ -45,31 +47,32 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
             String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(baseactivity, actionitem.server))
                     .append("/action/Catalog.").append(ServerConfig.pageExtension)
                     .append("?ActionID=").append(actionId).append("&ZID=").append(zid)
-                    .append("&CataLogID=").append(catalogId)
+                    .append("&CataLogID=").append(URLEncoder.encode(catalogId, "UTF-8"))
                     .append(ServerConfig.getCommonParams(baseactivity)).toString();
             if (sourceId != null)
             {
-                url = (new StringBuilder()).append(url).append("&SourceID=").append(sourceId).toString();
+                url = (new StringBuilder()).append(url).append("&SourceID=").append(URLEncoder.encode(sourceId, "UTF-8")).toString();
             }
             if (cataValue != null)
             {
-                url = (new StringBuilder()).append(url).append("&CataValue=").append(cataValue).toString();
+                url = (new StringBuilder()).append(url).append("&CataValue=").append(URLEncoder.encode(cataValue, "UTF-8")).toString();
             }
             if (actionParam != null)
             {
                 url = (new StringBuilder()).append(url).append(actionParam).toString();
             }
             // A non-negative cacheTime turns caching on.
-            CatalogResponse catalogresponse = new CatalogResponse(HttpClient.request(baseactivity, url, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
+            final CatalogResponse catalogresponse = new CatalogResponse(HttpClient.request(baseactivity, url, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
             if (!catalogresponse.status.success)
             {
                 final String msg = catalogresponse.status.message;
                 // Errors go through the view's handler so the toast is shown on the main thread.
-                view.handler.post(new ShowMessageRunnable(this, msg));
+                view.handler.post(new ShowMessageRunnable(CatalogSpinnerListener.this, msg));
                 return;
             }
             if (item.input instanceof Spinner)
             {
+                view.handler.post(new Runnable() { public final void run() {
                 Spinner spinner = (Spinner) item.input;
                 int size = catalogresponse.entries.size();
                 ArrayList arraylist = item.options;
@@ -88,12 +91,14 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
                 arrayadapter.setDropDownViewResource(0x7f0300af);
                 spinner.setAdapter(arrayadapter);
                 ActionView.restoreSelection(view, item);
+                }});
             }
         }
         catch (Exception exception) {
             // Any failure, network or parsing, ends as a toast with the exception message.
-            view.handler.post(new ShowErrorRunnable(this, exception));
+            view.handler.post(new ShowErrorRunnable(CatalogSpinnerListener.this, exception));
         }
+        }}).start();
     }
 
     @Override

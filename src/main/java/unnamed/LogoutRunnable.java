@@ -40,9 +40,9 @@ final class LogoutRunnable implements Runnable {
 				owner.owner.owner.activity.handler.post(new LogoutFailRunnable(this));
 			}
 		} catch (Exception e) {
-			// An exception posts nothing, so the progress dialog shown before the thread started
-			// stays open.
+			// A failed request ends as a failed sign-out, which closes the progress dialog.
 			e.printStackTrace();
+			owner.owner.owner.activity.handler.post(new LogoutFailRunnable(this));
 		}
 	}
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Background request that asks the server to text a login code; only failures are reported to the
@@ -19,8 +22,7 @@ final class SendCodeRunnable implements Runnable {
       try {
          BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
          String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
-         // The phone is put into the query string without URL encoding.
-         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + phone + ServerConfig.getCommonParams(activity);
+         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + ServerConfig.getCommonParams(activity);
          ActionResult2 result = new ActionResult2(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
          if(!result.success) {
             // Success posts nothing; the running countdown is the only feedback.
@@ -29,6 +31,9 @@ final class SendCodeRunnable implements Runnable {
 
       } catch (Exception e) {
          e.printStackTrace();
+         ActionResult2 result = new ActionResult2(null);
+         result.message = WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.global_result_error);
+         WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new ShowSendCodeResultRunnable(this, result));
       }
    }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.StubServer;
 import stubs.UserEndpoints;
 import unnamed.AppUtils;
 import unnamed.ServerConfig;
@@ -198,9 +200,31 @@ public class AccountTest {
 		type(a, R.id.weshop_login_code, "x");
 		submit(a, R.id.weshop_login_button);
 		assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
+		// the server down: asking again (as once the countdown is over) or signing in says so
+		StubServer server = TestSupport.server();
+		String[] paths = { "/weshop/login/WsUserLoginSendPhoneCode", "/weshop/login/WsUserLoginByPhone" };
+		StubServer.Endpoint[] old = { server.endpoint(paths[0]), server.endpoint(paths[1]) };
+		for (String path : paths)
+			server.on(path, r -> { throw new Exception("down"); });
+		try {
+			send.performClick();
+			TestSupport.waitFor(() -> TestSupport.alert() != null);
+			assertEquals(a.getString(R.string.global_result_error), shadowOf(TestSupport.alert()).getMessage().toString());
+			submit(a, R.id.weshop_login_button);
+			assertEquals(a.getString(R.string.global_result_error), ShadowToast.getTextOfLatestToast());
+		} finally {
+			for (int i = 0; i < paths.length; i++)
+				server.on(paths[i], old[i]);
+		}
 		type(a, R.id.weshop_login_code, UserEndpoints.phoneCodes.get("13800000000"));
 		submit(a, R.id.weshop_login_button);
 		assertTrue(a.isFinishing());
 		assertNotNull(MyApplication.currentUser);
+		// a phone typed with a plus reaches the server as typed
+		UserEndpoints.phoneCodes.put("+8613800000000", "123456");
+		type(a, R.id.weshop_login_phone, "+8613800000000");
+		type(a, R.id.weshop_login_code, "123456");
+		a.findViewById(R.id.weshop_login_button).performClick();
+		TestSupport.waitFor(() -> "+8613800000000".equals(((JSONObject) MyApplication.currentUser).optString("phone")));
 	}
 }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.zhui.client3503308.view.ActionView;
 import stubs.FormEndpoints;
@@ -150,13 +153,58 @@ public class FormTest {
 
 	@Test
 	public void aParentOptionReloadsTheDependentSpinner() throws Exception {
-		openForm();
 		StubServer server = TestSupport.server();
-		assertEquals(2, views(Spinner.class).get(1).getCount());
-		views(Spinner.class).get(0).setSelection(1);
-		TestSupport.waitFor(() -> views(Spinner.class).get(1).getCount() == 3);
-		assertTrue(server.requests.get(server.requests.size() - 1).contains("CataLogID=city"));
-		assertTrue(server.requests.get(server.requests.size() - 1).contains("CataValue=2"));
+		JSONObject cities = server.seed.getJSONObject("forms").getJSONObject("catalogs").getJSONObject("city");
+		JSONArray provinces = items(server).getJSONObject(3).getJSONArray("options");
+		provinces.put(new JSONObject().put("value", "East & West").put("text", "Border"));
+		cities.put("East & West", new JSONArray().put(new JSONObject().put("value", "31").put("text", "Gate Town")));
+		StubServer.Endpoint catalog = server.endpoint("/action/Catalog");
+		CountDownLatch seen = new CountDownLatch(1);
+		try {
+			openForm();
+			assertEquals(2, views(Spinner.class).get(1).getCount());
+			// the answer waits until the main thread, free meanwhile, has seen the request go
+			server.on("/action/Catalog", r -> seen.await(3, TimeUnit.SECONDS) ? catalog.handle(r) : StubServer.fail("Too late"));
+			views(Spinner.class).get(0).setSelection(1);
+			TestSupport.waitFor(() -> server.requests.get(server.requests.size() - 1).contains("CataValue=2"));
+			seen.countDown();
+			TestSupport.waitFor(() -> views(Spinner.class).get(1).getCount() == 3);
+			assertTrue(server.requests.get(server.requests.size() - 1).contains("CataLogID=city"));
+			// a value with reserved characters reaches the server as it is
+			views(Spinner.class).get(0).setSelection(2);
+			TestSupport.waitFor(() -> views(Spinner.class).get(1).getCount() == 1);
+		} finally {
+			server.on("/action/Catalog", catalog);
+			provinces.remove(2);
+			cities.remove("East & West");
+		}
+	}
+
+	/** The service request form's items on the stand-in. */
+	private static JSONArray items(StubServer server) throws Exception {
+		return server.seed.getJSONObject("forms").getJSONObject("forms").getJSONObject("1").getJSONArray("formItems");
+	}
+
+	@Test
+	public void checkedOptionsAreKeptForEachListAndEachValue() throws Exception {
+		// a second list of the same options, with 11 beside 1
+		JSONArray items = items(TestSupport.server());
+		items.getJSONObject(5).getJSONArray("options").put(new JSONObject().put("value", "11").put("text", "Other"));
+		items.put(new JSONObject(items.getJSONObject(5).toString()).put("name", "ways"));
+		try {
+			openForm();
+			views(EditText.class).get(0).setText("Di");
+			List<CheckBox> boxes = views(CheckBox.class);
+			for (int i : new int[] { 3, 0, 4, 7 })
+				boxes.get(i).setChecked(true);
+			boxes.get(4).setChecked(false);
+			JSONObject sent = submit();
+			assertEquals("11,1,", sent.getString("topics"));
+			assertEquals("11,", sent.getString("ways"));
+		} finally {
+			items.remove(items.length() - 1);
+			items.getJSONObject(5).getJSONArray("options").remove(3);
+		}
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package cn.zhui.client3503308;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3503308.view.WeShopMyOrderView;
 import cn.zhui.client3503308.view.WeShopPersonalCenterView;
@@ -109,12 +111,27 @@ public class UserTest {
 		ShadowActivity.IntentForResult started = OrdersTest.started(centre);
 		assertEquals(OptionListActivity.class.getName(), started.intent.getComponent().getClassName());
 		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, started.intent).setup().get();
-		options.listView.getAdapter().getView(3, null, options.listView).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// the server down: the sign-out says it failed and the screen stays
+		StubServer server = TestSupport.server();
+		StubServer.Endpoint logout = server.endpoint("/weshop/login/WsUserLogout");
+		server.on("/weshop/login/WsUserLogout", r -> { throw new Exception("down"); });
+		try {
+			signOut(options);
+			TestSupport.waitFor(() -> options.getString(R.string.user_logout_fail).equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(OptionListActivity.getProgressDialog(options).isShowing() || options.isFinishing());
+		} finally {
+			server.on("/weshop/login/WsUserLogout", logout);
+		}
+		signOut(options);
 		TestSupport.waitFor(options::isFinishing);
 		assertEquals(10099, shadowOf(options).getResultCode());
 		shadowOf(centre).receiveResult(started.intent, 10099, shadowOf(options).getResultIntent());
 		assertTrue(centre.isFinishing());
+	}
+
+	private static void signOut(OptionListActivity options) {
+		options.listView.getAdapter().getView(3, null, options.listView).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
 	@Test
