@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
 /**
@@ -41,8 +42,15 @@ final class AddressLoadTask implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
-            // On failure, no screen opens and no message is shown.
+            // On failure, no screen opens and the failure is shown.
             WeShopOrderCartView.getProgressDialog(listener.view).dismiss();
+            WeShopOrderCartView.getHandler(listener.view).post(new Runnable()
+            {
+                public void run()
+                {
+                    WeShopOrderCartView.showMessage(listener.view, WeShopOrderCartView.getActivity(listener.view), WeShopOrderCartView.getActivity(listener.view).getString(R.string.global_result_error));
+                }
+            });
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
 /**
@@ -42,8 +43,15 @@ public final class FreightCalcTask implements Runnable
         }
         catch (Exception e)
         {
-            // A failure is only logged; the freight labels and the total stay as they were.
+            // A failure is shown; the freight labels and the total stay as they were.
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(listener.view).post(new Runnable()
+            {
+                public void run()
+                {
+                    WeShopOrderCartView.showMessage(listener.view, WeShopOrderCartView.getActivity(listener.view), WeShopOrderCartView.getActivity(listener.view).getString(R.string.global_result_error));
+                }
+            });
         }
     }
 }

@@ -56,15 +56,15 @@ final class FreightResultRunnable implements Runnable
             
             WeShopOrderCartView.getAdapter(task.listener.view).notifyDataSetChanged();
             
+            WeShopOrderCartView.setFreight(task.listener.view, 0);
             for (int i = 0; i < result.entries.size(); i++)
             {
                 FreightDetail freightDetail = ((FreightEntry)result.entries.get(i)).detail;
                 
                 if (freightDetail.code > 0 && freightDetail.price != null && freightDetail.price.amount != null && !freightDetail.price.amount.equals(""))
                 {
-                    // Each usable entry overwrites the freight instead of adding to it, so the
-                    // last positive entry wins. With several sellers, only one freight counts.
-                    WeShopOrderCartView.setFreight(task.listener.view, Double.parseDouble(freightDetail.price.amount));
+                    // Each usable entry adds its seller's freight, so with several sellers all count.
+                    WeShopOrderCartView.setFreight(task.listener.view, WeShopOrderCartView.getShipping(task.listener.view) + Double.parseDouble(freightDetail.price.amount));
                 }
             }
             

@@ -24,8 +24,8 @@ public final class MyRangeDecrementListener implements View.OnClickListener {
 						MyRange.getEditText(this.range).getText().length());
 			}
 			if (MyRange.getOnDecreaseListener(this.range) != null) {
-				MyRange.getOnDecreaseListener(this.range);
-				Integer.parseInt(MyRange.getEditText(this.range).getText().toString());
+				MyRange.getOnDecreaseListener(this.range).onValueChanged(
+						Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 			return;
 		} catch (NumberFormatException e) {

@@ -27,8 +27,8 @@ public final class MyRangeIncrementListener implements View.OnClickListener {
 			MyRange.getEditText(this.range).setSelection(
 					MyRange.getEditText(this.range).getText().length());
 			if (MyRange.getOnIncreaseListener(this.range) != null) {
-				MyRange.getOnIncreaseListener(this.range);
-				Integer.parseInt(MyRange.getEditText(this.range).getText().toString());
+				MyRange.getOnIncreaseListener(this.range).onValueChanged(
+						Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 			return;
 		} catch (NumberFormatException e) {

@@ -39,7 +39,7 @@ public final class MyRangeTextWatcher implements TextWatcher {
 			MyRange.getEditText(this.range).setText(text.subSequence(0, 5));
 		// A value above the range's maximum is replaced by the maximum; setText fires this watcher
 		// again with the clamped text.
-		if ((text.length() != 0)
+		else if ((text.length() != 0)
 				&& (Integer.parseInt(text.toString()) > MyRange
 						.getMax(this.range)))
 			MyRange

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,11 +221,13 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder.nameView.setText(entry.name);
 			holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView)
 					+ String.format("%.2f", new Object[] { Double.valueOf(entry.price) }));
+			// The watcher of the entry that a reused row showed before goes first, kept in the
+			// EditText's tag, so neither this setText nor typing reaches that entry.
+			holder.amountEdit.removeTextChangedListener((TextWatcher) holder.amountEdit.getTag());
 			holder.amountEdit.setText(String.valueOf(entry.count));
 			holder.amountEdit.setOnTouchListener(new AmountTouchListener(this, position));
-			// Each bind adds another text watcher to a reused EditText, and the earlier ones stay
-			// attached.
-			holder.amountEdit.addTextChangedListener(new AmountTextWatcher(this, entry));
+			holder.amountEdit.setTag(new AmountTextWatcher(this, entry));
+			holder.amountEdit.addTextChangedListener((TextWatcher) holder.amountEdit.getTag());
 			// Focus is cleared first so only the row at selectedIndex keeps it after the list is
 			// redrawn.
 			holder.amountEdit.clearFocus();

@@ -81,6 +81,10 @@ public final class PayAsyncTask extends AsyncTask<Object, Integer, Boolean> {
 						R.string.pay_abnormal,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			// A failed request closes the progress dialog and shows the same error toast.
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.pay_abnormal, Toast.LENGTH_SHORT).show();
 		}
 
 		super.onPostExecute(result);
@@ -130,7 +134,7 @@ public final class PayAsyncTask extends AsyncTask<Object, Integer, Boolean> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any exception counts as failure, so onPostExecute does nothing more.
+			// Any exception counts as failure, which onPostExecute shows.
 			result = false;
 		}
 		return result;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client3503308.R;
 
-/** The server says the order is not paid: the check's dialog closes and a toast says so. */
+/** The server says the order is not paid, or the check failed: the check's dialog closes and a toast says so. */
 final class PayCheckFailRunnable implements Runnable {
 	private final PayCheckTask task;
 

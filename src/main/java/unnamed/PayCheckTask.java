@@ -33,6 +33,7 @@ final class PayCheckTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.getHandler(this.listener.activity).post(new PayCheckFailRunnable(this));
         }
     }
 }

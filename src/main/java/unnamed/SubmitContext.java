@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderSubmitView;
 
 /** Fetches the order form's figures for its amount and a coupon, then posts them to the form. */
@@ -23,6 +24,11 @@ final class SubmitContext implements Runnable {
 			WeShopOrderSubmitView.getHandler(loader.view).post(new OrderSubmitUpdater(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopOrderSubmitView.getHandler(loader.view).post(new Runnable() {
+				public void run() {
+					WeShopOrderSubmitView.showError(loader.view, activity, activity.getString(R.string.global_result_error));
+				}
+			});
 		}
 	}
 }

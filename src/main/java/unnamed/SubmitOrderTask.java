@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.WeShopPayActivity;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
@@ -26,6 +27,8 @@ final class SubmitOrderTask implements Runnable
     {
         try
         {
+            // Only the notes and coupons as they are now go with this submit, none of a failed one.
+            WeShopOrderCartView.clearParams(dialogRunnable.listener.view);
             // Empty comments are skipped. Each remaining one becomes a parameter named for its
             // seller, such as sellerComment_7=...
             for (int i = 0; i < dialogRunnable.listener.view.sellerComments.size(); i++)
@@ -106,9 +109,16 @@ final class SubmitOrderTask implements Runnable
         }
         catch (Exception e)
         {
-            // An exception only closes the dialog; the user gets no message.
+            // An exception closes the dialog and shows the failure.
             WeShopOrderCartView.getProgressDialog(dialogRunnable.listener.view).dismiss();
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(dialogRunnable.listener.view).post(new Runnable()
+            {
+                public void run()
+                {
+                    WeShopOrderCartView.showMessage(dialogRunnable.listener.view, WeShopOrderCartView.getActivity(dialogRunnable.listener.view), WeShopOrderCartView.getActivity(dialogRunnable.listener.view).getString(R.string.global_result_error));
+                }
+            });
         }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +93,92 @@ public class CartTest {
 	static void press(AlertDialog dialog, int which) throws Exception {
 		dialog.getButton(which).performClick();
 		TestSupport.waitFor(() -> true);
+	}
+
+	/** Makes the stand-in's endpoint answer HTTP 500; the old one, to put back. */
+	private static StubServer.Endpoint down(StubServer server, String path) {
+		StubServer.Endpoint old = server.endpoint(path);
+		server.on(path, r -> {
+			throw new Exception("down");
+		});
+		return old;
+	}
+
+	private interface Step {
+		void run() throws Exception;
+	}
+
+	/** Runs the step while the endpoint is down; the failure's alert is shown, then closed. */
+	private static void failing(StubServer server, String path, Step step) throws Exception {
+		StubServer.Endpoint old = down(server, path);
+		try {
+			step.run();
+			String error = RuntimeEnvironment.getApplication().getString(R.string.global_result_error);
+			TestSupport.waitFor(() -> message().equals(error));
+			TestSupport.alert().dismiss();
+		} finally {
+			server.on(path, old);
+		}
+	}
+
+	/** Picks the coupon at that position of the first seller's list. */
+	private static void coupon(BaseActivity cart, int position) {
+		row(cart, 0).findViewById(R.id.cart_extra_list).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cart_coupon_list)).performItemClick(null, position, position);
+	}
+
+	@Test
+	public void theCartFailingToLoadIsShown() throws Exception {
+		failing(TestSupport.server(), "/weshop/order/WsOrderCart", () -> ListsTest.open("Buy now: Tea cup"));
+	}
+
+	@Test
+	public void receiversFreightAmountOrSubmitFailingOnTheServerIsShown() throws Exception {
+		StubServer server = TestSupport.server();
+		BaseActivity cart = openCart();
+		addReceiver(cart, cart, 0, "Mo");
+		waitForTotal(cart, "¥18.50");
+		failing(server, "/weshop/user/WsReceiverList", () -> cart.findViewById(R.id.cart_receiver).performClick());
+		failing(server, "/weshop/order/WsOrderCartYunfeiCalculator", () -> ((EditText) row(cart, 1).findViewById(R.id.item_amount)).setText("2"));
+		failing(server, "/weshop/order/WsOrderCartAmount", () -> ((EditText) row(cart, 1).findViewById(R.id.item_amount)).setText("3"));
+		coupon(cart, 1);
+		failing(server, "/weshop/order/WsOrderCartSubmit", () -> cart.findViewById(R.id.cart_submit).performClick());
+		// the coupon dropped after the failed submit is not sent with the next
+		coupon(cart, 0);
+		assertEquals(0, order(server, WeShopPayActivity.getTids(submit(cart))).getDouble("discount"), 0.001);
+	}
+
+	@Test
+	public void twoSellersFreightsAddUpAndARecycledAmountRowChangesOnlyItsItem() throws Exception {
+		StubServer server = TestSupport.server();
+		StubServer.Endpoint carts = server.endpoint("/weshop/order/WsOrderCart");
+		StubServer.Endpoint freights = server.endpoint("/weshop/order/WsOrderCartYunfeiCalculator");
+		// a second seller with a tea pot, whose freight is 4
+		server.on("/weshop/order/WsOrderCart", r -> {
+			JSONObject answer = (JSONObject) carts.handle(r);
+			answer.getJSONArray("groups").put(new JSONObject(
+					"{sellerId: 9, shopName: 'Clay Pots', items: [{skuId: '901', name: 'Tea pot', price: 30, count: 1, stock: 5}]}"));
+			return answer;
+		});
+		server.on("/weshop/order/WsOrderCartYunfeiCalculator", r -> {
+			JSONObject answer = (JSONObject) freights.handle(r);
+			answer.getJSONArray("entries").put(new JSONObject("{sellerId: 9, detail: {code: 1, price: {amount: '4.00'}}}"));
+			return answer;
+		});
+		try {
+			BaseActivity cart = ListsTest.open("Buy now: Tea cup");
+			TestSupport.waitFor(() -> WeShopOrderCartView.getAdapter(view(cart)).getCount() == 4);
+			ListView list = (ListView) cart.findViewById(R.id.cart_list);
+			View recycled = list.getAdapter().getView(3, row(cart, 1), list);
+			((EditText) recycled.findViewById(R.id.item_amount)).setText("2");
+			assertEquals("¥72.50", text(cart, R.id.cart_total));
+			// Zhejiang: 6 for the cup, and 4 for the pot
+			addReceiver(cart, cart, 0, "Ned");
+			waitForTotal(cart, "¥82.50");
+		} finally {
+			server.on("/weshop/order/WsOrderCart", carts);
+			server.on("/weshop/order/WsOrderCartYunfeiCalculator", freights);
+		}
 	}
 
 	@Test
@@ -211,6 +298,16 @@ public class CartTest {
 		TestSupport.waitFor(() -> TestSupport.alert() != null);
 		assertEquals(pay.getString(R.string.alpay_error_6001), shadowOf(TestSupport.alert()).getMessage().toString());
 		TestSupport.alert().dismiss();
+		// the check failing on the server answers not paid as well
+		StubServer.Endpoint check = down(server, "/weshop/order/WsOrderPayCheck");
+		try {
+			pay.findViewById(R.id.pay_done).performClick();
+			int shown = ShadowToast.shownToastCount();
+			press(TestSupport.alert(), DialogInterface.BUTTON_POSITIVE);
+			TestSupport.waitFor(() -> ShadowToast.shownToastCount() > shown);
+		} finally {
+			server.on("/weshop/order/WsOrderPayCheck", check);
+		}
 		pay.findViewById(R.id.pay_done).performClick();
 		int toasts = ShadowToast.shownToastCount();
 		press(TestSupport.alert(), DialogInterface.BUTTON_POSITIVE);
@@ -253,6 +350,10 @@ public class CartTest {
 		TestSupport.waitFor(() -> text(form, R.id.submit_total).equals("¥36.00"));
 		form.findViewById(R.id.submit_quantity).performClick();
 		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		// a pasted number past five digits is cut, then kept to the stock of 20
+		((EditText) dialog.findViewById(R.id.range_value)).setText("123456789012");
+		assertEquals("20", ((EditText) dialog.findViewById(R.id.range_value)).getText().toString());
+		((EditText) dialog.findViewById(R.id.range_value)).setText("1");
 		dialog.findViewById(R.id.range_plus).performClick();
 		assertEquals("2", ((EditText) dialog.findViewById(R.id.range_value)).getText().toString());
 		dialog.findViewById(R.id.range_ok).performClick();
@@ -273,6 +374,8 @@ public class CartTest {
 		ActionItem buy = ListsTest.opened(form);
 		assertEquals(230, buy.type);
 		assertTrue(buy.actionParam.endsWith("&SkuID=502&BuyCount=3"));
+		// the figures failing on the server are shown
+		failing(TestSupport.server(), "/weshop/order/WsOrderSubmitInfo", () -> coupons.performItemClick(null, 0, 0));
 	}
 
 	static String message() {
@@ -304,6 +407,11 @@ public class CartTest {
 		}
 		assertEquals(again.resultCodes.resultOk, shadowOf(again).getResultCode());
 		assertTrue(order(server, WeShopPayActivity.getTid(pay)).getBoolean("paid"));
+		// the server has no unpaid order to pay now: the loading closes and a toast says so
+		PaylistActivity paid = Robolectric.buildActivity(PaylistActivity.class, ways).setup().get();
+		paid.findViewById(R.id.paylist_app).performClick();
+		TestSupport.waitFor(() -> paid.getString(R.string.pay_abnormal).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -96,6 +96,11 @@ public final class WeShopOrderCartView extends LinearLayout {
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.post(new Runnable() {
+						public void run() {
+							showMessage(WeShopOrderCartView.this, activity, activity.getString(R.string.global_result_error));
+						}
+					});
 				}
 				progressDialog.dismiss();
 			}
@@ -191,6 +196,11 @@ public final class WeShopOrderCartView extends LinearLayout {
 						new FreightCalcTask(new AddressResultListener(v), v.cartInfo.receiver).run();
 				} catch (Exception e) {
 					e.printStackTrace();
+					v.handler.post(new Runnable() {
+						public void run() {
+							showMessage(v, v.activity, v.activity.getString(R.string.global_result_error));
+						}
+					});
 				}
 			}
 		}).start();
@@ -322,6 +332,11 @@ public final class WeShopOrderCartView extends LinearLayout {
 
 	public static void appendCouponParam(WeShopOrderCartView v, String param) {
 		v.couponParams += param;
+	}
+
+	public static void clearParams(WeShopOrderCartView v) {
+		v.sellerCommentParams = "";
+		v.couponParams = "";
 	}
 
 	public static String getSellerCommentParams(WeShopOrderCartView v) {
