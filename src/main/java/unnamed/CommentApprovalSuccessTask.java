@@ -5,8 +5,8 @@ import android.widget.Toast;
 import cn.zhui.client3503308.view.WeShopCommentListView;
 
 /**
- * Dismisses the dialog, increments the local like count and updates the count text without
- * reloading the list.
+ * Dismisses the dialog, increments the local like count and shows it again without reloading the
+ * list.
  */
 final class CommentApprovalSuccessTask implements Runnable {
 
@@ -22,9 +22,8 @@ final class CommentApprovalSuccessTask implements Runnable {
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(task.task.adapter.view).dismiss();
 		task.task.item.likeCount++;
-		// This writes to the holder captured at bind time, which may now show another row if it
-		// was recycled.
-		task.task.holder.countView.setText(task.task.adapter.activity.getResources().getString(2131165653) + " " + task.task.item.likeCount);
+		// The rows are bound again, as the holder captured at bind time may now show another comment.
+		task.task.adapter.notifyDataSetChanged();
 		Toast.makeText(task.task.adapter.view.getContext(), result.message, 0).show();
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3503308.view.WeShopCommentListView;
@@ -20,9 +21,13 @@ final class CommentFadeOutTask implements Runnable {
 		localAlphaAnimation.setDuration(500L);
 		localAlphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
 		// getChildAt takes the index among visible children, so the first visible position is
-		// subtracted; e.g. position 7 with first visible 5 gives child 2.
-		WeShopCommentListView.getListView(task.holder.adapter.view)
-				.getChildAt(task.holder.position - WeShopCommentListView.getListView(task.holder.adapter.view).getFirstVisiblePosition())
-				.startAnimation(localAlphaAnimation);
+		// subtracted; e.g. position 7 with first visible 5 gives child 2. A row scrolled off screen
+		// has no child to fade, so its comment is removed at once.
+		View row = WeShopCommentListView.getListView(task.holder.adapter.view)
+				.getChildAt(task.holder.position - WeShopCommentListView.getListView(task.holder.adapter.view).getFirstVisiblePosition());
+		if (row != null)
+			row.startAnimation(localAlphaAnimation);
+		else
+			new FadeOutAnimationListener(this).onAnimationEnd(localAlphaAnimation);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3503308.view.WeShopCommentListView;
 
 /**
- * Deletes the comment on a worker thread; a failure shows the server message, success fades the
+ * Deletes the comment on a worker thread; a failure shows its message, success fades the
  * row out.
  */
 final class CommentLikeTask implements Runnable {
@@ -28,6 +28,8 @@ final class CommentLikeTask implements Runnable {
 			}
 		} catch (Exception e) {
             e.printStackTrace();
+			WeShopCommentListView.getHandler(this.holder.adapter.view).post(() -> WeShopCommentListView.showMessage(
+					this.holder.adapter.view, this.holder.adapter.activity, e.getMessage()));
         }
 	}
 

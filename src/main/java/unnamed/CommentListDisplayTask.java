@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 /**
  * Adds the loaded page to the shown comments: refresh clears them first, and an empty page adds
- * nothing.
+ * nothing but is shown as well.
  */
 public final class CommentListDisplayTask implements Runnable {
 	
@@ -39,7 +39,8 @@ public final class CommentListDisplayTask implements Runnable {
                 );
 				WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getAdapter(view));
 			}
-		}
+		} else
+			WeShopCommentListView.getAdapter(view).notifyDataSetChanged();
 		// Loading is cleared even when the page has no items.
 		WeShopCommentListView.setLoading(this.view, false);
 	}

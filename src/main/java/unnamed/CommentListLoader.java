@@ -41,8 +41,7 @@ public final class CommentListLoader
         page = ApiClient.fetchCommentPage(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, true);
       }
-      // A response without success changes nothing and shows nothing; the progress dialog is
-      // dismissed only on exceptions or a non-empty page.
+      // A response without success changes nothing but shows its message.
       if (page.status.success)
       {
         WeShopCommentListView.setPageCount(this.commentListView, page.paging.pageCount);
@@ -52,18 +51,18 @@ public final class CommentListLoader
           WeShopCommentListView.getListView(this.commentListView).isLastPage = true;
         else
           WeShopCommentListView.getListView(this.commentListView).isLastPage = false;
-        // An empty page keeps the old comments and resets the url to the unfiltered base, although
-        // the self-only flag has already been flipped.
+        // An empty page keeps the old comments and goes back to the unfiltered base and flag.
         if (page.items.size() > 0)
         {
           final ArrayList<FeedItem> loaded = (ArrayList<FeedItem>) page.items;
-          // The adapter's list changes on the handler's thread, before the adapter is told of it.
+          // The adapter's list changes on the handler's thread, and the adapter is told of it at once.
           WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
           {
             public void run()
             {
               WeShopCommentListView.getComments(commentListView).clear();
               WeShopCommentListView.getComments(commentListView).addAll(loaded);
+              WeShopCommentListView.getAdapter(commentListView).notifyDataSetChanged();
             }
           });
           // The UI update runs on the handler's thread, and only once an adapter exists.
@@ -73,9 +72,18 @@ public final class CommentListLoader
         else
         {
           WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-          Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.setSelfOnly(this.commentListView, false);
+          WeShopCommentListView.getHandler(this.commentListView).post(() -> {
+            WeShopCommentListView.getProgressDialog(this.commentListView).dismiss();
+            Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(2131165563), 0).show();
+          });
         }
       }
+      else
+        WeShopCommentListView.getHandler(this.commentListView).post(() -> {
+          WeShopCommentListView.getProgressDialog(this.commentListView).dismiss();
+          WeShopCommentListView.showMessage(this.commentListView, WeShopCommentListView.getOwnerContext(this.commentListView), page.status.message);
+        });
     }
     catch (Exception exception)
     {

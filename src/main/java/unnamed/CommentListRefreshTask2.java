@@ -22,16 +22,16 @@ public final class CommentListRefreshTask2 implements Runnable {
 							WeShopCommentListView.getOwnerContext(view),
 							WeShopCommentListView.getActionItem(view).actionParam, 1,
 							20);
-			// This checks the status of the previously stored page, not of the page just fetched
-			// in local.
-			if (WeShopCommentListView.getCommentPage(view).status.success) {
+			if (local.status.success) {
 				// The adapter's list is cleared on the UI thread, just before the display that follows.
 				WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.getComments(view).clear());
 				WeShopCommentListView.setCommentPage(view, local);
 				WeShopCommentListView.showComments(view);
-			}
+			} else
+				WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getOwnerContext(view), local.status.message));
 		} catch (Exception e) {
             e.printStackTrace();
+			WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getOwnerContext(view), e.getMessage()));
         }
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client3503308.view.WeShopCommentListView;
 
 /**
- * Sends a like (approval) for the comment; the progress dialog is shown before the network check.
+ * Sends a like (approval) for the comment; the progress dialog is shown only with a network.
  */
 final class CommentReportClickListener implements android.view.View.OnClickListener {
 	
@@ -22,9 +22,10 @@ final class CommentReportClickListener implements android.view.View.OnClickListe
 
 	@Override
 	public final void onClick(View paramView) {
-		WeShopCommentListView.getProgressDialog(adapter.view).show();
-		// With no network the thread does not start, so nothing dismisses the dialog shown above.
-		if (AppUtils.isNetworkAvailable((Context) adapter.activity))
+		// With no network the thread does not start, so no dialog is shown for it to dismiss.
+		if (AppUtils.isNetworkAvailable((Context) adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(adapter.view).show();
 			new Thread(new CommentApprovalTask(this)).start();
+		}
 	}
 }

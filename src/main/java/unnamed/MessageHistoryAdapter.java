@@ -128,8 +128,8 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                         .setOnClickListener(new MessageImageClickListener(this, item));
             }
         } else {
-            // When all pages are loaded the header branch returns convertView unchanged, which may
-            // be null or a recycled view.
+            // When all pages are loaded (an older page failed) the header shows without its
+            // loading bar.
             if (!WeShopMessageHistroyListView.isAllLoaded(owner)) {
                 convertView = inflater.inflate(
                         R.layout.activity_common_listheadview, null);
@@ -152,6 +152,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                         .setVisibility(View.GONE);
                 // Tapping the header starts loading older messages.
                 convertView.setOnClickListener(new RetryLoadClickListener(this));
+            } else {
+                convertView = inflater.inflate(R.layout.activity_common_listheadview, null);
+                convertView.findViewById(R.id.common_head_loadingbar).setVisibility(View.GONE);
             }
         }
         return convertView;

@@ -30,9 +30,9 @@ public final class MessageSendTask implements Runnable {
                 WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new MessageSentUpdater(this, result));
             }
         } catch (Exception e) {
-            // Any failure, including network errors, is only logged; nothing is posted and the
-            // input text is kept.
+            // Any failure, including network errors, shows its message; the input text is kept.
             e.printStackTrace();
+            WeShopMessageHistroyListView.getHandler(this.owner.listView).post(() -> WeShopMessageHistroyListView.showError(this.owner.listView, WeShopMessageHistroyListView.getActivity(this.owner.listView), e.getMessage()));
         }
     }
 }

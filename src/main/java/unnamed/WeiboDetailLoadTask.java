@@ -34,7 +34,7 @@ public final class WeiboDetailLoadTask implements Runnable {
                 default:
                     break;
             }
-            // Throws if no result was ever set; the catch then only dismisses the dialog.
+            // Throws if no result was ever set; the catch then shows the error as a failed status.
             if (WeiboDetailPageView.getDetailResult(view).status.success) {
                 WeiboDetailPageView.getUiHandler(view).post(
                         new WeiboDetailListUpdateTask(this));
@@ -49,6 +49,9 @@ public final class WeiboDetailLoadTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            ActionResult2 failure = new ActionResult2(null);
+            failure.message = exception.getMessage();
+            WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailUpdateTask(this, failure));
             WeiboDetailPageView.getProgressDialog(view).dismiss();
         }
     }

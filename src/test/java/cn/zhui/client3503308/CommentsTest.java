@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import cn.zhui.client3503308.component.XListView;
 import cn.zhui.client3503308.view.WeShopCommentListView;
@@ -32,6 +37,7 @@ import unnamed.FeedItem;
 /** The comment lists of an item and of a shop, opened from the home menu against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
+	private static final String ITEMS = "/weshop/item/WsItemComments";
 	private StubServer server;
 	private BaseActivity page;
 	private XListView list;
@@ -227,5 +233,117 @@ public class CommentsTest {
 		Object shown = WeShopCommentListView.getAdapter(view);
 		shadowOf(page).callOnActivityResult(unnamed.ActionLauncher.REQUEST_PAGE, 222, null);
 		TestSupport.waitFor(() -> WeShopCommentListView.getAdapter(view) != shown && comments().size() == 20);
+	}
+
+	private static JSONObject emptyPage() throws Exception {
+		return StubServer.ok().put("items", new JSONArray()).put("paging", new JSONObject().put("page", 1).put("pageCount", 1));
+	}
+
+	private static void waitForAlert(String message) throws Exception {
+		TestSupport.waitFor(() -> TestSupport.alert() != null && message.equals(String.valueOf(shadowOf(TestSupport.alert()).getMessage())));
+		TestSupport.alert().dismiss();
+	}
+
+	@Test
+	public void aLikeOfflineShowsNoDialogAndALateAnswerCountsOnItsOwnRow() throws Exception {
+		// in touch mode, as a phone in the hand: no selected row that the list scrolls back to
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+		open("Item comments");
+		ConnectivityManager net = page.getSystemService(ConnectivityManager.class);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		row(0, R.id.weshop_comment_item_layout).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+		shadowOf(net).setActiveNetworkInfo(online);
+		FeedItem liked = comment(0);
+		int before = liked.likeCount;
+		String path = "/weshop/item/WsCommentApproval";
+		StubServer.Endpoint old = server.endpoint(path);
+		CountDownLatch answer = new CountDownLatch(1);
+		server.on(path, r -> {
+			answer.await();
+			return old.handle(r);
+		});
+		int toasts = ShadowToast.shownToastCount();
+		try {
+			row(0, R.id.weshop_comment_item_layout).performClick();
+			TestSupport.waitFor(() -> {
+				list.scrollListBy(50);
+				return list.getFirstVisiblePosition() >= 2;
+			});
+		} finally {
+			answer.countDown();
+			server.on(path, old);
+		}
+		TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals(before + 1, liked.likeCount);
+		for (int i = list.getFirstVisiblePosition(); i <= list.getLastVisiblePosition() && i < comments().size(); i++)
+			assertEquals("Likes " + comment(i).likeCount, text(i, R.id.weshop_comment_item_count));
+	}
+
+	@Test
+	public void aFailedDeleteSaysSoAndOneAnsweredOffScreenRemovesTheComment() throws Exception {
+		open("Item comments");
+		FeedItem mine = post("Delete later " + System.nanoTime());
+		String path = "/weshop/item/WsCommentDelete";
+		StubServer.Endpoint old = server.endpoint(path);
+		server.on(path, r -> {
+			throw new Exception("down");
+		});
+		try {
+			row(0, R.id.weshop_comment_item_reply).performClick();
+			TestSupport.waitFor(() -> TestSupport.alert() != null);
+		} finally {
+			server.on(path, old);
+		}
+		assertTrue(comments().contains(mine));
+		TestSupport.alert().dismiss();
+		list.setSelection(12);
+		TestSupport.waitFor(() -> list.getFirstVisiblePosition() > 0);
+		WeShopCommentListView.getAdapter(view).getView(0, null, list).findViewById(R.id.weshop_comment_item_reply).performClick();
+		TestSupport.waitFor(() -> !comments().contains(mine));
+	}
+
+	@Test
+	public void mineOnlyWithNoneOrAFailureSaysSoAndClosesTheLoadingDialog() throws Exception {
+		open("Item comments");
+		StubServer.Endpoint old = server.endpoint(ITEMS);
+		try {
+			server.on(ITEMS, r -> emptyPage());
+			int toasts = ShadowToast.shownToastCount();
+			toggleMineOnly();
+			TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+			assertEquals(page.getString(R.string.comment_none_own), ShadowToast.getTextOfLatestToast());
+			assertFalse(WeShopCommentListView.isSelfOnly(view));
+			server.on(ITEMS, r -> StubServer.fail("Try later"));
+			toggleMineOnly();
+			waitForAlert("Try later");
+		} finally {
+			server.on(ITEMS, old);
+		}
+		assertEquals(20, comments().size());
+	}
+
+	@Test
+	public void aFailedReloadKeepsTheListAndSaysSoAndAnEmptyRefreshEmptiesIt() throws Exception {
+		open("Item comments");
+		StubServer.Endpoint old = server.endpoint(ITEMS);
+		try {
+			server.on(ITEMS, r -> StubServer.fail("Try later"));
+			shadowOf(page).callOnActivityResult(ActionLauncher.REQUEST_PAGE, 222, null);
+			waitForAlert("Try later");
+			server.on(ITEMS, r -> {
+				throw new Exception("down");
+			});
+			shadowOf(page).callOnActivityResult(ActionLauncher.REQUEST_PAGE, 222, null);
+			TestSupport.waitFor(() -> TestSupport.alert() != null);
+			TestSupport.alert().dismiss();
+			assertEquals(20, comments().size());
+			server.on(ITEMS, r -> emptyPage());
+			WeShopCommentListView.loadComments(view);
+			TestSupport.waitFor(() -> comments().isEmpty() && list.getChildCount() == 1);
+		} finally {
+			server.on(ITEMS, old);
+		}
 	}
 }

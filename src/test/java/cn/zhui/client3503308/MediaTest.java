@@ -353,4 +353,23 @@ public class MediaTest {
 		assertEquals(file, chosen[0][0]);
 		assertEquals(null, web.mUploadMessage);
 	}
+
+	@Test
+	public void aReplyPageThatCannotBeFetchedOffersRetry() throws Exception {
+		BaseActivity page = open("Bakery post");
+		WeiboDetailPageView view = (WeiboDetailPageView) page(page);
+		TestSupport.waitFor(() -> WeiboDetailPageView.getFirstTabAdapter(view) != null && WeiboDetailPageView.getFirstTabAdapter(view).items.size() == 6);
+		StubServer.Endpoint old = server.endpoint("/weibo/Detail");
+		server.on("/weibo/Detail", r -> {
+			throw new Exception("down");
+		});
+		try {
+			ListView list = WeiboDetailPageView.getListView(view);
+			list.performItemClick(null, list.getCount() - 1, 0);
+			TestSupport.waitFor(() -> TestSupport.alert() != null);
+		} finally {
+			server.on("/weibo/Detail", old);
+		}
+		assertEquals("[Retry, Close]", java.util.Arrays.toString(shadowOf(TestSupport.alert()).getItems()));
+	}
 }

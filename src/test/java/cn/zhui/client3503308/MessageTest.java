@@ -28,6 +28,7 @@ import cn.zhui.client3503308.view.WeShopFriendDynamicView;
 import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
 import cn.zhui.client3503308.view.WeShopMessageLastListView;
 import stubs.MessageEndpoints;
+import stubs.StubServer;
 import unnamed.FriendDynamicItem;
 import unnamed.MessageItem;
 import unnamed.MessageSummary;
@@ -211,5 +212,40 @@ public class MessageTest {
 			return WeShopFriendDynamicView.getDynamicList(view).size() == 20 && puller.getScrollY() == 0;
 		});
 		assertEquals("Tap to load more", WeShopFriendDynamicView.getFooter(view).getText().toString());
+	}
+
+	/** Answers the path with a failure (HTTP 500) while the action runs, then as before. */
+	private static void whileDown(String path, Runnable action) throws Exception {
+		StubServer server = TestSupport.server();
+		StubServer.Endpoint old = server.endpoint(path);
+		server.on(path, r -> {
+			throw new Exception("down");
+		});
+		try {
+			action.run();
+			TestSupport.waitFor(() -> TestSupport.alert() != null);
+		} finally {
+			server.on(path, old);
+		}
+	}
+
+	@Test
+	public void aFailedSendOrOlderPageSaysSoAndTheHeaderRowStaysARow() throws Exception {
+		WeShopMessageHistroyListView view = chat(conversations());
+		MySendMessage input = WeShopMessageHistroyListView.getInput(view);
+		String text = "Not sent " + System.nanoTime();
+		input.setMessage(text);
+		whileDown("/weshop/user/WsMsgAdd", () -> input.findViewById(R.id.message_send).performClick());
+		assertEquals(text, input.getText());
+		TestSupport.alert().dismiss();
+		ListView list = WeShopMessageHistroyListView.getListView(view);
+		List<MessageItem> messages = WeShopMessageHistroyListView.getMessages(view);
+		TestSupport.waitFor(() -> {
+			list.setSelection(0);
+			return messages.size() == 21;
+		});
+		whileDown("/weshop/user/WsMsgHistory", () -> list.setSelection(0));
+		assertEquals(0, messages.get(0).id);
+		assertEquals(View.GONE, view.adapter.getView(0, null, list).findViewById(R.id.common_head_loadingbar).getVisibility());
 	}
 }
