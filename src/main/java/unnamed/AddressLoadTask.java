@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3503308.BaseActivity;
-import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
 /**
@@ -44,13 +43,7 @@ final class AddressLoadTask implements Runnable
             e.printStackTrace();
             // On failure, no screen opens and the failure is shown.
             WeShopOrderCartView.getProgressDialog(listener.view).dismiss();
-            WeShopOrderCartView.getHandler(listener.view).post(new Runnable()
-            {
-                public void run()
-                {
-                    WeShopOrderCartView.showMessage(listener.view, WeShopOrderCartView.getActivity(listener.view), WeShopOrderCartView.getActivity(listener.view).getString(R.string.global_result_error));
-                }
-            });
+            WeShopOrderCartView.postError(listener.view);
         }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client3503308.BaseActivity;
-import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
 /**
@@ -45,13 +44,7 @@ public final class FreightCalcTask implements Runnable
         {
             // A failure is shown; the freight labels and the total stay as they were.
             e.printStackTrace();
-            WeShopOrderCartView.getHandler(listener.view).post(new Runnable()
-            {
-                public void run()
-                {
-                    WeShopOrderCartView.showMessage(listener.view, WeShopOrderCartView.getActivity(listener.view), WeShopOrderCartView.getActivity(listener.view).getString(R.string.global_result_error));
-                }
-            });
+            WeShopOrderCartView.postError(listener.view);
         }
     }
 }

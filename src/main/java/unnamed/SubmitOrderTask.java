@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3503308.BaseActivity;
-import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.WeShopPayActivity;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
@@ -112,13 +111,7 @@ final class SubmitOrderTask implements Runnable
             // An exception closes the dialog and shows the failure.
             WeShopOrderCartView.getProgressDialog(dialogRunnable.listener.view).dismiss();
             e.printStackTrace();
-            WeShopOrderCartView.getHandler(dialogRunnable.listener.view).post(new Runnable()
-            {
-                public void run()
-                {
-                    WeShopOrderCartView.showMessage(dialogRunnable.listener.view, WeShopOrderCartView.getActivity(dialogRunnable.listener.view), WeShopOrderCartView.getActivity(dialogRunnable.listener.view).getString(R.string.global_result_error));
-                }
-            });
+            WeShopOrderCartView.postError(dialogRunnable.listener.view);
         }
     }
 }

@@ -96,11 +96,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
-					handler.post(new Runnable() {
-						public void run() {
-							showMessage(WeShopOrderCartView.this, activity, activity.getString(R.string.global_result_error));
-						}
-					});
+					postError(WeShopOrderCartView.this);
 				}
 				progressDialog.dismiss();
 			}
@@ -196,11 +192,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 						new FreightCalcTask(new AddressResultListener(v), v.cartInfo.receiver).run();
 				} catch (Exception e) {
 					e.printStackTrace();
-					v.handler.post(new Runnable() {
-						public void run() {
-							showMessage(v, v.activity, v.activity.getString(R.string.global_result_error));
-						}
-					});
+					postError(v);
 				}
 			}
 		}).start();
@@ -231,6 +223,15 @@ public final class WeShopOrderCartView extends LinearLayout {
 	public static void showMessage(WeShopOrderCartView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
 				.setMessage(message).setPositiveButton(R.string.button_ok, new CloseDialogListener(v)).show();
+	}
+
+	/** Shows, from a worker thread, that the server could not be reached. */
+	public static void postError(final WeShopOrderCartView v) {
+		v.handler.post(new Runnable() {
+			public void run() {
+				showMessage(v, v.activity, v.activity.getString(R.string.global_result_error));
+			}
+		});
 	}
 
 	public static BaseActivity getActivity(WeShopOrderCartView v) {
