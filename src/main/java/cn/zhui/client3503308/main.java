@@ -34,7 +34,7 @@ import unnamed.FadeOutRunnable;
 import unnamed.FocusTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
-import unnamed.IconLoadTask;
+import unnamed.SplashIconLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.JsonNode;
@@ -182,7 +182,7 @@ public class main extends Activity {
 		groupView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
 		groupView.setOnItemClickListener(new ItemClickListener(this));
 		if (!loaded.splash.iconUrl.equals(""))
-			new IconLoadTask(this, this, (ImageView) findViewById(R.id.main_splash_icon), loaded.splash.actions).execute(loaded.splash.iconUrl);
+			new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.main_splash_icon), loaded.splash.actions).execute(loaded.splash.iconUrl);
 		SharedPreferences settings = getSharedPreferences("settings", 0);
 		if (!loaded.noticeId.equals("") && !loaded.noticeId.equals(settings.getString("NotifyLastID", "")))
 			handler.post(new UpdateDialogRunnable(this, loaded.noticeUrl, loaded.noticeMessage, loaded.noticeId,

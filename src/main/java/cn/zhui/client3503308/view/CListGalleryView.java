@@ -15,7 +15,7 @@ import unnamed.GalleryDataLoader;
 import unnamed.GalleryFetchTask;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryResultChoiceListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryActionListener;
 import unnamed.GalleryRefreshListener;
@@ -77,7 +77,7 @@ public class CListGalleryView extends LinearLayout {
 	public void showResult(BaseActivity activity, ActionResult2 status) {
 		loading = false;
 		CharSequence[] entries = ListDialogs.entries(activity, status);
-		ListDialogs.show(activity, status, entries, new GalleryItemClickListener2(this, status, activity, entries));
+		ListDialogs.show(activity, status, entries, new GalleryResultChoiceListener(this, status, activity, entries));
 	}
 
 	public static void updateNavigation(CListGalleryView v, ArrayList list) {

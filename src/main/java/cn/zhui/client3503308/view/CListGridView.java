@@ -15,7 +15,7 @@ import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
 import unnamed.ItemDialogClickListener;
 import unnamed.ItemSelectedListener;
-import unnamed.ListScrollListener;
+import unnamed.GridNextPageScrollListener;
 import unnamed.LoadingDialog;
 import unnamed.NoopTouchListener;
 import unnamed.TagListAdapter;
@@ -57,7 +57,7 @@ public class CListGridView extends LinearLayout {
 		gridView = new GridView(activity);
 		gridView.setId(R.id.clist_grid);
 		gridView.setNumColumns(3);
-		gridView.setOnScrollListener(new ListScrollListener(this));
+		gridView.setOnScrollListener(new GridNextPageScrollListener(this));
 		gridView.setOnItemSelectedListener(new ItemSelectedListener(this));
 		gridView.setOnTouchListener(new NoopTouchListener(this));
 		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));

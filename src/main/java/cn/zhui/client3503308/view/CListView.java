@@ -25,7 +25,7 @@ import unnamed.GalleryContent;
 import unnamed.GridItem;
 import unnamed.ListActivityResultListener;
 import unnamed.ListRefreshListener;
-import unnamed.ListScrollListener2;
+import unnamed.ListNextPageScrollListener;
 import unnamed.ListUpdateListener;
 import unnamed.RemoveRequest;
 import unnamed.RemoveRowTask;
@@ -79,7 +79,7 @@ public class CListView extends LinearLayout {
 		list.addFooterView(footer, null, false);
 		footer.setVisibility(GONE);
 		list.setAdapter(adapter);
-		final ScrollBottomListener scrollListener = new ListScrollListener2(this);
+		final ScrollBottomListener scrollListener = new ListNextPageScrollListener(this);
 		list.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScroll(AbsListView view, int first, int visible, int total) {
 				scrollListener.onScroll(first, visible, total);

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import unnamed.ActivityResultCallback;
-import unnamed.DownloadStartListener2;
+import unnamed.InnerWebViewDownloadListener;
 import unnamed.FileChooserChromeClient2;
 import unnamed.HistoryItem;
 import unnamed.InnerWebViewClient;
@@ -37,7 +37,7 @@ public class InnerWebView extends WebView implements ActivityResultCallback {
 		getSettings().setJavaScriptEnabled(true);
 		setWebViewClient(new InnerWebViewClient(this));
 		setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
-		setDownloadListener(new DownloadStartListener2(this));
+		setDownloadListener(new InnerWebViewDownloadListener(this));
 	}
 
 	/** The file chosen under request 1 goes to the page's file field, which then waits no more. */

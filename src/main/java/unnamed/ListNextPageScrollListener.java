@@ -5,10 +5,10 @@ import cn.zhui.client3503308.view.CListView;
 /**
  * Triggers the next page load when the list is scrolled to its end.
  */
-public final class ListScrollListener2 implements ScrollBottomListener {
+public final class ListNextPageScrollListener implements ScrollBottomListener {
     private CListView listView;
 
-    public ListScrollListener2(CListView listView) {
+    public ListNextPageScrollListener(CListView listView) {
         this.listView = listView;
     }
 

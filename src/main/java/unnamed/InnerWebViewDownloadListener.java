@@ -9,8 +9,8 @@ import cn.zhui.client3503308.view.InnerWebView;
 /**
  * Asks the user before starting a download. The constructor argument is not kept.
  */
-public final class DownloadStartListener2 implements DownloadListener {
-	public DownloadStartListener2(InnerWebView innerWebView) {
+public final class InnerWebViewDownloadListener implements DownloadListener {
+	public InnerWebViewDownloadListener(InnerWebView innerWebView) {
 	}
 
 	@Override

@@ -4,12 +4,12 @@ import android.widget.AbsListView;
 
 import cn.zhui.client3503308.view.CListGridView;
 
-public final class ListScrollListener implements AbsListView.OnScrollListener
+public final class GridNextPageScrollListener implements AbsListView.OnScrollListener
    {
 
       private CListGridView listView;
 
-	public ListScrollListener(CListGridView view) {
+	public GridNextPageScrollListener(CListGridView view) {
 		listView = view;
 	}
 

@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask extends AsyncTask<String, Object, Bitmap> {
+public final class SplashIconLoadTask extends AsyncTask<String, Object, Bitmap> {
 	ArrayList actionItems;
 	final main activity;
 	private Context context;
@@ -31,13 +31,13 @@ public final class IconLoadTask extends AsyncTask<String, Object, Bitmap> {
 			this.imageView.setImageBitmap(paramBitmap);
 			// A click handler is added only when the splash link type is 0.
 			if (main.getContent(this.activity).splash.linkType == 0)
-				this.imageView.setOnClickListener(new IconClickListener2(this));
+				this.imageView.setOnClickListener(new SplashIconClickListener(this));
 			main.setSplashLoaded(this.activity, true);
 		}
 		main.getLatch().countDown();
 	}
 
-	public IconLoadTask(main paramMain, Context paramContext,
+	public SplashIconLoadTask(main paramMain, Context paramContext,
 			ImageView paramImageView, ArrayList actionItems) {
 		this.activity = paramMain;
 		this.context = paramContext;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3503308.main;
 
-final class IconClickListener2 implements View.OnClickListener {
-	private IconLoadTask task;
+final class SplashIconClickListener implements View.OnClickListener {
+	private SplashIconLoadTask task;
 
-	IconClickListener2(IconLoadTask paramIconLoadTask) {
+	SplashIconClickListener(SplashIconLoadTask paramIconLoadTask) {
 		this.task = paramIconLoadTask;
 	}
 

@@ -10,14 +10,14 @@ import cn.zhui.client3503308.view.CListGalleryView;
  * Handles a choice from the result dialog. Indices below the action count launch that action, and
  * the next index retries the fetch.
  */
-public final class GalleryItemClickListener2 implements OnClickListener {
+public final class GalleryResultChoiceListener implements OnClickListener {
 	
 	private CListGalleryView galleryView;
 	private ActionResult2 info;
 	private Context context;
 	private CharSequence[] items;
 
-	public GalleryItemClickListener2(CListGalleryView galleryView, ActionResult2 info, Context context, CharSequence[] items) {
+	public GalleryResultChoiceListener(CListGalleryView galleryView, ActionResult2 info, Context context, CharSequence[] items) {
 		this.galleryView = galleryView;
 		this.info = info;
 		this.context = context;
