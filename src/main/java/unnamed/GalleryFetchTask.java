@@ -27,7 +27,7 @@ public final class GalleryFetchTask implements Runnable{
 			if (!CListGalleryView.getContent(galleryView).result.success) {
 				final ActionResult2 info = CListGalleryView.getContent(galleryView).result;
 				final String text = CListGalleryView.getContent(galleryView).result.message;
-				galleryView.handler.post(new GalleryFetchSuccessTask(this,info, text));
+				galleryView.handler.post(new GalleryFetchResultTask(this,info, text));
 			} else {
 				CListGalleryView.showLoadedContent(galleryView);
 			}

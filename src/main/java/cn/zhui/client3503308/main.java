@@ -36,7 +36,7 @@ import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
 import unnamed.SplashIconLoadTask;
 import unnamed.ImageLoader;
-import unnamed.ItemClickListener;
+import unnamed.ActionGroupClickListener;
 import unnamed.JsonNode;
 import unnamed.LoadErrorDialogRunnable;
 import unnamed.MainLocationListener;
@@ -180,7 +180,7 @@ public class main extends Activity {
 		for (Object group : loaded.actionGroups)
 			titles.add(((ActionGroup) group).title);
 		groupView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
-		groupView.setOnItemClickListener(new ItemClickListener(this));
+		groupView.setOnItemClickListener(new ActionGroupClickListener(this));
 		if (!loaded.splash.iconUrl.equals(""))
 			new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.main_splash_icon), loaded.splash.actions).execute(loaded.splash.iconUrl);
 		SharedPreferences settings = getSharedPreferences("settings", 0);

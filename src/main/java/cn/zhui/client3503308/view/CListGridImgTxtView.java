@@ -17,7 +17,7 @@ import unnamed.GalleryContent;
 import unnamed.ListRefreshTask;
 import unnamed.LoadingDialog;
 import unnamed.TabAdapter;
-import unnamed.TabDialogClickListener;
+import unnamed.GridImgTxtResultChoiceListener;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	public void showActionResult(BaseActivity activity, ActionResult2 status) {
 		loading = false;
 		CharSequence[] entries = ListDialogs.entries(activity, status);
-		ListDialogs.show(activity, status, entries, new TabDialogClickListener(this, status, activity, entries));
+		ListDialogs.show(activity, status, entries, new GridImgTxtResultChoiceListener(this, status, activity, entries));
 	}
 
 	public static void setTabList(CListGridImgTxtView v, ArrayList list) {

@@ -14,7 +14,7 @@ import unnamed.GalleryContent;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
 import unnamed.ItemDialogClickListener;
-import unnamed.ItemSelectedListener;
+import unnamed.GridItemHighlightListener;
 import unnamed.GridNextPageScrollListener;
 import unnamed.LoadingDialog;
 import unnamed.NoopTouchListener;
@@ -58,7 +58,7 @@ public class CListGridView extends LinearLayout {
 		gridView.setId(R.id.clist_grid);
 		gridView.setNumColumns(3);
 		gridView.setOnScrollListener(new GridNextPageScrollListener(this));
-		gridView.setOnItemSelectedListener(new ItemSelectedListener(this));
+		gridView.setOnItemSelectedListener(new GridItemHighlightListener(this));
 		gridView.setOnTouchListener(new NoopTouchListener(this));
 		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		progressDialog = LoadingDialog.create(activity);

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import cn.zhui.client3503308.main;
 
-public final class ItemClickListener implements AdapterView.OnItemClickListener {
+public final class ActionGroupClickListener implements AdapterView.OnItemClickListener {
 	private main activity;
 
-	public ItemClickListener(main paramMain) {
+	public ActionGroupClickListener(main paramMain) {
 		this.activity = paramMain;
 	}
 

@@ -9,14 +9,14 @@ import cn.zhui.client3503308.view.CListGridView;
 /**
  * Highlights the selected row and restores the previous one.
  */
-public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener 
+public final class GridItemHighlightListener implements AdapterView.OnItemSelectedListener 
    {
       
       private CListGridView listView;
       private View selectedView;
       private int selectedColor;
       
-      public ItemSelectedListener(CListGridView view)
+      public GridItemHighlightListener(CListGridView view)
        {
           listView = view;
           selectedColor=0;

@@ -8,12 +8,12 @@ import java.util.HashMap;
 /**
  * Posted to the handler when the server reports failure; shows the result info on the activity.
  */
-final class GalleryFetchSuccessTask implements Runnable {
+final class GalleryFetchResultTask implements Runnable {
 	private GalleryFetchTask task;
 	private ActionResult2 info;
 	private String text;
 
-	GalleryFetchSuccessTask(GalleryFetchTask task, ActionResult2 info,
+	GalleryFetchResultTask(GalleryFetchTask task, ActionResult2 info,
 			String text) {
 		this.task = task;
 		this.info = info;

@@ -9,13 +9,13 @@ import cn.zhui.client3503308.view.CListGridImgTxtView;
  * Handles the status dialog. The indices below the action count launch actions, and the next index
  * means retry.
  */
-public final class TabDialogClickListener implements DialogInterface.OnClickListener
+public final class GridImgTxtResultChoiceListener implements DialogInterface.OnClickListener
 {
    private ActionResult2 result;
    private Context context;
    private CListGridImgTxtView gridView;
    private CharSequence[] items;
-   public TabDialogClickListener(CListGridImgTxtView view,ActionResult2 fy1,Context c,CharSequence[] sequences){
+   public GridImgTxtResultChoiceListener(CListGridImgTxtView view,ActionResult2 fy1,Context c,CharSequence[] sequences){
       gridView=view;
       result=fy1;
      context=c;
