@@ -8,8 +8,8 @@ import cn.zhui.client3503308.main;
 public final class ActionGroupClickListener implements AdapterView.OnItemClickListener {
 	private main activity;
 
-	public ActionGroupClickListener(main paramMain) {
-		this.activity = paramMain;
+	public ActionGroupClickListener(main activity) {
+		this.activity = activity;
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view,
@@ -22,13 +22,13 @@ public final class ActionGroupClickListener implements AdapterView.OnItemClickLi
 			if ((main.getContent(this.activity).actionGroups.size() > position)) {
 				if (((ActionGroup) main.getContent(this.activity).actionGroups.get(position)).actions
 						.size() > 1) {
-					InnerItem localInnerItem = new InnerItem(true,
+					InnerItem innerItem = new InnerItem(true,
 					  (ActionGroup) main.getContent(this.activity).actionGroups
 							.get(position), null);
 					ActionLauncher.launch(this.activity,
 							(ActionItem) ((ActionGroup) main.getContent(this.activity).actionGroups
 							  .get(position)).actions.get(0),
-							localInnerItem);
+							innerItem);
 				} else if (((ActionGroup) main.getContent(this.activity).actionGroups
 				  .get(position)).actions.size() == 1) {
 					ActionLauncher

@@ -8,8 +8,8 @@ import cn.zhui.client3503308.main;
 public final class DownloadStartListener implements DownloadListener {
 	final main activity;
 
-	public DownloadStartListener(main paramMain) {
-		this.activity = paramMain;
+	public DownloadStartListener(main activity) {
+		this.activity = activity;
 	}
 
 	public final void onDownloadStart(String url, String userAgent,

@@ -7,14 +7,14 @@ import cn.zhui.client3503308.main;
 public final class FadeOutRunnable implements Runnable {
 	private main activity;
 
-	public FadeOutRunnable(main paramMain) {
-		this.activity = paramMain;
+	public FadeOutRunnable(main activity) {
+		this.activity = activity;
 	}
 
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000);
-		main.getSplashView(this.activity).startAnimation(localAlphaAnimation);
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(1000);
+		main.getSplashView(this.activity).startAnimation(animation);
 		// Visibility 8 is GONE and is set right after the fade starts. The splash view is hidden
 		// at that point.
 		main.getSplashView(this.activity).setVisibility(8);

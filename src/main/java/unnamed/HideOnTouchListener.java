@@ -8,8 +8,8 @@ import cn.zhui.client3503308.main;
 public final class HideOnTouchListener implements View.OnTouchListener {
 	private main activity;
 
-	public HideOnTouchListener(main paramMain) {
-		this.activity = paramMain;
+	public HideOnTouchListener(main activity) {
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {

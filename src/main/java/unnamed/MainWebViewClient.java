@@ -13,17 +13,17 @@ import cn.zhui.client3503308.main;
 public final class MainWebViewClient extends WebViewClient {
 	private main activity;
 
-	public MainWebViewClient(main paramMain) {
-		this.activity = paramMain;
+	public MainWebViewClient(main activity) {
+		this.activity = activity;
 	}
 
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
-	public final void onReceivedSslError(WebView paramWebView,
-			SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-		paramSslErrorHandler.cancel();
+	public final void onReceivedSslError(WebView view,
+			SslErrorHandler handler, SslError error) {
+		handler.cancel();
 	}
 
 	// 页面加载完成
@@ -62,10 +62,10 @@ public final class MainWebViewClient extends WebViewClient {
 			// silently ignored.
 			if (main.getContent(this.activity).actions.size() > Integer
 					.parseInt(urlAction.value)) {
-				ActionItem localActionItem = 
+				ActionItem actionItem = 
 				  (ActionItem) main.getContent(this.activity).actions
 						.get(Integer.parseInt(urlAction.value));
-				ActionLauncher.launch(this.activity, localActionItem, null);
+				ActionLauncher.launch(this.activity, actionItem, null);
 			}
 		}
 		// 如果是actiongroup
@@ -80,14 +80,14 @@ public final class MainWebViewClient extends WebViewClient {
 					// attached. A group with exactly one opens that action alone.
 					if (((ActionGroup) main.getContent(this.activity).actionGroups.get(m)).actions.size() > 1) {
 						needPass = true;
-						InnerItem localInnerItem1 = new InnerItem(true,
+						InnerItem innerItem = new InnerItem(true,
 						  (ActionGroup) main.getContent(this.activity).actionGroups
 								.get(m), null);
 						ActionLauncher.launch(this.activity,
 								(ActionItem) ((ActionGroup) 
 								   main.getContent(this.activity).actionGroups
 								  .get(m)).actions.get(0),
-								localInnerItem1);
+								innerItem);
 					} else {
 						if (((ActionGroup) main.getContent(this.activity).actionGroups
 						  .get(m)).actions.size() == 1) {

@@ -7,8 +7,8 @@ import cn.zhui.client3503308.main;
 final class SplashIconClickListener implements View.OnClickListener {
 	private SplashIconLoadTask task;
 
-	SplashIconClickListener(SplashIconLoadTask paramIconLoadTask) {
-		this.task = paramIconLoadTask;
+	SplashIconClickListener(SplashIconLoadTask task) {
+		this.task = task;
 	}
 
 	/**

@@ -26,9 +26,9 @@ public final class SplashIconLoadTask extends AsyncTask<String, Object, Bitmap> 
 	 * The latch counts down even when no bitmap loaded, so waiters are never held by a failed
 	 * icon.
 	 */
-	protected final void onPostExecute(Bitmap paramBitmap) {
-		if (paramBitmap != null) {
-			this.imageView.setImageBitmap(paramBitmap);
+	protected final void onPostExecute(Bitmap bitmap) {
+		if (bitmap != null) {
+			this.imageView.setImageBitmap(bitmap);
 			// A click handler is added only when the splash link type is 0.
 			if (main.getContent(this.activity).splash.linkType == 0)
 				this.imageView.setOnClickListener(new SplashIconClickListener(this));
@@ -37,16 +37,16 @@ public final class SplashIconLoadTask extends AsyncTask<String, Object, Bitmap> 
 		main.getLatch().countDown();
 	}
 
-	public SplashIconLoadTask(main paramMain, Context paramContext,
-			ImageView paramImageView, ArrayList actionItems) {
-		this.activity = paramMain;
-		this.context = paramContext;
-		this.imageView = paramImageView;
+	public SplashIconLoadTask(main activity, Context context,
+			ImageView imageView, ArrayList actionItems) {
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
 		this.actionItems = actionItems;
 	}
 
 	private Bitmap loadIcon(String... param) {
-		Bitmap localBitmap = null;
+		Bitmap bitmap = null;
 
 		try {
 			String iconUrl = param[0];
@@ -57,31 +57,31 @@ public final class SplashIconLoadTask extends AsyncTask<String, Object, Bitmap> 
 			File file = this.activity.getFileStreamPath(fileName);
 
 			if (file.exists()) {
-				localBitmap = BitmapFactory.decodeFile(this.activity
+				bitmap = BitmapFactory.decodeFile(this.activity
 						.getFileStreamPath(fileName).getAbsolutePath());
 			} else {
-				Bitmap localBitmap2 = HttpClient.fetchBitmap(this.context,
+				Bitmap downloaded = HttpClient.fetchBitmap(this.context,
 						iconUrl);
-				int height = localBitmap2.getHeight();
-				int width = localBitmap2.getWidth();
+				int height = downloaded.getHeight();
+				int width = downloaded.getWidth();
 				// The target width is 60% of the display width, with height scaled to keep the
 				// aspect ratio. For example, a 720 display gives 432, and a 200x100 source becomes
 				// 432x216 (integer division).
 				int targetWidth = this.activity.getWindowManager().getDefaultDisplay()
 						.getWidth()
 						* 60 / 100;
-				localBitmap = Bitmap.createScaledBitmap(localBitmap2, targetWidth, targetWidth
+				bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth, targetWidth
 						* height / width, true);
-				localBitmap2.recycle();
-				FileOutputStream localFileOutputStream = this.activity
+				downloaded.recycle();
+				FileOutputStream out = this.activity
 						.openFileOutput(fileName, 0);
-				localBitmap.compress(Bitmap.CompressFormat.PNG, 90,
-						localFileOutputStream);
-				localFileOutputStream.close();
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90,
+						out);
+				out.close();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localBitmap;
+		return bitmap;
 	}
 }

@@ -6,9 +6,9 @@ public final class ToggleViewRunnable implements Runnable {
 	private main activity;
 	private Object state;
 
-	public ToggleViewRunnable(main paramMain, Object paramObject) {
-		this.activity = paramMain;
-		this.state = paramObject;
+	public ToggleViewRunnable(main activity, Object state) {
+		this.activity = activity;
+		this.state = state;
 	}
 
 	public final void run() {
