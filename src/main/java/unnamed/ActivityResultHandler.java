@@ -6,8 +6,8 @@ import cn.zhui.client3503308.view.ActionView;
 
 public final class ActivityResultHandler implements ActivityResultCallback {
 	private ActionView view;
-	public ActivityResultHandler(ActionView actionview) {
-		view = actionview;
+	public ActivityResultHandler(ActionView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ public final class ContentActionChoiceListener implements DialogInterface.OnClic
 	private ActionResult2 info;
 	private CharSequence[] choiceItems;
 	private Context context;
-	public ContentActionChoiceListener(ContentShowView vie,ActionResult2 ActionResult,Context co,CharSequence[] items){
-		contentView=vie;
-		info=ActionResult;
-		context=co;
+	public ContentActionChoiceListener(ContentShowView view,ActionResult2 result,Context context,CharSequence[] items){
+		contentView=view;
+		info=result;
+		this.context=context;
 		choiceItems=items;
 	}
 	@Override

@@ -6,8 +6,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentBackClickListener implements View.OnClickListener {
 	private ContentShowView contentView;
-	public ContentBackClickListener(ContentShowView vie){
-		contentView=vie;
+	public ContentBackClickListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public void onClick(View v) {

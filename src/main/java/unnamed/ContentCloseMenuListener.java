@@ -6,11 +6,11 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentCloseMenuListener implements MenuItem.OnMenuItemClickListener {
 	private ContentShowView contentView;
-	public ContentCloseMenuListener(ContentShowView vie){
-		contentView=vie;
+	public ContentCloseMenuListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
-	public boolean onMenuItemClick(MenuItem arg0) {
+	public boolean onMenuItemClick(MenuItem item) {
 		// Only closes the options menu. false keeps the default handling.
 		contentView.context.closeOptionsMenu();
 		return false;

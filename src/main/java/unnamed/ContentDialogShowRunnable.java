@@ -11,8 +11,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 public final class ContentDialogShowRunnable implements Runnable {
     private AlertDialog.Builder dialogBuilder;
    
-    public ContentDialogShowRunnable(ContentShowView vie,AlertDialog.Builder tdialogBuilder) {
-        dialogBuilder = tdialogBuilder;
+    public ContentDialogShowRunnable(ContentShowView view,AlertDialog.Builder dialogBuilder) {
+        this.dialogBuilder = dialogBuilder;
     }
 
     @Override

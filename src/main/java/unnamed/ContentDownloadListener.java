@@ -18,10 +18,9 @@ public final class ContentDownloadListener implements DownloadListener
     }
 
     @Override
-    public final void onDownloadStart(String url, String s1, String s2, String s3, long l)
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
     {
     	// Built on the app's current activity, not on the content view's context.
-    	final String s = url;
-        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(view.context.getString(0x7f0700bd)).setPositiveButton(0x7f070025, new DownloadConfirmClickListener(this, s)).setNegativeButton(0x7f070026, new DownloadCancelClickListener(this)).show();
+        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(view.context.getString(0x7f0700bd)).setPositiveButton(0x7f070025, new DownloadConfirmClickListener(this, url)).setNegativeButton(0x7f070026, new DownloadCancelClickListener(this)).show();
     }
 }

@@ -6,8 +6,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentForwardClickListener implements View.OnClickListener {
 	private ContentShowView contentView;
-	public ContentForwardClickListener(ContentShowView vie){
-		contentView=vie;
+	public ContentForwardClickListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public void onClick(View v) {

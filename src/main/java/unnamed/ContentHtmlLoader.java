@@ -4,8 +4,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentHtmlLoader implements Runnable {
 	private ContentShowView contentView;
-	public ContentHtmlLoader(ContentShowView vie){
-		contentView=vie;
+	public ContentHtmlLoader(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public void run() {

@@ -8,8 +8,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentImageToggleListener implements MenuItem.OnMenuItemClickListener {
 	private ContentShowView contentView;
-	public ContentImageToggleListener(ContentShowView vie){
-		contentView=vie;
+	public ContentImageToggleListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
@@ -18,11 +18,11 @@ public final class ContentImageToggleListener implements MenuItem.OnMenuItemClic
 		SharedPreferences.Editor editor = p.edit();
 		// (n + 1) % 2 flips the stored value. A missing value counts as 1, so the first toggle
 		// stores 0.
-		int ShowImg = (p.getInt("ShowImg", 1) + 1) % 2;
-		editor.putInt("ShowImg", ShowImg);
+		int showImage = (p.getInt("ShowImg", 1) + 1) % 2;
+		editor.putInt("ShowImg", showImage);
 		// commit writes the value before the reload thread starts.
 		editor.commit();
-		if (ShowImg == 0)
+		if (showImage == 0)
 			item.setTitle(contentView.context.getString(2131165331));
 		else
 			item.setTitle(contentView.context.getString(2131165332));

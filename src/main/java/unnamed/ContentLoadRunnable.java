@@ -4,8 +4,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentLoadRunnable implements Runnable {
 	final ContentShowView contentView;
-	public ContentLoadRunnable(ContentShowView vie) {
-		contentView=vie;
+	public ContentLoadRunnable(ContentShowView view) {
+		contentView=view;
 	}
 	@Override
 	public void run() {
@@ -26,11 +26,11 @@ public final class ContentLoadRunnable implements Runnable {
 					this.contentView.webcontent = new StringBuilder();
 				// NightMode and NoOptimize are read from preferences on every load, so menu
 				// toggles apply on the next load.
-				int NoOptimize=this.contentView.p.getInt("NoOptimize", 0);
+				int noOptimize=this.contentView.p.getInt("NoOptimize", 0);
 				
 				this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
 				
-				this.contentView.contentshowInfo = ApiClient.loadPage(this.contentView.context,this.contentView.ai.type,this.contentView.ai.actionId,this.contentView.url,this.contentView.ai.actionParam,this.contentView.CurrentPage,NoOptimize,this.contentView.NavID,this.contentView.Refresh, this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
+				this.contentView.contentshowInfo = ApiClient.loadPage(this.contentView.context,this.contentView.ai.type,this.contentView.ai.actionId,this.contentView.url,this.contentView.ai.actionParam,this.contentView.CurrentPage,noOptimize,this.contentView.NavID,this.contentView.Refresh, this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
 				
 				// Refresh is used once per request and then reset, so later page loads are not
 				// forced.
@@ -44,8 +44,7 @@ public final class ContentLoadRunnable implements Runnable {
 					// 加载失败时在对话框中提示
 					this.contentView.progressDialog.dismiss();
 
-					ActionResult2 Info = this.contentView.contentshowInfo.result;
-					this.contentView.GetActionDialog(this.contentView.context, Info);
+					this.contentView.GetActionDialog(this.contentView.context, this.contentView.contentshowInfo.result);
 				} else {
 					// The content is shown through a Runnable posted to the view's handler.
 					this.contentView.mHandler.post(new ContentShowRunnable(this));

@@ -8,25 +8,25 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentNightModeToggleListener  implements MenuItem.OnMenuItemClickListener {
 	private ContentShowView contentView;
-	public ContentNightModeToggleListener(ContentShowView vie){
-		contentView=vie;
+	public ContentNightModeToggleListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
-	public boolean onMenuItemClick(MenuItem arg0) {
+	public boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = p.edit();
 		// A missing value counts as false, so the first toggle turns night mode on.
-		boolean NightMode = !p.getBoolean("NightMode", false);
-		editor.putBoolean("NightMode", NightMode);
+		boolean nightMode = !p.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", nightMode);
 		// commit writes the value before the reload thread starts, and the loader reads NightMode
 		// from preferences.
 		editor.commit();
 
-		if (NightMode)
-			arg0.setTitle(contentView.context.getString(2131165333));
+		if (nightMode)
+			item.setTitle(contentView.context.getString(2131165333));
 		else
-			arg0.setTitle(contentView.context.getString(2131165334));
+			item.setTitle(contentView.context.getString(2131165334));
 		// Reloads from page 1 in a new thread so the whole content is rebuilt with the new
 		// setting.
 		contentView.CurrentPage = 1;

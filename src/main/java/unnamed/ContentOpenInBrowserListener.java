@@ -8,11 +8,11 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentOpenInBrowserListener implements MenuItem.OnMenuItemClickListener {
 	private ContentShowView contentView;
-	public ContentOpenInBrowserListener(ContentShowView vie){
-		contentView=vie;
+	public ContentOpenInBrowserListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
-	public boolean onMenuItemClick(MenuItem arg0) {
+	public boolean onMenuItemClick(MenuItem item) {
 		// Without a webUrl the item does nothing. Otherwise the URL goes to whichever app handles
 		// ACTION_VIEW.
 		if (contentView.webUrl != null) {

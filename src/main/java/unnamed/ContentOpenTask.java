@@ -167,8 +167,8 @@ public final class ContentOpenTask extends AsyncTask {
 				int width=dm.widthPixels-40;
 				if(width==0)width=280;
 				// The NoOptimize flag comes from the "htmlshow" preferences and defaults to 0.
-				int NoOptimize = context.getSharedPreferences("htmlshow",0).getInt("NoOptimize", 0);
-				result=ApiClient.loadPage(context, item.type, item.actionId, item.sourceId, item.actionParam+param,1,NoOptimize,"","",width,item,false);
+				int noOptimize = context.getSharedPreferences("htmlshow",0).getInt("NoOptimize", 0);
+				result=ApiClient.loadPage(context, item.type, item.actionId, item.sourceId, item.actionParam+param,1,noOptimize,"","",width,item,false);
 				break;
 			}
 		} catch (Exception e) {

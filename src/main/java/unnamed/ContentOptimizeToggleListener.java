@@ -8,8 +8,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentOptimizeToggleListener implements MenuItem.OnMenuItemClickListener {
 	private ContentShowView contentView;
-	public ContentOptimizeToggleListener(ContentShowView vie){
-		contentView=vie;
+	public ContentOptimizeToggleListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
@@ -18,11 +18,11 @@ public final class ContentOptimizeToggleListener implements MenuItem.OnMenuItemC
 		SharedPreferences.Editor editor = p.edit();
 		// (n + 1) % 2 flips the stored value, so 0 becomes 1 and 1 becomes 0. A missing value
 		// counts as 0.
-		int NoOptimize = (p.getInt("NoOptimize", 0) + 1) % 2;
-		editor.putInt("NoOptimize", NoOptimize);
+		int noOptimize = (p.getInt("NoOptimize", 0) + 1) % 2;
+		editor.putInt("NoOptimize", noOptimize);
 		// commit writes the value before the reload thread starts.
 		editor.commit();
-		if (NoOptimize == 0)
+		if (noOptimize == 0)
 			item.setTitle(contentView.context.getString(2131165330));
 		else
 			item.setTitle(contentView.context.getString(2131165329));

@@ -6,8 +6,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentRefreshClickListener implements View.OnClickListener {
 	private ContentShowView contentView;
-	public ContentRefreshClickListener(ContentShowView vie){
-		contentView=vie;
+	public ContentRefreshClickListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public void onClick(View v) {

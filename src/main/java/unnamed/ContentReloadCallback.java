@@ -4,8 +4,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentReloadCallback implements PageAction {
 	private ContentShowView contentView;
-	public ContentReloadCallback(ContentShowView vie){
-		contentView=vie;
+	public ContentReloadCallback(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public void onReload() {

@@ -10,19 +10,19 @@ public final class ContentShareClickListener implements View.OnClickListener {
 	private ContentShowView contentView;
 	private ActionItem action;
 	private ShareInfo shareInfo;
-	public ContentShareClickListener(ContentShowView vie,ActionItem j,ShareInfo fa1){
-		contentView=vie;
-		action=j;
-		shareInfo=fa1;
+	public ContentShareClickListener(ContentShowView view,ActionItem action,ShareInfo shareInfo){
+		contentView=view;
+		this.action=action;
+		this.shareInfo=shareInfo;
 	}
 	@Override
 	public void onClick(View v) {
 		// Passes the action item and the share title to the share screen. action must be accepted
 		// as an intent extra.
-		Intent shareintent = new Intent(contentView.context,
+		Intent shareIntent = new Intent(contentView.context,
 				ShareActivity.class);
-		shareintent.putExtra("ActionItem", action);
-		shareintent.putExtra("Title", shareInfo.title);
-		contentView.context.startActivity(shareintent);
+		shareIntent.putExtra("ActionItem", action);
+		shareIntent.putExtra("Title", shareInfo.title);
+		contentView.context.startActivity(shareIntent);
 	}
 }

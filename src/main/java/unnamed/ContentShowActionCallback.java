@@ -4,8 +4,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentShowActionCallback implements Reloadable {
 	private ContentShowView contentView;
-	public ContentShowActionCallback(ContentShowView vie){
-		contentView=vie;
+	public ContentShowActionCallback(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public void onRefresh() {

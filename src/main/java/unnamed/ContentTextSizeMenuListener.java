@@ -9,30 +9,30 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
 	final ContentShowView contentView;
-	public ContentTextSizeMenuListener(ContentShowView vie){
-		contentView=vie;
+	public ContentTextSizeMenuListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
-	public boolean onMenuItemClick(MenuItem arg0) {
-		int i;
+	public boolean onMenuItemClick(MenuItem item) {
+		int checkedIndex;
 		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow",
 				Context.MODE_PRIVATE);
 		// Small is the default when no size has been saved.
-		int TxtSize = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int textSize = p.getInt("txtSize", android.R.style.TextAppearance_Small);
 		// Maps the saved style to the checked index: Small is 0, Medium is 1, and anything else
 		// counts as Large, which is 2.
-		switch (TxtSize) {
+		switch (textSize) {
 		case android.R.style.TextAppearance_Small:
-			TxtSize = android.R.style.TextAppearance_Small;
-			i = 0;
+			textSize = android.R.style.TextAppearance_Small;
+			checkedIndex = 0;
 			break;
 		case android.R.style.TextAppearance_Medium:
-			TxtSize = android.R.style.TextAppearance_Medium;
-			i = 1;
+			textSize = android.R.style.TextAppearance_Medium;
+			checkedIndex = 1;
 			break;
 		default:
-			TxtSize = android.R.style.TextAppearance_Large;
-			i = 2;
+			textSize = android.R.style.TextAppearance_Large;
+			checkedIndex = 2;
 			break;
 		}
 
@@ -40,12 +40,12 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 		CharSequence[] items = { contentView.context.getString(2131165208),
 				contentView.context.getString(2131165209),
 				contentView.context.getString(2131165210) };
-		AlertDialog.Builder dialogbulider = new AlertDialog.Builder(contentView.context)
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(contentView.context)
 				.setIcon(2130837672)
 				.setTitle(2131165318)
-				.setSingleChoiceItems(items, i,
+				.setSingleChoiceItems(items, checkedIndex,
 						new TextSizeChoiceListener(this));
-		contentView.dialog = dialogbulider.show();
+		contentView.dialog = dialogBuilder.show();
 		return false;
 	}
 

@@ -7,8 +7,8 @@ import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentTouchDragListener implements View.OnTouchListener {
 	private ContentShowView contentView;
-	public ContentTouchDragListener(ContentShowView vie){
-		contentView=vie;
+	public ContentTouchDragListener(ContentShowView view){
+		contentView=view;
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
@@ -33,33 +33,33 @@ public final class ContentTouchDragListener implements View.OnTouchListener {
 			contentView.canscroll = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int movey = (int) event.getRawY() - contentView.webviewtool_y;
-			int l = v.getLeft();
-			int w = contentView.menu.getLeft();
-			int t = v.getTop() + movey;
-			int r = v.getRight();
-			int we = contentView.menu.getRight();
-			int b = (int) (movey + v.getBottom());
+			int moveY = (int) event.getRawY() - contentView.webviewtool_y;
+			int left = v.getLeft();
+			int menuLeft = contentView.menu.getLeft();
+			int top = v.getTop() + moveY;
+			int right = v.getRight();
+			int menuRight = contentView.menu.getRight();
+			int bottom = moveY + v.getBottom();
 			// Moves of 5 px or less are ignored so a tap's jitter is not taken for a drag. For
 			// example, 4 px leaves both views in place.
 			if (contentView.canscroll) {
 				// 左右不动，上下移动
-				if (Math.abs(t - v.getTop()) > 5
-						|| Math.abs(b - v.getBottom()) > 5) {
+				if (Math.abs(top - v.getTop()) > 5
+						|| Math.abs(bottom - v.getBottom()) > 5) {
 					// 顶部超出屏幕
-					if (t < 0) {
+					if (top < 0) {
 						// Clamped to the screen: a top of -20 becomes 0, and the bottom becomes
 						// the view height.
-						t = 0;
-						b = 0 + v.getHeight();
+						top = 0;
+						bottom = 0 + v.getHeight();
 					}
 					// 底部超出屏幕
-					if (b > contentView.screenHeight) {
-						b = contentView.screenHeight;
-						t = b - v.getHeight();
+					if (bottom > contentView.screenHeight) {
+						bottom = contentView.screenHeight;
+						top = bottom - v.getHeight();
 					}
-					v.layout(l, t, r, b);
-					contentView.menu.layout(w, t, we, b);
+					v.layout(left, top, right, bottom);
+					contentView.menu.layout(menuLeft, top, menuRight, bottom);
 					// The anchor is reset so the next move is measured from the current position.
 					contentView.webviewtool_y = (int) event.getRawY();
 					contentView.change = true;

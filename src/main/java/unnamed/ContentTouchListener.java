@@ -9,7 +9,7 @@ import cn.zhui.client3503308.view.ContentShowView;
  * Touch handler for the content view: shows its controls and decides whether the slide layout may
  * take the gesture.
  */
-public final class ContentTouchListener implements android.view.View.OnTouchListener
+public final class ContentTouchListener implements View.OnTouchListener
 {
 	private ContentShowView view;
 	private ActionItem item;
@@ -21,39 +21,39 @@ public final class ContentTouchListener implements android.view.View.OnTouchList
     }
 
     @Override
-    public final boolean onTouch(View view1, MotionEvent motionevent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         // Show mode 1 keeps the toolbar; any other mode swaps it for the menu and back button on
         // every touch.
         if(item.showMode != 1)
         {
-            view.toolbar.setVisibility(8);
-            view.menu.setVisibility(0);
-            view.goback.setVisibility(0);
+            view.toolbar.setVisibility(View.GONE);
+            view.menu.setVisibility(View.VISIBLE);
+            view.goback.setVisibility(View.VISIBLE);
         }
-        switch (motionevent.getAction())
+        switch (event.getAction())
         {
             default:
                 break;
 
-            // Action 0 is down: record the start x for the drag test.
-            case 0: // '\0'
-            	view.x1 = motionevent.getX();
-                if(!view1.hasFocus())
-                    view1.requestFocus();
+            // Down: record the start x for the drag test.
+            case MotionEvent.ACTION_DOWN:
+            	view.x1 = event.getX();
+                if(!v.hasFocus())
+                    v.requestFocus();
                 break;
 
-            // Action 1 is up: only ensures focus.
-            case 1: // '\001'
-                if(!view1.hasFocus())
-                    view1.requestFocus();
+            // Up: only ensures focus.
+            case MotionEvent.ACTION_UP:
+                if(!v.hasFocus())
+                    v.requestFocus();
                 break;
 
-            // Action 2 is move: allow sliding only when scrolled to the left edge and dragging
+            // Move: allow sliding only when scrolled to the left edge and dragging
             // right, e.g. x1 100, x2 150.
-            case 2: // '\002'
-            	view.x2 = motionevent.getX();
-                if(view1.getScrollX() == 0 && view.x1 - view.x2 < 0.0F)
+            case MotionEvent.ACTION_MOVE:
+            	view.x2 = event.getX();
+                if(v.getScrollX() == 0 && view.x1 - view.x2 < 0.0F)
                 	view.context.slideLayout.setTouchable(true);
                 else
                 	view.context.slideLayout.setTouchable(false);

@@ -24,41 +24,41 @@ public final class ContentWebViewClient extends WebViewClient
     }
 
     @Override
-    public final void onReceivedSslError(WebView webView, SslErrorHandler sslerrorhandler, SslError sslerror)
+    public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
     {
         // Every certificate error cancels the load, so such pages never open.
-        sslerrorhandler.cancel();
+        handler.cancel();
     }
 
     @Override
-    public final void onReceivedError(WebView webView, int i, String s, String s1)
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl)
     {
         // Posted to the view's handler so the error is shown from there, not from this callback.
-        view.mHandler.post(new ContentErrorPoster(this, s));
+        view.mHandler.post(new ContentErrorPoster(this, description));
     }
 
     @Override
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public final void onPageStarted(WebView webview, String url, Bitmap favicon)
     {
-        ApiClient.log("KestrelDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
+        ApiClient.log("KestrelDebug", (new StringBuilder("onPageStarted:")).append(url).toString());
     }
 
     @Override
-    public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
+    public final void doUpdateVisitedHistory(WebView webview, String url, boolean isReload)
     {
         // Only new entries change history; reloads pass true and are skipped.
-        if(!flag)
+        if(!isReload)
         {
         	// A new navigation drops the forward stack, like a browser.
         	view.historyforward.clear();
             if(view.IsOrgURL)
-                if((s.indexOf("Jump.aspx?") < 0) || (!s.startsWith(ServerConfig.getBaseUrl(webview.getContext(), ""))))
-                	view.historyback.push(new HistoryItem(s, false, true));
+                if((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(ServerConfig.getBaseUrl(webview.getContext(), ""))))
+                	view.historyback.push(new HistoryItem(url, false, true));
         }
     }
 
     @Override
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView webview, String url)
     {
         ApiClient.log("KestrelDebug", "onPageFinished");
         webview.getSettings().setBlockNetworkImage(false);
@@ -69,46 +69,46 @@ public final class ContentWebViewClient extends WebViewClient
             view.forward.setImageResource(0x7f020068);
         else
             view.forward.setImageResource(0x7f020067);
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        UrlAction urlaction = ApiClient.handleUrl(view.context, s);
-        view.IsOrgURL = urlaction.loadInWebView;
+        UrlAction urlAction = ApiClient.handleUrl(view.context, url);
+        view.IsOrgURL = urlAction.loadInWebView;
         // Reload actions update url and nav id, start again at page 1, then fetch on a new thread instead of letting the
         // WebView navigate.
-        if(urlaction.reload)
+        if(urlAction.reload)
         {
-            if(!urlaction.url.equals(""))
-            	view.url = urlaction.url;
-            if(!urlaction.navId.equals(""))
-            	view.NavID = urlaction.navId;
+            if(!urlAction.url.equals(""))
+            	view.url = urlAction.url;
+            if(!urlAction.navId.equals(""))
+            	view.NavID = urlAction.navId;
             view.CurrentPage = 1;
             (new Thread(view.loadContent)).start();
             view.mHandler.post(new ContentLoadPoster(this));
         } else
-        if(urlaction.type == UrlActionType.ACTION)
+        if(urlAction.type == UrlActionType.ACTION)
         {
             // An index at or past the action count is ignored; a non-numeric index throws here.
-            if(dataSet.actions.size() > Integer.parseInt(urlaction.value))
+            if(dataSet.actions.size() > Integer.parseInt(urlAction.value))
             {
-                ActionItem actionitem = (ActionItem)dataSet.actions.get(Integer.parseInt(urlaction.value));
-                ActionLauncher.launch(view.context, actionitem, null);
+                ActionItem actionItem = (ActionItem)dataSet.actions.get(Integer.parseInt(urlAction.value));
+                ActionLauncher.launch(view.context, actionItem, null);
             }
         } else
         {
             // Original urls return false so the WebView loads them itself.
-            if(urlaction.loadInWebView)
+            if(urlAction.loadInWebView)
             {
-                super.shouldOverrideUrlLoading(webview, s);
+                super.shouldOverrideUrlLoading(webview, url);
                 return false;
             }
-            if(urlaction.type == UrlActionType.ACTIONGROUP)
+            if(urlAction.type == UrlActionType.ACTIONGROUP)
             {
-                int i = Integer.parseInt(urlaction.value);
-                ApiClient.handleUrl(view.context, (new StringBuilder("actionitems:")).append(i).toString());
+                int groupId = Integer.parseInt(urlAction.value);
+                ApiClient.handleUrl(view.context, (new StringBuilder("actionitems:")).append(groupId).toString());
             }
         }
         // Every other url is consumed here and never loaded by the WebView.
