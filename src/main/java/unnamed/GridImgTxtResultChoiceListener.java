@@ -15,22 +15,22 @@ public final class GridImgTxtResultChoiceListener implements DialogInterface.OnC
    private Context context;
    private CListGridImgTxtView gridView;
    private CharSequence[] items;
-   public GridImgTxtResultChoiceListener(CListGridImgTxtView view,ActionResult2 fy1,Context c,CharSequence[] sequences){
+   public GridImgTxtResultChoiceListener(CListGridImgTxtView view,ActionResult2 result,Context context,CharSequence[] items){
       gridView=view;
-      result=fy1;
-     context=c;
-      items=sequences;
+      this.result=result;
+     this.context=context;
+      this.items=items;
    }
-   public final void onClick(DialogInterface dialogInterface, int i)
+   public final void onClick(DialogInterface dialog, int which)
    {
       CListGridImgTxtView.getProgressDialog(gridView).dismiss();
       // For example, with 3 actions, indices 0 to 2 launch an action and index 3 retries unless
       // retryDisabled is set.
-      if(i<result.actions.size())
+      if(which<result.actions.size())
       {
-         ActionLauncher.launch(context,(ActionItem)result.actions.get(i),null);
+         ActionLauncher.launch(context,(ActionItem)result.actions.get(which),null);
       }
-      else if(i==result.actions.size() && !result.fatal)
+      else if(which==result.actions.size() && !result.fatal)
       {
          // The progress dialog was dismissed above and is not shown again for this retry.
          new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();

@@ -22,7 +22,7 @@ public final class GridItemHighlightListener implements AdapterView.OnItemSelect
           selectedColor=0;
           selectedView = null;
        }
-      public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+      public final void onItemSelected(AdapterView parent, View view, int position, long id)
       {
          try
          {
@@ -37,7 +37,7 @@ public final class GridItemHighlightListener implements AdapterView.OnItemSelect
          catch(Exception e){}
       }
 
-      public final void onNothingSelected(AdapterView adapterview)
+      public final void onNothingSelected(AdapterView parent)
       {
          if(selectedView != null)
             selectedView.setBackgroundColor(selectedColor);

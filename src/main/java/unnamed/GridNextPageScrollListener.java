@@ -13,12 +13,12 @@ public final class GridNextPageScrollListener implements AbsListView.OnScrollLis
 		listView = view;
 	}
 
-	public final void onScroll(AbsListView absListView1, int i, int j, int k) {
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// This fires once per distinct first-visible position when the last row is visible and the
-		// list overflows the screen. For example, with i=10, j=5, k=15 it fires, but it does not
-		// fire again while i stays 10.
-		if (j < k && i + j == k && i != CListGridView.getLastFirstVisible(listView)) {
-			CListGridView.setLastFirstVisible(listView, i);
+		// list overflows the screen. For example, with firstVisibleItem=10, visibleItemCount=5,
+		// totalItemCount=15 it fires, but it does not fire again while firstVisibleItem stays 10.
+		if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListGridView.getLastFirstVisible(listView)) {
+			CListGridView.setLastFirstVisible(listView, firstVisibleItem);
 			if (CListGridView.getPage(listView) < CListGridView.getPageCount(listView)) {
 				// The loading flag prevents overlapping page loads.
 				if (!CListGridView.isLoading(listView)) {
@@ -31,7 +31,7 @@ public final class GridNextPageScrollListener implements AbsListView.OnScrollLis
 		}
 
 	}
-      public final void onScrollStateChanged(AbsListView absListView, int i)
+      public final void onScrollStateChanged(AbsListView view, int scrollState)
       {
       }
    }

@@ -25,38 +25,38 @@ public final class ImageAdapter extends BaseAdapter {
 	/**
 	 * The adapter holds the view's image list object directly.
 	 */
-	ImageAdapter(CListGridImgTxtView view,BaseActivity a)
+	ImageAdapter(CListGridImgTxtView view,BaseActivity activity)
 	{
 		gridView = view;
 		images=CListGridImgTxtView.getImageList(view);
-		activity=a;
+		this.activity=activity;
 	}
 
 	public final int getCount() {
 		return images.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return images.get(arg0);
+	public final Object getItem(int position) {
+		return images.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 
 
-		ImageItem it2 = null;
+		ImageItem item = null;
 		MyGridImageView child = null;
 		// Any recycled view is cast to MyGridImageView without a type check.
-		if (arg1 != null){
-			child = (MyGridImageView) arg1;
+		if (convertView != null){
+			child = (MyGridImageView) convertView;
 		}
 		else {
 			//每个ImageView
-			it2 = (ImageItem)images.get(arg0);
-			if(it2==null){
+			item = (ImageItem)images.get(position);
+			if(item==null){
 				
 				// For a null item with no recycled view this returns null.
 				return child;
@@ -73,14 +73,14 @@ public final class ImageAdapter extends BaseAdapter {
 
 		
 		// The item is read again here because the recycled-view path never read it.
-		it2 = (ImageItem)images.get(arg0);
+		item = (ImageItem)images.get(position);
 
 		activity.imageLoader.loadImage(activity,ApiClient.buildImageUrl(activity, 
-				                                                         it2.imageUrl,CListGridImgTxtView.getItemWidth(gridView), 0),
+				                                                         item.imageUrl,CListGridImgTxtView.getItemWidth(gridView), 0),
 		                                                         child,activity.defaultImage,CListGridImgTxtView.getItemWidth(gridView),0,null,0);
 		
 		child.setClickable(true);
-		child.setOnClickListener(new ImageClickListener(this,it2));
+		child.setOnClickListener(new ImageClickListener(this,item));
 		return child;
 
 	}

@@ -11,10 +11,10 @@ final class ImageClickListener implements View.OnClickListener
 	{
 		private ImageItem image;
 	    private ImageAdapter adapter;
-	    ImageClickListener(ImageAdapter q,ImageItem fd)
+	    ImageClickListener(ImageAdapter adapter,ImageItem image)
 	    {
-	    	adapter=q;
-	    	image=fd;
+	    	this.adapter=adapter;
+	    	this.image=image;
 	    }
 	    public final void onClick(View v)
 		{

@@ -12,9 +12,9 @@ public final class ListRefreshTask implements Runnable
 	{
 	
 	private CListGridImgTxtView gridView;
-	public ListRefreshTask(CListGridImgTxtView ai)
+	public ListRefreshTask(CListGridImgTxtView view)
 	{
-		gridView = ai;
+		gridView = view;
 	}
 	
 	
@@ -71,8 +71,8 @@ public final class ListRefreshTask implements Runnable
 		if(CListGridImgTxtView.getResult(gridView).items.size() > 0)
 		{
 			// 填充每项数据信息
-			for(GridItem ad:(ArrayList<GridItem>) CListGridImgTxtView.getResult(gridView).items)
-				CListGridImgTxtView.getItemList(gridView).add(ad);
+			for(GridItem item:(ArrayList<GridItem>) CListGridImgTxtView.getResult(gridView).items)
+				CListGridImgTxtView.getItemList(gridView).add(item);
 			
 			// 更新适配器
 			if(CListGridImgTxtView.getPageNumber(gridView)>1)
@@ -99,8 +99,8 @@ public final class ListRefreshTask implements Runnable
 		}
 		else if(CListGridImgTxtView.getResult(gridView).images.size()>0)
 		{
-			for(ImageItem ad:(ArrayList<ImageItem>) CListGridImgTxtView.getResult(gridView).images)
-				CListGridImgTxtView.getImageList(gridView).add(ad);
+			for(ImageItem image:(ArrayList<ImageItem>) CListGridImgTxtView.getResult(gridView).images)
+				CListGridImgTxtView.getImageList(gridView).add(image);
 			
 			if(CListGridImgTxtView.getPageNumber(gridView)>1)
 			{

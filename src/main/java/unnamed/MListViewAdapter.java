@@ -28,9 +28,9 @@ public final class MListViewAdapter extends BaseOrderAdapter {
 	 * getCount and getItem read this class's own items field, so replacing the list means
 	 * assigning this field.
 	 */
-	public MListViewAdapter(MListView listView, BaseActivity activity, ListConfig c,
+	public MListViewAdapter(MListView listView, BaseActivity activity, ListConfig config,
 			List items) {
-		super(activity, c, items);
+		super(activity, config, items);
 		this.listView = listView;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);

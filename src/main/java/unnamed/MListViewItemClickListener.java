@@ -13,9 +13,9 @@ final class MListViewItemClickListener implements View.OnClickListener {
 	private MListViewAdapter adapter;
 	private PersonalCenterItem item;
 
-	MListViewItemClickListener(MListViewAdapter x, PersonalCenterItem k) {
-		adapter = x;
-		item = k;
+	MListViewItemClickListener(MListViewAdapter adapter, PersonalCenterItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override

@@ -24,48 +24,48 @@ public final class TabAdapter extends BaseAdapter
   private ArrayList tabs;
   private LayoutInflater inflater;
   
-  public TabAdapter(CListGridImgTxtView view,ArrayList b)
+  public TabAdapter(CListGridImgTxtView view,ArrayList tabs)
   {
       gridView=view;
-      this.tabs = b;
+      this.tabs = tabs;
       inflater = (LayoutInflater) CListGridImgTxtView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
   public final int getCount()
   {
       return tabs.size();
   }
-  public final Object getItem(int i)
+  public final Object getItem(int position)
   {
-      return tabs.get(i);
+      return tabs.get(position);
   }
-  public final long getItemId(int i)
+  public final long getItemId(int position)
   {
-      return i;
+      return position;
   }
-  public final View getView(int i, View view, ViewGroup viewgroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
       // A null tab returns the passed-in view unchanged, and that view may be null.
-      ActionItem ni = (ActionItem)tabs.get(i);
-         if(ni != null)
+      ActionItem tab = (ActionItem)tabs.get(position);
+         if(tab != null)
          {
             TabHolder holder;
             // The recycled view's tag is assumed to be a TabHolder, because this cast has no type
             // check.
-            if(view != null && view.getTag() != null)
+            if(convertView != null && convertView.getTag() != null)
             {
-               holder = (TabHolder)view.getTag();
+               holder = (TabHolder)convertView.getTag();
             }
             else
             {
                holder = new TabHolder(this);
-               view = inflater.inflate(R.layout.list_tab_item, null);
-               holder.textView = (TextView)view.findViewById(R.id.tab_text);
-               holder.iconView = (ImageView)view.findViewById(R.id.ic_sub_tab);
-               view.setTag(holder);
+               convertView = inflater.inflate(R.layout.list_tab_item, null);
+               holder.textView = (TextView)convertView.findViewById(R.id.tab_text);
+               holder.iconView = (ImageView)convertView.findViewById(R.id.ic_sub_tab);
+               convertView.setTag(holder);
             }
             // The selection is compared by position, so it follows the index and not the tab
             // object.
-            if(CListGridImgTxtView.getSelectedTab(gridView) == i)
+            if(CListGridImgTxtView.getSelectedTab(gridView) == position)
 
                 holder.textView.setTextColor(gridView.getResources().getColor(R.color.tab_selected_text_color));
             else
@@ -74,19 +74,19 @@ public final class TabAdapter extends BaseAdapter
             
             // The icon is set only for types 10 and 11. Other types clear whatever icon a recycled
             // view already had.
-            if(ni.type == 10 ){
+            if(tab.type == 10 ){
                holder.iconView.setImageResource(R.drawable.tab_triangle);
-            }else if(ni.type == 11){
+            }else if(tab.type == 11){
                holder.iconView.setImageResource(R.drawable.tab_triangle_reverse);
             }else{
                holder.iconView.setImageDrawable(null);
             }
 
-            holder.textView.setText(ni.title);
+            holder.textView.setText(tab.title);
             // The click is bound to the text view, not the whole row.
-            holder.textView.setOnClickListener(new TabClickListener(this,ni));
+            holder.textView.setOnClickListener(new TabClickListener(this,tab));
           }
-      return view;
+      return convertView;
   }
   
   

@@ -13,10 +13,10 @@ final class TabClickListener implements View.OnClickListener
 	    private ActionItem tab;
 	    private TabAdapter adapter;
 	    
-	    TabClickListener(TabAdapter s,ActionItem j)
+	    TabClickListener(TabAdapter adapter,ActionItem tab)
 	    {
-	    	adapter=s;
-	    	tab=j;
+	    	this.adapter=adapter;
+	    	this.tab=tab;
 	    }
 		public final void onClick(View v) {
 			CListGridImgTxtView.selectTab(adapter.gridView, tab);
