@@ -16,6 +16,6 @@ final class ErrorDialogFinishListener
     public final void onClick(DialogInterface dialog, int which)
     {
         // Closing the hosting activity is the way out when the user declines a retry.
-        ModulePageView.getActivity(this.dialog.loader.loader).finish();
+        ModulePageView.getActivity(this.dialog.loader.pageView).finish();
     }
 }

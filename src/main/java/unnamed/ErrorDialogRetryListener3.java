@@ -17,7 +17,7 @@ final class ErrorDialogRetryListener3
     {
         // The progress dialog shows before the thread starts, and a new Thread is made each time,
         // since a Thread can't be started twice.
-        ModulePageView.getProgressDialog(this.dialog.loader.loader).show();
-        new Thread(ModulePageView.getLoader(this.dialog.loader.loader)).start();
+        ModulePageView.getProgressDialog(this.dialog.loader.pageView).show();
+        new Thread(ModulePageView.getLoader(this.dialog.loader.pageView)).start();
     }
 }

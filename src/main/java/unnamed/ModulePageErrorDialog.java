@@ -22,7 +22,7 @@ final class ModulePageErrorDialog
 
     public final void run()
     {
-        new AlertDialog.Builder(ModulePageView.getActivity(this.loader.loader)).setIcon(2130837672)
+        new AlertDialog.Builder(ModulePageView.getActivity(this.loader.pageView)).setIcon(2130837672)
                 .setTitle(2131165224)
                 .setMessage(this.exception.getMessage())
                 .setPositiveButton(2131165223, new ErrorDialogRetryListener3(this)).setNegativeButton(2131165275, new ErrorDialogFinishListener(this)).show();

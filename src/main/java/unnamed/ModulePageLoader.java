@@ -8,10 +8,10 @@ import cn.zhui.client3503308.view.ModulePageView;
 public final class ModulePageLoader
         implements Runnable
 {
-    final ModulePageView loader;
+    final ModulePageView pageView;
 
-    public ModulePageLoader(ModulePageView loader) {
-        this.loader = loader;
+    public ModulePageLoader(ModulePageView pageView) {
+        this.pageView = pageView;
     }
 
     public final void run()
@@ -19,21 +19,21 @@ public final class ModulePageLoader
         try
         {
             // A run while another is loading returns at once; the flag is set before the request.
-            if (!ModulePageView.isLoading(this.loader))
+            if (!ModulePageView.isLoading(this.pageView))
             {
-                ModulePageView.setLoading(this.loader, true);
-                ModulePageView.setPageResult(this.loader, ApiClient.requestPage(ModulePageView.getActivity(this.loader), ModulePageView.getPageId(this.loader), ModulePageView.getPageType(this.loader)));
+                ModulePageView.setLoading(this.pageView, true);
+                ModulePageView.setPageResult(this.pageView, ApiClient.requestPage(ModulePageView.getActivity(this.pageView), ModulePageView.getPageId(this.pageView), ModulePageView.getPageType(this.pageView)));
 
                 // A failed result goes to the handler for display instead of being rendered.
-                if (!ModulePageView.getPageData(this.loader).result.success)
+                if (!ModulePageView.getPageData(this.pageView).result.success)
                 {
-                    ActionResult2 result = ModulePageView.getPageData(this.loader).result;
-                    ModulePageView.getHandler(this.loader).post(new ModulePageResultPoster(this, result));
+                    ActionResult2 result = ModulePageView.getPageData(this.pageView).result;
+                    ModulePageView.getHandler(this.pageView).post(new ModulePageResultPoster(this, result));
                 }
                 else
                 {
-                    ModulePageView.renderPage(this.loader);
-                    ModulePageView.getProgressDialog(this.loader).dismiss();
+                    ModulePageView.renderPage(this.pageView);
+                    ModulePageView.getProgressDialog(this.pageView).dismiss();
                 }
             }
         }
@@ -42,9 +42,9 @@ public final class ModulePageLoader
             e.printStackTrace();
             // On an exception the flag is cleared first, so a retry from the dialog is not
             // skipped.
-            ModulePageView.setLoading(this.loader, false);
-            ModulePageView.getProgressDialog(this.loader).dismiss();
-            ModulePageView.getHandler(this.loader).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.setLoading(this.pageView, false);
+            ModulePageView.getProgressDialog(this.pageView).dismiss();
+            ModulePageView.getHandler(this.pageView).post(new ModulePageErrorDialog(this, e));
         }
     }
 }

@@ -19,6 +19,6 @@ final class ModulePageResultPoster
 
     public final void run()
     {
-        this.loader.loader.renderResult(ModulePageView.getActivity(this.loader.loader), this.result);
+        this.loader.pageView.renderResult(ModulePageView.getActivity(this.loader.pageView), this.result);
     }
 }
