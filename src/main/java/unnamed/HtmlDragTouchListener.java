@@ -11,10 +11,10 @@ import cn.zhui.client3503308.HtmlModeActivity;
  * back in the web view, or asks whether to exit when there is no history.
  */
 final class HtmlDragTouchListener implements View.OnTouchListener {
-  final HtmlModeSetup outer;
+  final HtmlModeSetup setup;
 
   HtmlDragTouchListener(HtmlModeSetup setup) {
-    this.outer = setup;
+    this.setup = setup;
   }
 
   @Override
@@ -22,19 +22,19 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
     int y;
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        HtmlModeActivity.setLastY(this.outer.holder.activity, (int)event.getRawY());
-        HtmlModeActivity.setDragging(this.outer.holder.activity, true);
-        HtmlModeActivity.setMoved(this.outer.holder.activity, false);
+        HtmlModeActivity.setLastY(this.setup.holder.activity, (int)event.getRawY());
+        HtmlModeActivity.setDragging(this.setup.holder.activity, true);
+        HtmlModeActivity.setMoved(this.setup.holder.activity, false);
         break;
       case MotionEvent.ACTION_MOVE:
-        y = (int)event.getRawY() - HtmlModeActivity.getLastY(this.outer.holder.activity);
+        y = (int)event.getRawY() - HtmlModeActivity.getLastY(this.setup.holder.activity);
         int left = view.getLeft();
         int top = view.getTop() + y;
         int right = view.getRight();
         int bottom = view.getBottom() + y;
-        int left2 = HtmlModeActivity.getBottomBar(this.outer.holder.activity).getLeft();
-        int right2 = HtmlModeActivity.getBottomBar(this.outer.holder.activity).getRight();
-        if (HtmlModeActivity.isDragging(this.outer.holder.activity)) {
+        int barLeft = HtmlModeActivity.getBottomBar(this.setup.holder.activity).getLeft();
+        int barRight = HtmlModeActivity.getBottomBar(this.setup.holder.activity).getRight();
+        if (HtmlModeActivity.isDragging(this.setup.holder.activity)) {
           // Movements of 5 pixels or less are ignored, so a tap with small jitter still counts as
           // a tap.
           if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
@@ -44,31 +44,31 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
               top = 0;
               bottom = 0 + view.getHeight();
             }
-            if (bottom > HtmlModeActivity.getBottomLimit(this.outer.holder.activity)) {
-              bottom = HtmlModeActivity.getBottomLimit(this.outer.holder.activity);
+            if (bottom > HtmlModeActivity.getBottomLimit(this.setup.holder.activity)) {
+              bottom = HtmlModeActivity.getBottomLimit(this.setup.holder.activity);
               top = bottom - view.getHeight();
             }
 
             view.layout(left, top, right, bottom);
-            HtmlModeActivity.getBottomBar(this.outer.holder.activity).layout(left2, top, right2, bottom);
+            HtmlModeActivity.getBottomBar(this.setup.holder.activity).layout(barLeft, top, barRight, bottom);
             // The last Y value is reset only after an actual move, so small deltas add up until
             // they pass the threshold.
-            HtmlModeActivity.setLastY(this.outer.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setMoved(this.outer.holder.activity, true);
+            HtmlModeActivity.setLastY(this.setup.holder.activity, (int)event.getRawY());
+            HtmlModeActivity.setMoved(this.setup.holder.activity, true);
           }
         }
         break;
       case MotionEvent.ACTION_UP:
-        if (HtmlModeActivity.isMoved(this.outer.holder.activity)) {
-          HtmlModeActivity.setDragging(this.outer.holder.activity, false);
+        if (HtmlModeActivity.isMoved(this.setup.holder.activity)) {
+          HtmlModeActivity.setDragging(this.setup.holder.activity, false);
         } else {
-          if (this.outer.holder.activity.webView.canGoBack()) {
-            this.outer.holder.activity.webView.goBack();
+          if (this.setup.holder.activity.webView.canGoBack()) {
+            this.setup.holder.activity.webView.goBack();
             // Returns true only after going back. In every other case the event falls through and
             // returns false.
             return true;
           } else {
-            new AlertDialog.Builder(this.outer.holder.activity).setIcon(2130837672).setTitle(2131165224)
+            new AlertDialog.Builder(this.setup.holder.activity).setIcon(2130837672).setTitle(2131165224)
             .setMessage(2131165375)
             .setPositiveButton(2131165221, new ExitDialogListener(this))
             .setNegativeButton(2131165222, new JsAlertDismissListener(this)).show();

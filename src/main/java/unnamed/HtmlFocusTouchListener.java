@@ -10,19 +10,19 @@ import cn.zhui.client3503308.HtmlModeActivity;
  * page has focus, so input works.
  */
 final class HtmlFocusTouchListener implements View.OnTouchListener {
-  private HtmlModeSetup outer;
+  private HtmlModeSetup setup;
 
   HtmlFocusTouchListener(HtmlModeSetup setup) {
-    this.outer = setup;
+    this.setup = setup;
   }
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    if (this.outer.holder.activity.pageInfo.autoHide &&
-	HtmlModeActivity.getCollapsedBar(this.outer.holder.activity).getVisibility() == View.VISIBLE) {
-      HtmlModeActivity.getCollapsedBar(this.outer.holder.activity).setVisibility(View.GONE);
-      HtmlModeActivity.getTopBar(this.outer.holder.activity).setVisibility(View.VISIBLE);
-      HtmlModeActivity.getBottomBar(this.outer.holder.activity).setVisibility(View.VISIBLE);
+    if (this.setup.holder.activity.pageInfo.autoHide &&
+	HtmlModeActivity.getCollapsedBar(this.setup.holder.activity).getVisibility() == View.VISIBLE) {
+      HtmlModeActivity.getCollapsedBar(this.setup.holder.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getTopBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getBottomBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
     }
 
     switch (event.getAction()) {
