@@ -49,10 +49,10 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		GridItem tItem = (GridItem)items.get(position);
+		GridItem item = (GridItem)items.get(position);
 		// A null style or type 0 falls through to the default page layout below.
-		if(tItem.style != null && tItem.style.type != 0){
-			switch(tItem.style.type){
+		if(item.style != null && item.style.type != 0){
+			switch(item.style.type){
 			case 1:{
 				View itemLayout = null;
 				BannerItemHolder holder;
@@ -76,32 +76,32 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 				}
 				// A goods image is square, with both sides set to the image width; an empty URL
 				// hides it.
-				if(!tItem.style.goods.imageUrl.equals("")){
+				if(!item.style.goods.imageUrl.equals("")){
 					holder.image.setVisibility(android.view.View.VISIBLE);
 					holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
 					holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
-					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, tItem.style.goods.imageUrl, CListGalleryView.getImageWidth(galleryView), 0),holder.image, activity.defaultImage,CListGalleryView.getImageWidth(galleryView),0,null,0);
+					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.style.goods.imageUrl, CListGalleryView.getImageWidth(galleryView), 0),holder.image, activity.defaultImage,CListGalleryView.getImageWidth(galleryView),0,null,0);
 				}else{
 					holder.image.setVisibility(android.view.View.GONE);
 				}
-				if(!tItem.style.goods.title.equals("")){
+				if(!item.style.goods.title.equals("")){
 					holder.title.setVisibility(android.view.View.VISIBLE);
-					holder.title.setText(Html.fromHtml(tItem.style.goods.title));
+					holder.title.setText(Html.fromHtml(item.style.goods.title));
 				}else{
 					holder.title.setVisibility(android.view.View.GONE);
 				}
-				if(!tItem.style.goods.price.equals("")){
+				if(!item.style.goods.price.equals("")){
 					holder.price.setVisibility(android.view.View.VISIBLE);
 					// show_money chooses the price format. "0" prints the raw price with a prefix
 					// mark, "2" prints the formatted price with a yen suffix, and any other value
 					// prints the formatted price with the mark.
 					if(activity.getString(R.string.show_money).equals("0")){
-						holder.price.setText(activity.getString(R.string.show_mon_mark_0)+tItem.style.goods.price);
+						holder.price.setText(activity.getString(R.string.show_mon_mark_0)+item.style.goods.price);
 					}else if(activity.getString(R.string.show_money).equals("2")){
-						String price = AppUtils.formatPrice(tItem.style.goods.price);
+						String price = AppUtils.formatPrice(item.style.goods.price);
 						holder.price.setText(price+"円");
 					}else{
-						String price = AppUtils.formatPrice(tItem.style.goods.price);
+						String price = AppUtils.formatPrice(item.style.goods.price);
 						holder.price.setText(activity.getString(R.string.show_mon_mark_0)+price);
 					}
 				}else{
@@ -109,9 +109,9 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 				}
 				// An original price of "0" or an empty string counts as absent; otherwise it is
 				// shown struck through.
-				if(!tItem.style.goods.originalPrice.equals("0") && !tItem.style.goods.originalPrice.equals("")){
+				if(!item.style.goods.originalPrice.equals("0") && !item.style.goods.originalPrice.equals("")){
 					holder.originalPrice.setVisibility(android.view.View.VISIBLE);
-					holder.originalPrice.setText(activity.getString(R.string.show_mon_mark_0)+tItem.style.goods.originalPrice);
+					holder.originalPrice.setText(activity.getString(R.string.show_mon_mark_0)+item.style.goods.originalPrice);
 					holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}else{
 					holder.originalPrice.setVisibility(android.view.View.GONE);
@@ -140,19 +140,19 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 		}else{
 			holder = (BannerPageHolder)itemLayout.getTag();
 		}
-		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, tItem.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), holder.image,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), holder.image,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
 
-		if(tItem.title.equals("")){
+		if(item.title.equals("")){
 			holder.title.setVisibility(android.view.View.GONE);
 		}else{
 			holder.title.setVisibility(android.view.View.VISIBLE);
-			holder.title.setText(Html.fromHtml(tItem.title));
+			holder.title.setText(Html.fromHtml(item.title));
 		}
-		if(tItem.tag.equals("")){
+		if(item.tag.equals("")){
 			holder.tag.setVisibility(android.view.View.GONE);
 		}else{
 			holder.tag.setVisibility(android.view.View.VISIBLE);
-			holder.tag.setText(Html.fromHtml(tItem.tag));
+			holder.tag.setText(Html.fromHtml(item.tag));
 		}
 		return itemLayout;
 	}

@@ -19,23 +19,23 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 	
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		ActionItem ai = null;
+		ActionItem action = null;
 		// This bounds check skips positions past the end of the list.
 		if(CListGalleryView.getItems(gallery).size()>0 && CListGalleryView.getItems(gallery).size()>position){
-			GridItem pi = (GridItem)CListGalleryView.getItems(gallery).get(position);
-			if(pi.actions!=null && pi.actions.size()>0){
-				ai = (ActionItem)pi.actions.get(0);
-				for(int k=0;k<pi.actions.size();k++){
+			GridItem item = (GridItem)CListGalleryView.getItems(gallery).get(position);
+			if(item.actions!=null && item.actions.size()>0){
+				action = (ActionItem)item.actions.get(0);
+				for(int i=0;i<item.actions.size();i++){
 					
 					// The first action marked default wins, and later default actions are ignored.
-					if(((ActionItem)pi.actions.get(k)).isDefault){
+					if(((ActionItem)item.actions.get(i)).isDefault){
 						
-						ai=((ActionItem)pi.actions.get(k));
+						action=((ActionItem)item.actions.get(i));
 						break;
 					}
 				}
-				if(ai != null)
-					ActionLauncher.launch(CListGalleryView.getActivity(gallery), ai, null);
+				if(action != null)
+					ActionLauncher.launch(CListGalleryView.getActivity(gallery), action, null);
 					
 				return ;
 			}			

@@ -41,9 +41,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ActionItem tItem = (ActionItem)items.get(position);
+		ActionItem item = (ActionItem)items.get(position);
 		// A null item returns the given convertView unchanged, which may itself be null.
-		if(tItem == null){
+		if(item == null){
 			
 		}else{
 			View itemLayout = convertView; 
@@ -65,17 +65,17 @@ public final class GalleryTextAdapter extends BaseAdapter {
 			}
 			// Icon types 10 and 11 set the top and bottom icons. Other types clear any icon from a
 			// recycled view.
-			if(tItem.iconType == 10){
+			if(item.iconType == 10){
 				holder.icon.setImageResource(R.drawable.btn_top);
-			}else if(tItem.iconType == 11){
+			}else if(item.iconType == 11){
 				holder.icon.setImageResource(R.drawable.btn_bottom);
 			}else{
 				holder.icon.setImageDrawable(null);
 			}
-			holder.text.setText(tItem.title);
+			holder.text.setText(item.title);
 			// The click listener goes on the text view, not the row, so only the text triggers
 			// selection.
-			holder.text.setOnClickListener(new GalleryTextClickListener(this, tItem));
+			holder.text.setOnClickListener(new GalleryTextClickListener(this, item));
 			return itemLayout;
 		}
 		return convertView;

@@ -42,8 +42,8 @@ public final class GalleryThumbAdapter extends BaseAdapter {
 		// A null entry yields a null view only when no view is being recycled; the code further
 		// down assumes a non-null item.
 		if(convertView == null){
-			ImageItem tItem = (ImageItem)items.get(position);
-			if(tItem == null){
+			ImageItem item = (ImageItem)items.get(position);
+			if(item == null){
 				return null;
 			}
 			// Each cell is sized exactly to the gallery image dimensions and centred without
@@ -55,10 +55,10 @@ public final class GalleryThumbAdapter extends BaseAdapter {
 		}
 		// A new click listener is attached on every bind, so a recycled view always points at its
 		// current item.
-		ImageItem tItem = (ImageItem)items.get(position);
-		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, tItem.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), (ImageView)convertView,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
+		ImageItem item = (ImageItem)items.get(position);
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), (ImageView)convertView,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
 		((ImageView)convertView).setClickable(true);
-		((ImageView)convertView).setOnClickListener(new GalleryThumbClickListener(this, tItem));
+		((ImageView)convertView).setOnClickListener(new GalleryThumbClickListener(this, item));
 		return (ImageView)convertView;
 	}
 

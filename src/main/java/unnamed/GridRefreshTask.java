@@ -50,15 +50,15 @@ public final class GridRefreshTask implements Runnable {
                 CListGridView.getGridView(this.grid).setAdapter(new GridImageAdapter(this.grid, CListGridView.getActivity(this.grid)));
             }
         } else if (CListGridView.getListData(this.grid).images.size() > 0) {
-            Iterator it2 = CListGridView.getListData(this.grid).images.iterator();
-            while (it2.hasNext()) {
-                CListGridView.getImageItems(this.grid).add((ImageItem) it2.next());
+            Iterator it = CListGridView.getListData(this.grid).images.iterator();
+            while (it.hasNext()) {
+                CListGridView.getImageItems(this.grid).add((ImageItem) it.next());
             }
             if (CListGridView.getPage(this.grid) > 1) {
                 try {
                     ((GridFileAdapter) CListGridView.getGridView(this.grid).getAdapter()).items = CListGridView.getImageItems(this.grid);
                     ((GridFileAdapter) CListGridView.getGridView(this.grid).getAdapter()).notifyDataSetChanged();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             } else {
                 CListGridView.getGridView(this.grid).setAdapter(new GridFileAdapter(this.grid, CListGridView.getActivity(this.grid)));

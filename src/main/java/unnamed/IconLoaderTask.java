@@ -30,8 +30,7 @@ public final class IconLoaderTask extends AsyncTask<String, Integer, Bitmap> {
 
   @Override
   protected final Bitmap doInBackground(String... param) {
-    Bitmap b = this.loadBitmap(param);
-    return b;
+    return this.loadBitmap(param);
   }
 
   @Override
@@ -51,33 +50,33 @@ public final class IconLoaderTask extends AsyncTask<String, Integer, Bitmap> {
 
   // Loads the icon from the local cache, or downloads it, scales it to 60% of the screen width and caches it.
   private Bitmap loadBitmap (String... params) {
-    Bitmap b = null;
+    Bitmap bitmap = null;
     try {
-      String src = params[0];
+      String iconUrl = params[0];
       // The cache file is keyed by the MD5 of the source URL, so each distinct URL is downloaded
       // only once.
-      String fn = "ZHUI_ICONCACHE_" + AppUtils.hash(src) + ".png";
-      if (this.activity.getFileStreamPath(fn).exists()) {
-	b = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fn).getAbsolutePath());
+      String fileName = "ZHUI_ICONCACHE_" + AppUtils.hash(iconUrl) + ".png";
+      if (this.activity.getFileStreamPath(fileName).exists()) {
+	bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
       } else {
-	Bitmap raw = HttpClient.fetchBitmap(this.context, src);
-	int rh = raw.getHeight();
-	int rw = raw.getWidth();
-	int sw = this.activity.getWindowManager().getDefaultDisplay().getWidth();
-	int w = sw * 60 / 100;
-	// This keeps the aspect ratio. For example, on a 1080-pixel screen, w is 648, and a 400 by 200
+	Bitmap downloaded = HttpClient.fetchBitmap(this.context, iconUrl);
+	int height = downloaded.getHeight();
+	int width = downloaded.getWidth();
+	int screenWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
+	int targetWidth = screenWidth * 60 / 100;
+	// This keeps the aspect ratio. For example, on a 1080-pixel screen, targetWidth is 648, and a 400 by 200
 	// image becomes 648 by 324.
-	int h = rh * w / rw;
-	b = Bitmap.createScaledBitmap(raw, w, h, true);
-	raw.recycle();
-	FileOutputStream fos = this.activity.openFileOutput(fn, 0);
-	b.compress(Bitmap.CompressFormat.PNG, 90, fos);
-	fos.close();
+	int targetHeight = height * targetWidth / width;
+	bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth, targetHeight, true);
+	downloaded.recycle();
+	FileOutputStream out = this.activity.openFileOutput(fileName, 0);
+	bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+	out.close();
       }
-    } catch (Exception ex) {
-      ex.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
-    return b;
+    return bitmap;
   }
 }

@@ -71,22 +71,22 @@ public final class InnerWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// This is resolved before the branch, and for the redirect host below its result goes
 		// unused.
-		UrlAction tmpUrlAction = ApiClient.handleUrl(
+		UrlAction urlAction = ApiClient.handleUrl(
 				this.webView.context, url);
 		// Opens the link in the one package checked below if it is installed, and starts nothing
 		// if it is not. Either way, false lets the WebView load the URL as well.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			// 若装有淘宝客户端，则用它打开该链接
-			Uri u = Uri.parse(url);
+			Uri uri = Uri.parse(url);
 
-			Intent in = new Intent("android.intent.action.VIEW", u);
+			Intent intent = new Intent("android.intent.action.VIEW", uri);
 
-			PackageManager pm = webView.context.getPackageManager();
-			List<ResolveInfo> list = pm.queryIntentActivities(in, 0);
-			for (ResolveInfo p : list) {
-				if (p.activityInfo.packageName.equals("com.taobao.taobao")) {
-					in.setPackage(p.activityInfo.packageName);
-					webView.context.startActivity(in);
+			PackageManager packageManager = webView.context.getPackageManager();
+			List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
+			for (ResolveInfo info : list) {
+				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
+					intent.setPackage(info.activityInfo.packageName);
+					webView.context.startActivity(intent);
 					break;
 				}
 			}
@@ -94,12 +94,12 @@ public final class InnerWebViewClient extends WebViewClient {
 		} else {
 			// false lets the WebView load the page itself, while true means the load is handled
 			// here instead.
-			if (tmpUrlAction.loadInWebView) {
+			if (urlAction.loadInWebView) {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
-			} else if (tmpUrlAction.type == UrlActionType.ACTIONGROUP) {
+			} else if (urlAction.type == UrlActionType.ACTIONGROUP) {
 				// 判断是不是操作组，如果是的话将其ID存入URL中返回
-				int actionID = Integer.parseInt(tmpUrlAction.value);
+				int actionID = Integer.parseInt(urlAction.value);
 				// The action group is re-resolved as "actionitems:<id>". param must be an integer
 				// string or parseInt throws.
 				ApiClient.handleUrl(this.webView.context, "actionitems:" + actionID);

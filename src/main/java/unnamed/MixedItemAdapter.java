@@ -30,13 +30,13 @@ public final class MixedItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	ArrayList items;
 
-	MixedItemAdapter(CListGridImgTxtView view,BaseActivity a)
+	MixedItemAdapter(CListGridImgTxtView view,BaseActivity activity)
 	{
 		gridView = view;
 		// The adapter holds the view's own list object, not a copy, so changes to that list show
 		// here after notifyDataSetChanged.
 		items=CListGridImgTxtView.getItemList(view);
-		activity=a;
+		this.activity=activity;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -44,12 +44,12 @@ public final class MixedItemAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 	
 	public final View getView(int position, View convertView, ViewGroup parentView)
@@ -58,19 +58,19 @@ public final class MixedItemAdapter extends BaseAdapter {
 		// 300px at density 2.0 gives 300 - 40 = 260px.
 		int width = CListGridImgTxtView.getItemWidth(gridView) - AppUtils.dipToPx(activity, 20.0F);
 
-		GridItem pi = (GridItem) items.get(position);
+		GridItem gridItem = (GridItem) items.get(position);
 		View itemView;
 		
-		if(pi ==null){
+		if(gridItem ==null){
 		  // A null item returns a null view.
 		  itemView = null;
 		}
 		else {
-			boolean flag = false;
-			if(pi.tile!=null && pi.tile.type!=0)
+			boolean handledAsTile = false;
+			if(gridItem.tile!=null && gridItem.tile.type!=0)
 			{
 				
-				switch (pi.tile.type) {
+				switch (gridItem.tile.type) {
 				case 1:
 					TileHolder holder;
 		
@@ -105,31 +105,31 @@ public final class MixedItemAdapter extends BaseAdapter {
 					
 					
 					// The visibility test reads tile.info.image, but the image actually loaded is
-					// pi.imageUrl.
-					if(!pi.tile.info.image.equals("")){
+					// gridItem.imageUrl.
+					if(!gridItem.tile.info.image.equals("")){
 			        	
 			        	holder.thumbView.setVisibility(View.VISIBLE);
-						activity.imageLoader.loadImage(activity,ApiClient.buildImageUrl(activity,pi.imageUrl,width,width),holder.thumbView,activity.defaultImage,width,width,null,0);
+						activity.imageLoader.loadImage(activity,ApiClient.buildImageUrl(activity,gridItem.imageUrl,width,width),holder.thumbView,activity.defaultImage,width,width,null,0);
 					}else{
 						
 						holder.thumbView.setVisibility(View.GONE);
 					}
 							
-					if(!pi.tile.info.title.equals("")){
+					if(!gridItem.tile.info.title.equals("")){
 
 			        	holder.titleView.setVisibility(View.VISIBLE);
-				        holder.titleView.setText(Html.fromHtml(pi.tile.info.title));
+				        holder.titleView.setText(Html.fromHtml(gridItem.tile.info.title));
 					}else{
 						holder.titleView.setVisibility(View.GONE);
 					}
 
 					// A nonzero style looks for a bundled "tab_<style>" drawable. A missing one
 					// (id 0) is loaded in the background instead.
-					if(pi.tile.info.style!=0){
-					   int imgId=AppUtils.getResourceId(activity,"tab_"+pi.tile.info.style);
+					if(gridItem.tile.info.style!=0){
+					   int imgId=AppUtils.getResourceId(activity,"tab_"+gridItem.tile.info.style);
 					     if(imgId==0)
 					     {
-					        TabBackgroundLoader tabAsyncTask = new TabBackgroundLoader(activity,holder.priceLayout,"tab_"+pi.tile.info.style);
+					        TabBackgroundLoader tabAsyncTask = new TabBackgroundLoader(activity,holder.priceLayout,"tab_"+gridItem.tile.info.style);
 					        tabAsyncTask.execute();
 					     }
 					     else
@@ -141,26 +141,26 @@ public final class MixedItemAdapter extends BaseAdapter {
 						holder.priceLayout.setBackgroundResource(R.drawable.list_item_pbg);
 					}
 					
-					if(!pi.tile.info.price.equals("0")){ 
+					if(!gridItem.tile.info.price.equals("0")){ 
 
 						holder.nowPriceView.setVisibility(View.VISIBLE);
 			        	if(activity.getString(R.string.c_show_price_left).equals("0")){
-			        		holder.nowPriceView.setText(activity.getString(R.string.c_yuan)+pi.tile.info.price);
+			        		holder.nowPriceView.setText(activity.getString(R.string.c_yuan)+gridItem.tile.info.price);
 			        	}else if(activity.getString(R.string.c_show_price_left).equals("2")){
 			        		
-			        		String p1 = pi.tile.info.price;
+			        		String price = gridItem.tile.info.price;
 				    		
-				    		p1 = AppUtils.formatPrice(p1);
+				    		price = AppUtils.formatPrice(price);
 				    		
-				    		holder.nowPriceView.setText(p1+"\u5186");
+				    		holder.nowPriceView.setText(price+"\u5186");
 			        		
 			        	}else{
 				    		
-				    		String p1 = pi.tile.info.price;
+				    		String price = gridItem.tile.info.price;
 				    		
-				    		p1 = AppUtils.formatPrice(p1);
+				    		price = AppUtils.formatPrice(price);
 				    		
-				    		holder.nowPriceView.setText(activity.getString(R.string.c_yuan)+p1);
+				    		holder.nowPriceView.setText(activity.getString(R.string.c_yuan)+price);
 				    		
 				    	}
 			        	
@@ -169,10 +169,10 @@ public final class MixedItemAdapter extends BaseAdapter {
 					}
 					
 					// The old price is struck through and hidden when it is "0" or empty.
-					if(!pi.tile.info.oldPrice.equals("0") && !pi.tile.info.oldPrice.equals("")){
+					if(!gridItem.tile.info.oldPrice.equals("0") && !gridItem.tile.info.oldPrice.equals("")){
 						
 						holder.oldPriceView.setVisibility(View.VISIBLE);
-		                holder.oldPriceView.setText(activity.getString(R.string.c_yuan)+pi.tile.info.oldPrice);
+		                holder.oldPriceView.setText(activity.getString(R.string.c_yuan)+gridItem.tile.info.oldPrice);
 		                // This replaces every paint flag with strike-through.
 		                holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
 					}else{
@@ -181,9 +181,9 @@ public final class MixedItemAdapter extends BaseAdapter {
 					
 					// Style 0 leaves labelColor as it was. A recycled holder therefore keeps the
 					// previous row's color.
-					if (pi.tile.info.style != 0) {
+					if (gridItem.tile.info.style != 0) {
 						int backgroundColor;
-						switch (pi.tile.info.style) {
+						switch (gridItem.tile.info.style) {
 						case 4:
 							backgroundColor = 0xFF14A3A9;
 							break;
@@ -203,12 +203,12 @@ public final class MixedItemAdapter extends BaseAdapter {
 						holder.labelColor = backgroundColor;
 					}
 					
-					if(!pi.tile.info.label.equals("")){
+					if(!gridItem.tile.info.label.equals("")){
 						
 						holder.labelView.setVisibility(View.VISIBLE);
 						
 						holder.labelView.setBackgroundColor(holder.labelColor);
-						holder.labelView.setText(pi.tile.info.label);
+						holder.labelView.setText(gridItem.tile.info.label);
 						
 						
 					}else{
@@ -219,10 +219,10 @@ public final class MixedItemAdapter extends BaseAdapter {
 					// item.
 					convertView.setOnTouchListener(new TileTouchListener(this));
 					convertView.setBackgroundColor(activity.getResources().getColor(R.color.tile_bg_color));
-					convertView.setOnClickListener(new GridItemClickListener(this,pi));
+					convertView.setOnClickListener(new GridItemClickListener(this,gridItem));
 					
 					
-					flag = true;
+					handledAsTile = true;
 					itemView = convertView;
 					
 					break;
@@ -237,7 +237,7 @@ public final class MixedItemAdapter extends BaseAdapter {
 			}
 
 			// Non-tile items, and tile types other than 1, fall through to the text-image cell.
-			if(!flag){
+			if(!handledAsTile){
 				ItemHolder holder;
 				if (itemView == null
 						|| itemView.getTag() == null
@@ -263,13 +263,13 @@ public final class MixedItemAdapter extends BaseAdapter {
 				holder.imageView.setAdjustViewBounds(false);
 				holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
 				
-				holder.titleView.setText(Html.fromHtml(pi.title));
-				holder.summaryView.setText(Html.fromHtml(pi.summary));
+				holder.titleView.setText(Html.fromHtml(gridItem.title));
+				holder.summaryView.setText(Html.fromHtml(gridItem.summary));
 
 				// The image is requested at 90% of the content width. For example, 260 gives 234.
-				activity.imageLoader.loadImage(activity,ApiClient.buildImageUrl(activity, pi.imageUrl,(int)(width * 0.9), 0),holder.imageView,activity.defaultImage,(int)(width * 0.9),0,null,0);
+				activity.imageLoader.loadImage(activity,ApiClient.buildImageUrl(activity, gridItem.imageUrl,(int)(width * 0.9), 0),holder.imageView,activity.defaultImage,(int)(width * 0.9),0,null,0);
 			   
-				holder.imageView.setOnClickListener(new GridItemClickListener(this,pi));
+				holder.imageView.setOnClickListener(new GridItemClickListener(this,gridItem));
 		
 			}
 		}

@@ -59,10 +59,10 @@ public final class ModulePageWebViewClient extends WebViewClient
         // These schemes open in other apps; if no app can handle one, the link does nothing.
         if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
         {
-            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             try
             {
-                ModulePageView.getActivity(this.view).startActivity(localIntent);
+                ModulePageView.getActivity(this.view).startActivity(intent);
             }
             catch (ActivityNotFoundException e)
             {
@@ -83,8 +83,8 @@ public final class ModulePageWebViewClient extends WebViewClient
             {
                 // The value must be an integer string or parseInt throws; "12" resolves as
                 // "actionitems:12".
-                int persent = Integer.parseInt(action.value);
-                ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + persent);
+                int groupId = Integer.parseInt(action.value);
+                ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
             }
         }
 
