@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3503308.MyApplication;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ContentShowView;
 
 /**
@@ -21,6 +22,6 @@ public final class ContentDownloadListener implements DownloadListener
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
     {
     	// Built on the app's current activity, not on the content view's context.
-        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(view.context.getString(0x7f0700bd)).setPositiveButton(0x7f070025, new DownloadConfirmClickListener(this, url)).setNegativeButton(0x7f070026, new DownloadCancelClickListener(this)).show();
+        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(view.context.getString(R.string.download_confirm)).setPositiveButton(R.string.button_confirm, new DownloadConfirmClickListener(this, url)).setNegativeButton(R.string.button_cancel, new DownloadCancelClickListener(this)).show();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -41,7 +42,7 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 				contentView.context.getString(2131165209),
 				contentView.context.getString(2131165210) };
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(contentView.context)
-				.setIcon(2130837672)
+				.setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(2131165318)
 				.setSingleChoiceItems(items, checkedIndex,
 						new TextSizeChoiceListener(this));

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.main;
 
 public final class DownloadStartListener implements DownloadListener {
@@ -17,10 +18,10 @@ public final class DownloadStartListener implements DownloadListener {
 		// Nothing downloads here. This only asks the user, and the URL is passed to the confirm
 		// listener.
 		new AlertDialog.Builder(this.activity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
-				.setMessage(2131165373)
-				.setPositiveButton(2131165221, new DownloadConfirmClickListener(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.dialog_title)
+				.setMessage(R.string.download_confirm)
+				.setPositiveButton(R.string.button_confirm, new DownloadConfirmClickListener(this, url))
+				.setNegativeButton(R.string.button_cancel, new DownloadCancelClickListener(this)).show();
 	}
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3503308.MyApplication;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ModulePageView;
 
 public final class FileDownloadListener
@@ -21,10 +22,10 @@ public final class FileDownloadListener
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long length)
     {
         new AlertDialog.Builder(MyApplication.currentContext)
-        .setIcon(2130837672)
-                .setTitle(2131165224)
-                .setMessage(2131165373)
-                .setPositiveButton(2131165221, new DownloadConfirmClickListener(this, url))
-                .setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+        .setIcon(R.drawable.alert_dialog_icon)
+                .setTitle(R.string.dialog_title)
+                .setMessage(R.string.download_confirm)
+                .setPositiveButton(R.string.button_confirm, new DownloadConfirmClickListener(this, url))
+                .setNegativeButton(R.string.button_cancel, new DownloadCancelClickListener(this)).show();
     }
 }

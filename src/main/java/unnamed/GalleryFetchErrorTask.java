@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.CListGalleryView;
 
 /**
@@ -20,10 +21,10 @@ final class GalleryFetchErrorTask implements Runnable {
 	public final void run() {
 		try {
 			(new android.app.AlertDialog.Builder(
-					CListGalleryView.getActivity(this.task.galleryView))).setIcon(0x7f0200a8).setTitle(
-					0x7f070028)
+					CListGalleryView.getActivity(this.task.galleryView))).setIcon(R.drawable.alert_dialog_icon).setTitle(
+					R.string.dialog_title)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(0x7f070027,
+					.setPositiveButton(R.string.button_retry,
 							new ErrorDialogRetryListener(this))
 					.setNegativeButton(0x7f070029,
 							new ErrorDialogCancelListener(this)).show();

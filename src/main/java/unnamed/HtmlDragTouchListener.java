@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3503308.HtmlModeActivity;
+import cn.zhui.client3503308.R;
 
 /**
  * Drags the view vertically and keeps the bottom bar at the same height. A tap with no drag goes
@@ -68,10 +69,10 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
             // returns false.
             return true;
           } else {
-            new AlertDialog.Builder(this.setup.holder.activity).setIcon(2130837672).setTitle(2131165224)
+            new AlertDialog.Builder(this.setup.holder.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
             .setMessage(2131165375)
-            .setPositiveButton(2131165221, new ExitDialogListener(this))
-            .setNegativeButton(2131165222, new JsAlertDismissListener(this)).show();
+            .setPositiveButton(R.string.button_confirm, new ExitDialogListener(this))
+            .setNegativeButton(R.string.button_cancel, new JsAlertDismissListener(this)).show();
           }
         }
         break;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 
 public final class ItemHeaderView extends LinearLayout
 {
@@ -14,8 +15,8 @@ public final class ItemHeaderView extends LinearLayout
     
     public ItemHeaderView(final BaseActivity activity, final Context context) {
         super(context);
-        this.inflate(context, 2130903216, this);
-        this.divider = this.findViewById(2131362538);
-        this.label = (TextView)this.findViewById(2131362537);
+        this.inflate(context, R.layout.item_header, this);
+        this.divider = this.findViewById(R.id.header_divider);
+        this.label = (TextView)this.findViewById(R.id.header_label);
     }
 }

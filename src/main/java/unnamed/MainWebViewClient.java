@@ -8,6 +8,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.main;
 
 public final class MainWebViewClient extends WebViewClient {
@@ -33,13 +34,13 @@ public final class MainWebViewClient extends WebViewClient {
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
 		view.setVisibility(View.VISIBLE);
-		activity.findViewById(2131362066)
+		activity.findViewById(R.id.main_loading)
 				.setVisibility(View.GONE);
-		activity.findViewById(2131362073)
+		activity.findViewById(R.id.main_loading_text)
 				.setVisibility(View.GONE);
-		activity.findViewById(2131362070)
+		activity.findViewById(R.id.main_menu)
 				.setVisibility(View.VISIBLE);
-		activity.findViewById(2131362072)
+		activity.findViewById(R.id.main_groups)
 				.setVisibility(View.VISIBLE);
 		// Both the static page-loaded flag and the activity loading flag are cleared so that
 		// another load may start.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ModulePageView;
 
 /**
@@ -22,9 +23,9 @@ final class ModulePageErrorDialog
 
     public final void run()
     {
-        new AlertDialog.Builder(ModulePageView.getActivity(this.loader.pageView)).setIcon(2130837672)
-                .setTitle(2131165224)
+        new AlertDialog.Builder(ModulePageView.getActivity(this.loader.pageView)).setIcon(R.drawable.alert_dialog_icon)
+                .setTitle(R.string.dialog_title)
                 .setMessage(this.exception.getMessage())
-                .setPositiveButton(2131165223, new ErrorDialogRetryListener3(this)).setNegativeButton(2131165275, new ErrorDialogFinishListener(this)).show();
+                .setPositiveButton(R.string.button_retry, new ErrorDialogRetryListener3(this)).setNegativeButton(R.string.exit, new ErrorDialogFinishListener(this)).show();
     }
 }
