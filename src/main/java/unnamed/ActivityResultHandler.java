@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3503308.view.ActionView;
@@ -12,8 +13,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// -1 is Activity.RESULT_OK. Cancelled or failed results are dropped.
-		if (resultCode == -1)
+		// Cancelled or failed results are dropped.
+		if (resultCode == Activity.RESULT_OK)
 		{
 			// Keep the result until the form layout has been built
 			if (!ActionView.isLayoutReady(view))

@@ -57,7 +57,7 @@ public final class ContentOpenTask extends AsyncTask {
 						intent.putExtra("ActionParam", item.actionParam);
 						intent.putExtra("InnerItem", innerItem);
 						if(!item.keepHistory)
-							intent.setFlags(1073741824);
+							intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						context.startActivity(intent);
 						break;
 
@@ -70,8 +70,8 @@ public final class ContentOpenTask extends AsyncTask {
 						intent.putExtra("ActionParam", item.actionParam);
 						intent.putExtra("InnerItem", innerItem);
 						if(!item.keepHistory)
-							intent.setFlags(1073741824);
-						((Activity)context).startActivityForResult(intent, 60234);
+							intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+						((Activity)context).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
 						break;
 					}
 				}else{
@@ -167,7 +167,7 @@ public final class ContentOpenTask extends AsyncTask {
 				int width=dm.widthPixels-40;
 				if(width==0)width=280;
 				// The NoOptimize flag comes from the "htmlshow" preferences and defaults to 0.
-				int noOptimize = context.getSharedPreferences("htmlshow",0).getInt("NoOptimize", 0);
+				int noOptimize = context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 				result=ApiClient.loadPage(context, item.type, item.actionId, item.sourceId, item.actionParam+param,1,noOptimize,"","",width,item,false);
 				break;
 			}

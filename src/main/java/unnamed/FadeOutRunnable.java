@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3503308.main;
@@ -15,8 +16,8 @@ public final class FadeOutRunnable implements Runnable {
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000);
 		main.getSplashView(this.activity).startAnimation(animation);
-		// Visibility 8 is GONE and is set right after the fade starts. The splash view is hidden
+		// GONE is set right after the fade starts. The splash view is hidden
 		// at that point.
-		main.getSplashView(this.activity).setVisibility(8);
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 	}
 }

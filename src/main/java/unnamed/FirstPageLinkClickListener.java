@@ -26,7 +26,7 @@ public final class FirstPageLinkClickListener implements View.OnClickListener {
          actionItem.sourceId = MyApplication.firstLinkSourceId;
          ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), actionItem, null);
       } else {
-         Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(2131165387), 0).show();
+         Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
       }
 
    }

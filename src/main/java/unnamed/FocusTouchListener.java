@@ -12,9 +12,9 @@ public final class FocusTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction())
 		{
-		// Action 1 is UP and 0 is DOWN. Touching an unfocused view requests focus.
-		case 1:
-		case 0:
+		// Touching an unfocused view requests focus.
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_DOWN:
 			if (!v.hasFocus())
 				v.requestFocus();
 		}

@@ -39,7 +39,7 @@ public final class GridFileAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class GridFileAdapter extends BaseAdapter {
         MyGridImageView imageView = null;
         if (convertView == null) {
             // A null item with no view to recycle returns null.
-            if ((ImageItem) this.items.get(position) == null) {
+            if (this.items.get(position) == null) {
                 return imageView;
             }
             imageView = new MyGridImageView(this.activity, true);

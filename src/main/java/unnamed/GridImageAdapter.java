@@ -40,7 +40,7 @@ public final class GridImageAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The id is the position, so ids are not stable across clears.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
 		// consumes the touch.
 		main.getHandler().removeCallbacks(
 				main.getHideSplashRunnable(this.activity));
-		main.getSplashView(this.activity).setVisibility(8);
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 		return true;
 	}
 }

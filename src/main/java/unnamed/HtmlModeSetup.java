@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ final class HtmlModeSetup implements java.lang.Runnable
         HtmlModeActivity.setForwardButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361997));
         HtmlModeActivity.setSpareButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361998));
         HtmlModeActivity.setFloatButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361996));
-        HtmlModeActivity.getSpareButton(this.holder.activity).setVisibility(8);
+        HtmlModeActivity.getSpareButton(this.holder.activity).setVisibility(View.GONE);
         if (this.holder.activity.pageInfo.showToolbar) {
             HtmlModeActivity.getExitButton(this.holder.activity).setOnClickListener(new ExitButtonClickListener(this));
             HtmlModeActivity.getBackButton(this.holder.activity).setOnClickListener(new BackButtonClickListener(this));
@@ -38,17 +39,17 @@ final class HtmlModeSetup implements java.lang.Runnable
             HtmlModeActivity.getToolbar(this.holder.activity).setOnTouchListener(new HtmlToolbarTouchListener(this));
         }
         else {
-            HtmlModeActivity.getFloatButton(this.holder.activity).setVisibility(8);
-            HtmlModeActivity.getToolbar(this.holder.activity).setVisibility(8);
-            HtmlModeActivity.getControlPanel(this.holder.activity).setVisibility(8);
+            HtmlModeActivity.getFloatButton(this.holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getToolbar(this.holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getControlPanel(this.holder.activity).setVisibility(View.GONE);
         }
         this.holder.activity.webView = (WebView)this.holder.activity.findViewById(2131361992);
         this.holder.activity.webView.getSettings().setJavaScriptEnabled(true);
         this.holder.activity.webView.getSettings().setSaveFormData(false);
         this.holder.activity.webView.getSettings().setSavePassword(false);
         this.holder.activity.webView.getSettings().setSupportZoom(false);
-        this.holder.activity.webView.setScrollBarStyle(0);
-        this.holder.activity.webView.requestFocus(130);
+        this.holder.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        this.holder.activity.webView.requestFocus(View.FOCUS_DOWN);
         this.holder.activity.webView.getSettings().setDatabaseEnabled(true);
         this.holder.activity.webView.getSettings().setDomStorageEnabled(true);
         this.holder.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));

@@ -69,7 +69,7 @@ public final class IconLoaderTask extends AsyncTask<String, Integer, Bitmap> {
 	int targetHeight = height * targetWidth / width;
 	bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth, targetHeight, true);
 	downloaded.recycle();
-	FileOutputStream out = this.activity.openFileOutput(fileName, 0);
+	FileOutputStream out = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
 	bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 	out.close();
       }

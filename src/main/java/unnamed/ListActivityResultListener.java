@@ -20,7 +20,7 @@ public final class ListActivityResultListener implements ActivityResultCallback 
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(requestCode == 60234 && this.item.type == 261){
+		if(requestCode == ActionLauncher.REQUEST_PAGE && this.item.type == 261){
 			// The adapter is cleared and notified before the refresh thread starts, so the old
 			// rows disappear right away.
 			CListView.getListAdapter(listView).items.clear();

@@ -82,8 +82,8 @@ public final class ListFooterView extends LinearLayout {
 	public final void expand() {
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.loadingLayout
 				.getLayoutParams();
-		// -2 is WRAP_CONTENT, which gives the loading area back its natural height.
-		layoutParams.height = -2;
+		// WRAP_CONTENT gives the loading area back its natural height.
+		layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		this.loadingLayout.setLayoutParams(layoutParams);
 	}
 }

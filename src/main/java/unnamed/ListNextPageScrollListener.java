@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3503308.view.CListView;
 
 /**
@@ -23,7 +25,7 @@ public final class ListNextPageScrollListener implements ScrollBottomListener {
                 // The page moves forward before the load thread starts, so the thread fetches the
                 // new page.
                 CListView.nextPage(this.listView);
-                CListView.getFooterView(this.listView).setVisibility(0);
+                CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
                 new Thread(CListView.getLoadRunnable(this.listView)).start();
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3503308.view.ModulePageView;
 
 public final class ModulePageLoadRunnable
@@ -18,15 +20,15 @@ public final class ModulePageLoadRunnable
         // the loading flag later.
         if (!ModulePageView.getPageData(this.view).html.equals(""))
         {
-            ModulePageView.getContentView(this.view).setVisibility(8);
-            ModulePageView.getWebView(this.view).setVisibility(0);
+            ModulePageView.getContentView(this.view).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             // The server base URL lets relative links and resources in the HTML resolve.
             ModulePageView.getWebView(this.view).loadDataWithBaseURL(ServerConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
         }
         else
         {
-            ModulePageView.getWebView(this.view).setVisibility(8);
-            ModulePageView.getContentView(this.view).setVisibility(0);
+            ModulePageView.getWebView(this.view).setVisibility(View.GONE);
+            ModulePageView.getContentView(this.view).setVisibility(View.VISIBLE);
 
             // 0 counts as no color, so a fully transparent background cannot be set.
             if (ModulePageView.getPageData(this.view).bgColor != 0)

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -43,8 +44,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         // finishes.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        // 0 is VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // For HTML pages, this is where the loading flag is cleared.
         ModulePageView.setLoading(this.view, false);
         // Persists the page's cookies to storage.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.view.CListView;
@@ -25,8 +26,8 @@ final class RemoveItemTask implements Runnable
         // On empty the count is not refreshed; instead views switch and a message is shown.
         if(holder.task.request.page.items.size() == 0)
         {
-            CListView.getEmptyView(holder.task.request.page.listView).setVisibility(8);
-            CListView.getContentView(holder.task.request.page.listView).setVisibility(0);
+            CListView.getEmptyView(holder.task.request.page.listView).setVisibility(View.GONE);
+            CListView.getContentView(holder.task.request.page.listView).setVisibility(View.VISIBLE);
             ((TextView)holder.task.request.page.listView.findViewById(0x7f0a003e)).setText(holder.task.request.page.context.getResources().getString(0x7f0700d1));
         } else
         {

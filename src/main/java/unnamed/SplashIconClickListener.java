@@ -21,7 +21,7 @@ final class SplashIconClickListener implements View.OnClickListener {
 					(ActionItem) this.task.actionItems.get(0), null);
 			main.getHandler().removeCallbacks(
 					main.getHideSplashRunnable(this.task.activity));
-			main.getSplashView(this.task.activity).setVisibility(8);
+			main.getSplashView(this.task.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -74,7 +74,7 @@ public final class SplashIconLoadTask extends AsyncTask<String, Object, Bitmap> 
 						* height / width, true);
 				downloaded.recycle();
 				FileOutputStream out = this.activity
-						.openFileOutput(fileName, 0);
+						.openFileOutput(fileName, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,
 						out);
 				out.close();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class TagListAdapter extends BaseAdapter {
     public TagListAdapter(CListGridView grid, ArrayList headerCategories) {
         this.grid = grid;
         this.items = headerCategories;
-        this.inflater = (LayoutInflater) CListGridView.getActivity(this.grid).getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) CListGridView.getActivity(this.grid).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class TagListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.main;
 
 public final class ToggleViewRunnable implements Runnable {
@@ -15,15 +18,15 @@ public final class ToggleViewRunnable implements Runnable {
 		// Only the exact text "hide" swaps the two views. Any other state shows the first view and
 		// hides the second.
 		if ("hide".equals(this.state.toString())) {
-			this.activity.findViewById(2131362066)
-					.setVisibility(8);
-			this.activity.findViewById(2131362068)
-					.setVisibility(0);
+			this.activity.findViewById(R.id.main_loading)
+					.setVisibility(View.GONE);
+			this.activity.findViewById(R.id.main_bar)
+					.setVisibility(View.VISIBLE);
 		} else {
-			this.activity.findViewById(2131362066)
-					.setVisibility(0);
-			this.activity.findViewById(2131362068)
-					.setVisibility(8);
+			this.activity.findViewById(R.id.main_loading)
+					.setVisibility(View.VISIBLE);
+			this.activity.findViewById(R.id.main_bar)
+					.setVisibility(View.GONE);
 		}
 	}
 }
