@@ -39,7 +39,6 @@ public final class ContentOpenTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		// The returned value is passed to super only; the branching below uses the field that
 		// loadContent assigned.
-		ContentResult ret=(ContentResult)result;
 		if(this.result!=null){
 			if(this.result.result.success){
 				// Modes 0 and 1 both start an activity; mode 1 also waits for a result. Other
@@ -125,7 +124,7 @@ public final class ContentOpenTask extends AsyncTask {
 		}
 		// The dialog opened in the constructor is dismissed on every path.
 		progressDialog.dismiss();
-		super.onPostExecute(ret);
+		super.onPostExecute(result);
 	}
 
 	/**

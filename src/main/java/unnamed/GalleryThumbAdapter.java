@@ -49,7 +49,7 @@ public final class GalleryThumbAdapter extends BaseAdapter {
 			// Each cell is sized exactly to the gallery image dimensions and centred without
 			// scaling.
 			convertView = new ImageView(activity);
-			((ImageView)convertView).setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)));
+			convertView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)));
 			((ImageView)convertView).setAdjustViewBounds(false);
 			((ImageView)convertView).setScaleType(ImageView.ScaleType.CENTER);
 		}
@@ -57,9 +57,9 @@ public final class GalleryThumbAdapter extends BaseAdapter {
 		// current item.
 		ImageItem item = (ImageItem)items.get(position);
 		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), (ImageView)convertView,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
-		((ImageView)convertView).setClickable(true);
-		((ImageView)convertView).setOnClickListener(new GalleryThumbClickListener(this, item));
-		return (ImageView)convertView;
+		convertView.setClickable(true);
+		convertView.setOnClickListener(new GalleryThumbClickListener(this, item));
+		return convertView;
 	}
 
 }

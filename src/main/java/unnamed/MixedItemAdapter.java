@@ -129,8 +129,7 @@ public final class MixedItemAdapter extends BaseAdapter {
 					   int imgId=AppUtils.getResourceId(activity,"tab_"+gridItem.tile.info.style);
 					     if(imgId==0)
 					     {
-					        TabBackgroundLoader tabAsyncTask = new TabBackgroundLoader(activity,holder.priceLayout,"tab_"+gridItem.tile.info.style);
-					        tabAsyncTask.execute();
+					        new TabBackgroundLoader(activity,holder.priceLayout,"tab_"+gridItem.tile.info.style).execute();
 					     }
 					     else
 					     {

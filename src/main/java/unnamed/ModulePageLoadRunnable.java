@@ -37,8 +37,7 @@ public final class ModulePageLoadRunnable
             }
             // The background image loads asynchronously and may arrive after rendering.
             if ((ModulePageView.getPageData(this.view).bgImageUrl != null) && (!ModulePageView.getPageData(this.view).bgImageUrl.equals(""))) {
-                ImageLoadTask loadTask = new ImageLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContentView(this.view), ModulePageView.getPageData(this.view).bgImageUrl);
-                loadTask.execute(new Void[0]);
+                new ImageLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContentView(this.view), ModulePageView.getPageData(this.view).bgImageUrl).execute(new Void[0]);
             }
 
 
