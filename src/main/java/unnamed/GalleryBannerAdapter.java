@@ -77,21 +77,21 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 				// A goods image is square, with both sides set to the image width; an empty URL
 				// hides it.
 				if(!item.style.goods.imageUrl.equals("")){
-					holder.image.setVisibility(android.view.View.VISIBLE);
+					holder.image.setVisibility(View.VISIBLE);
 					holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
 					holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
 					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.style.goods.imageUrl, CListGalleryView.getImageWidth(galleryView), 0),holder.image, activity.defaultImage,CListGalleryView.getImageWidth(galleryView),0,null,0);
 				}else{
-					holder.image.setVisibility(android.view.View.GONE);
+					holder.image.setVisibility(View.GONE);
 				}
 				if(!item.style.goods.title.equals("")){
-					holder.title.setVisibility(android.view.View.VISIBLE);
+					holder.title.setVisibility(View.VISIBLE);
 					holder.title.setText(Html.fromHtml(item.style.goods.title));
 				}else{
-					holder.title.setVisibility(android.view.View.GONE);
+					holder.title.setVisibility(View.GONE);
 				}
 				if(!item.style.goods.price.equals("")){
-					holder.price.setVisibility(android.view.View.VISIBLE);
+					holder.price.setVisibility(View.VISIBLE);
 					// show_money chooses the price format. "0" prints the raw price with a prefix
 					// mark, "2" prints the formatted price with a yen suffix, and any other value
 					// prints the formatted price with the mark.
@@ -105,16 +105,16 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 						holder.price.setText(activity.getString(R.string.show_mon_mark_0)+price);
 					}
 				}else{
-					holder.price.setVisibility(android.view.View.GONE);
+					holder.price.setVisibility(View.GONE);
 				}
 				// An original price of "0" or an empty string counts as absent; otherwise it is
 				// shown struck through.
 				if(!item.style.goods.originalPrice.equals("0") && !item.style.goods.originalPrice.equals("")){
-					holder.originalPrice.setVisibility(android.view.View.VISIBLE);
+					holder.originalPrice.setVisibility(View.VISIBLE);
 					holder.originalPrice.setText(activity.getString(R.string.show_mon_mark_0)+item.style.goods.originalPrice);
 					holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}else{
-					holder.originalPrice.setVisibility(android.view.View.GONE);
+					holder.originalPrice.setVisibility(View.GONE);
 				}
 				return convertView;
 			}
@@ -143,15 +143,15 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)), holder.image,activity.defaultImage,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView),null,0);
 
 		if(item.title.equals("")){
-			holder.title.setVisibility(android.view.View.GONE);
+			holder.title.setVisibility(View.GONE);
 		}else{
-			holder.title.setVisibility(android.view.View.VISIBLE);
+			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(Html.fromHtml(item.title));
 		}
 		if(item.tag.equals("")){
-			holder.tag.setVisibility(android.view.View.GONE);
+			holder.tag.setVisibility(View.GONE);
 		}else{
-			holder.tag.setVisibility(android.view.View.VISIBLE);
+			holder.tag.setVisibility(View.VISIBLE);
 			holder.tag.setText(Html.fromHtml(item.tag));
 		}
 		return itemLayout;

@@ -20,7 +20,7 @@ final class GalleryFetchErrorTask implements Runnable {
 
 	public final void run() {
 		try {
-			(new android.app.AlertDialog.Builder(
+			(new AlertDialog.Builder(
 					CListGalleryView.getActivity(this.task.galleryView))).setIcon(R.drawable.alert_dialog_icon).setTitle(
 					R.string.dialog_title)
 					.setMessage(this.error.getMessage())

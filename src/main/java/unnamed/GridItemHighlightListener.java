@@ -12,13 +12,13 @@ import cn.zhui.client3503308.view.CListGridView;
 public final class GridItemHighlightListener implements AdapterView.OnItemSelectedListener 
    {
       
-      private CListGridView listView;
+      private CListGridView gridView;
       private View selectedView;
       private int selectedColor;
       
       public GridItemHighlightListener(CListGridView view)
        {
-          listView = view;
+          gridView = view;
           selectedColor=0;
           selectedView = null;
        }
@@ -30,7 +30,7 @@ public final class GridItemHighlightListener implements AdapterView.OnItemSelect
                selectedView.setBackgroundColor(selectedColor);
             // The restore color saved here is always tile_bg_color, not the row's actual previous
             // color.
-            selectedColor=listView.getResources().getColor(R.color.tile_bg_color);
+            selectedColor=gridView.getResources().getColor(R.color.tile_bg_color);
             selectedView=view;
             view.setBackgroundColor(view.getResources().getColor(R.color.tile_selected_bg_color));
          }

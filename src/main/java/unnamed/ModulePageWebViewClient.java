@@ -15,11 +15,11 @@ import cn.zhui.client3503308.view.ModulePageView;
 
 public final class ModulePageWebViewClient extends WebViewClient
 {
-    private ModulePageView view;
+    private ModulePageView pageView;
 
-    public ModulePageWebViewClient(ModulePageView view)
+    public ModulePageWebViewClient(ModulePageView pageView)
     {
-        this.view = view;
+        this.pageView = pageView;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         view.getSettings().setLoadsImagesAutomatically(true);
         view.setVisibility(View.VISIBLE);
         // For HTML pages, this is where the loading flag is cleared.
-        ModulePageView.setLoading(this.view, false);
+        ModulePageView.setLoading(this.pageView, false);
         // Persists the page's cookies to storage.
         CookieSyncManager.getInstance().sync();
     }
@@ -62,7 +62,7 @@ public final class ModulePageWebViewClient extends WebViewClient
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             try
             {
-                ModulePageView.getActivity(this.view).startActivity(intent);
+                ModulePageView.getActivity(this.pageView).startActivity(intent);
             }
             catch (ActivityNotFoundException e)
             {
@@ -70,7 +70,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         }
         else
         {
-            UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
+            UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), url);
 
             // Returning false lets the WebView load a handled URL itself; other URLs keep true,
             // and the WebView loads nothing for them.
@@ -84,7 +84,7 @@ public final class ModulePageWebViewClient extends WebViewClient
                 // The value must be an integer string or parseInt throws; "12" resolves as
                 // "actionitems:12".
                 int groupId = Integer.parseInt(action.value);
-                ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
+                ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), "actionitems:" + groupId);
             }
         }
 
