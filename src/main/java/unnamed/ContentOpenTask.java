@@ -39,7 +39,6 @@ public final class ContentOpenTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		// The returned value is passed to super only; the branching below uses the field that
 		// loadContent assigned.
-		ContentResult ret=(ContentResult)result;
 		if(this.result!=null){
 			if(this.result.result.success){
 				// Modes 0 and 1 both start an activity; mode 1 also waits for a result. Other
@@ -57,7 +56,7 @@ public final class ContentOpenTask extends AsyncTask {
 						intent.putExtra("ActionParam", item.actionParam);
 						intent.putExtra("InnerItem", innerItem);
 						if(!item.keepHistory)
-							intent.setFlags(1073741824);
+							intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						context.startActivity(intent);
 						break;
 
@@ -70,8 +69,8 @@ public final class ContentOpenTask extends AsyncTask {
 						intent.putExtra("ActionParam", item.actionParam);
 						intent.putExtra("InnerItem", innerItem);
 						if(!item.keepHistory)
-							intent.setFlags(1073741824);
-						((Activity)context).startActivityForResult(intent, 60234);
+							intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+						((Activity)context).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
 						break;
 					}
 				}else{
@@ -125,7 +124,7 @@ public final class ContentOpenTask extends AsyncTask {
 		}
 		// The dialog opened in the constructor is dismissed on every path.
 		progressDialog.dismiss();
-		super.onPostExecute(ret);
+		super.onPostExecute(result);
 	}
 
 	/**
@@ -167,8 +166,8 @@ public final class ContentOpenTask extends AsyncTask {
 				int width=dm.widthPixels-40;
 				if(width==0)width=280;
 				// The NoOptimize flag comes from the "htmlshow" preferences and defaults to 0.
-				int NoOptimize = context.getSharedPreferences("htmlshow",0).getInt("NoOptimize", 0);
-				result=ApiClient.loadPage(context, item.type, item.actionId, item.sourceId, item.actionParam+param,1,NoOptimize,"","",width,item,false);
+				int noOptimize = context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).getInt("NoOptimize", 0);
+				result=ApiClient.loadPage(context, item.type, item.actionId, item.sourceId, item.actionParam+param,1,noOptimize,"","",width,item,false);
 				break;
 			}
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3503308.main;
@@ -7,16 +8,16 @@ import cn.zhui.client3503308.main;
 public final class FadeOutRunnable implements Runnable {
 	private main activity;
 
-	public FadeOutRunnable(main paramMain) {
-		this.activity = paramMain;
+	public FadeOutRunnable(main activity) {
+		this.activity = activity;
 	}
 
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000);
-		main.getSplashView(this.activity).startAnimation(localAlphaAnimation);
-		// Visibility 8 is GONE and is set right after the fade starts. The splash view is hidden
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(1000);
+		main.getSplashView(this.activity).startAnimation(animation);
+		// GONE is set right after the fade starts. The splash view is hidden
 		// at that point.
-		main.getSplashView(this.activity).setVisibility(8);
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 	}
 }

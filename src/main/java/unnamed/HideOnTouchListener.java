@@ -8,8 +8,8 @@ import cn.zhui.client3503308.main;
 public final class HideOnTouchListener implements View.OnTouchListener {
 	private main activity;
 
-	public HideOnTouchListener(main paramMain) {
-		this.activity = paramMain;
+	public HideOnTouchListener(main activity) {
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
@@ -17,7 +17,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
 		// consumes the touch.
 		main.getHandler().removeCallbacks(
 				main.getHideSplashRunnable(this.activity));
-		main.getSplashView(this.activity).setVisibility(8);
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 		return true;
 	}
 }

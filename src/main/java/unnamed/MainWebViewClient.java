@@ -8,22 +8,23 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.main;
 
 public final class MainWebViewClient extends WebViewClient {
 	private main activity;
 
-	public MainWebViewClient(main paramMain) {
-		this.activity = paramMain;
+	public MainWebViewClient(main activity) {
+		this.activity = activity;
 	}
 
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
-	public final void onReceivedSslError(WebView paramWebView,
-			SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-		paramSslErrorHandler.cancel();
+	public final void onReceivedSslError(WebView view,
+			SslErrorHandler handler, SslError error) {
+		handler.cancel();
 	}
 
 	// 页面加载完成
@@ -33,13 +34,13 @@ public final class MainWebViewClient extends WebViewClient {
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
 		view.setVisibility(View.VISIBLE);
-		activity.findViewById(2131362066)
+		activity.findViewById(R.id.main_loading)
 				.setVisibility(View.GONE);
-		activity.findViewById(2131362073)
+		activity.findViewById(R.id.main_loading_text)
 				.setVisibility(View.GONE);
-		activity.findViewById(2131362070)
+		activity.findViewById(R.id.main_menu)
 				.setVisibility(View.VISIBLE);
-		activity.findViewById(2131362072)
+		activity.findViewById(R.id.main_groups)
 				.setVisibility(View.VISIBLE);
 		// Both the static page-loaded flag and the activity loading flag are cleared so that
 		// another load may start.
@@ -62,10 +63,10 @@ public final class MainWebViewClient extends WebViewClient {
 			// silently ignored.
 			if (main.getContent(this.activity).actions.size() > Integer
 					.parseInt(urlAction.value)) {
-				ActionItem localActionItem = 
+				ActionItem actionItem = 
 				  (ActionItem) main.getContent(this.activity).actions
 						.get(Integer.parseInt(urlAction.value));
-				ActionLauncher.launch(this.activity, localActionItem, null);
+				ActionLauncher.launch(this.activity, actionItem, null);
 			}
 		}
 		// 如果是actiongroup
@@ -80,14 +81,14 @@ public final class MainWebViewClient extends WebViewClient {
 					// attached. A group with exactly one opens that action alone.
 					if (((ActionGroup) main.getContent(this.activity).actionGroups.get(m)).actions.size() > 1) {
 						needPass = true;
-						InnerItem localInnerItem1 = new InnerItem(true,
+						InnerItem innerItem = new InnerItem(true,
 						  (ActionGroup) main.getContent(this.activity).actionGroups
 								.get(m), null);
 						ActionLauncher.launch(this.activity,
 								(ActionItem) ((ActionGroup) 
 								   main.getContent(this.activity).actionGroups
 								  .get(m)).actions.get(0),
-								localInnerItem1);
+								innerItem);
 					} else {
 						if (((ActionGroup) main.getContent(this.activity).actionGroups
 						  .get(m)).actions.size() == 1) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -14,11 +15,11 @@ import cn.zhui.client3503308.view.ModulePageView;
 
 public final class ModulePageWebViewClient extends WebViewClient
 {
-    private ModulePageView view;
+    private ModulePageView pageView;
 
-    public ModulePageWebViewClient(ModulePageView view)
+    public ModulePageWebViewClient(ModulePageView pageView)
     {
-        this.view = view;
+        this.pageView = pageView;
     }
 
     @Override
@@ -43,10 +44,9 @@ public final class ModulePageWebViewClient extends WebViewClient
         // finishes.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        // 0 is VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // For HTML pages, this is where the loading flag is cleared.
-        ModulePageView.setLoading(this.view, false);
+        ModulePageView.setLoading(this.pageView, false);
         // Persists the page's cookies to storage.
         CookieSyncManager.getInstance().sync();
     }
@@ -59,10 +59,10 @@ public final class ModulePageWebViewClient extends WebViewClient
         // These schemes open in other apps; if no app can handle one, the link does nothing.
         if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
         {
-            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             try
             {
-                ModulePageView.getActivity(this.view).startActivity(localIntent);
+                ModulePageView.getActivity(this.pageView).startActivity(intent);
             }
             catch (ActivityNotFoundException e)
             {
@@ -70,7 +70,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         }
         else
         {
-            UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
+            UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), url);
 
             // Returning false lets the WebView load a handled URL itself; other URLs keep true,
             // and the WebView loads nothing for them.
@@ -83,8 +83,8 @@ public final class ModulePageWebViewClient extends WebViewClient
             {
                 // The value must be an integer string or parseInt throws; "12" resolves as
                 // "actionitems:12".
-                int persent = Integer.parseInt(action.value);
-                ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + persent);
+                int groupId = Integer.parseInt(action.value);
+                ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), "actionitems:" + groupId);
             }
         }
 

@@ -9,20 +9,20 @@ import cn.zhui.client3503308.view.CListGridView;
 /**
  * Highlights the selected row and restores the previous one.
  */
-public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener 
+public final class GridItemHighlightListener implements AdapterView.OnItemSelectedListener 
    {
       
-      private CListGridView listView;
+      private CListGridView gridView;
       private View selectedView;
       private int selectedColor;
       
-      public ItemSelectedListener(CListGridView view)
+      public GridItemHighlightListener(CListGridView view)
        {
-          listView = view;
+          gridView = view;
           selectedColor=0;
           selectedView = null;
        }
-      public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+      public final void onItemSelected(AdapterView parent, View view, int position, long id)
       {
          try
          {
@@ -30,14 +30,14 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                selectedView.setBackgroundColor(selectedColor);
             // The restore color saved here is always tile_bg_color, not the row's actual previous
             // color.
-            selectedColor=listView.getResources().getColor(R.color.tile_bg_color);
+            selectedColor=gridView.getResources().getColor(R.color.tile_bg_color);
             selectedView=view;
             view.setBackgroundColor(view.getResources().getColor(R.color.tile_selected_bg_color));
          }
          catch(Exception e){}
       }
 
-      public final void onNothingSelected(AdapterView adapterview)
+      public final void onNothingSelected(AdapterView parent)
       {
          if(selectedView != null)
             selectedView.setBackgroundColor(selectedColor);

@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3503308.view.CListView;
 
 /**
  * Triggers the next page load when the list is scrolled to its end.
  */
-public final class ListScrollListener2 implements ScrollBottomListener {
+public final class ListNextPageScrollListener implements ScrollBottomListener {
     private CListView listView;
 
-    public ListScrollListener2(CListView listView) {
+    public ListNextPageScrollListener(CListView listView) {
         this.listView = listView;
     }
 
@@ -23,7 +25,7 @@ public final class ListScrollListener2 implements ScrollBottomListener {
                 // The page moves forward before the load thread starts, so the thread fetches the
                 // new page.
                 CListView.nextPage(this.listView);
-                CListView.getFooterView(this.listView).setVisibility(0);
+                CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
                 new Thread(CListView.getLoadRunnable(this.listView)).start();
             }
         }

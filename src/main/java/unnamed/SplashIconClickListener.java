@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3503308.main;
 
-final class IconClickListener2 implements View.OnClickListener {
-	private IconLoadTask task;
+final class SplashIconClickListener implements View.OnClickListener {
+	private SplashIconLoadTask task;
 
-	IconClickListener2(IconLoadTask paramIconLoadTask) {
-		this.task = paramIconLoadTask;
+	SplashIconClickListener(SplashIconLoadTask task) {
+		this.task = task;
 	}
 
 	/**
@@ -21,7 +21,7 @@ final class IconClickListener2 implements View.OnClickListener {
 					(ActionItem) this.task.actionItems.get(0), null);
 			main.getHandler().removeCallbacks(
 					main.getHideSplashRunnable(this.task.activity));
-			main.getSplashView(this.task.activity).setVisibility(8);
+			main.getSplashView(this.task.activity).setVisibility(View.GONE);
 		}
 	}
 }
