@@ -7,11 +7,11 @@ import cn.zhui.client3503308.view.WeShopUserInfoView;
 /**
  * Loads the list with filter 3 under action type 232.
  */
-public final class UserInfoFilter3ClickListener implements View.OnClickListener {
+public final class UserInfoToShipClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public UserInfoFilter3ClickListener(WeShopUserInfoView userInfoView2) {
-		this.userInfoView = userInfoView2;
+	public UserInfoToShipClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 	
 	@Override

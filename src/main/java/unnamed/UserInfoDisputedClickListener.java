@@ -5,13 +5,13 @@ import android.view.View;
 import cn.zhui.client3503308.view.WeShopUserInfoView;
 
 /**
- * Loads the list with filter 5 under action type 232.
+ * Loads the list with filter 8 under action type 232.
  */
-public final class UserInfoFilter5ClickListener implements View.OnClickListener {
+public final class UserInfoDisputedClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public UserInfoFilter5ClickListener(WeShopUserInfoView userInfoView2) {
-		this.userInfoView = userInfoView2;
+	public UserInfoDisputedClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 	
 	@Override
@@ -20,8 +20,8 @@ public final class UserInfoFilter5ClickListener implements View.OnClickListener 
 		action.type = 232;
 		// The view records 232 before the load starts so it can handle the result.
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
-		action.actionParam = "FilterType=5";
-		new LoadTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null, null).execute();
+		action.actionParam = "FilterType=8";
+		new LoadTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1,
+				null, null, null).execute();
 	}
-
 }

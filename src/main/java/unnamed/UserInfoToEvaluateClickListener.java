@@ -5,23 +5,23 @@ import android.view.View;
 import cn.zhui.client3503308.view.WeShopUserInfoView;
 
 /**
- * Loads the list with filter 4 under action type 232.
+ * Loads the list with filter 5 under action type 232.
  */
-public final class UserInfoFilter4ClickListener implements View.OnClickListener {
+public final class UserInfoToEvaluateClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public UserInfoFilter4ClickListener(WeShopUserInfoView userInfoView2) {
-		this.userInfoView = userInfoView2;
+	public UserInfoToEvaluateClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
-
+	
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
 		action.type = 232;
 		// The view records 232 before the load starts so it can handle the result.
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
-		action.actionParam = "FilterType=4";
-		new LoadTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1,
-				null, null, null).execute();
+		action.actionParam = "FilterType=5";
+		new LoadTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null, null).execute();
 	}
+
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3503308.view.WeShopUserInfoView;
 
-public final class UserInfoFilterClickListener implements View.OnClickListener {
+public final class UserInfoToPayClickListener implements View.OnClickListener {
 
 	private WeShopUserInfoView view;
 	
-	public UserInfoFilterClickListener(WeShopUserInfoView view) {
+	public UserInfoToPayClickListener(WeShopUserInfoView view) {
 		this.view = view;
 	}
 	
@@ -16,11 +16,11 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Type 232 is stored as the action type so the activity-result callback knows to refresh
 		// the order counts on return.
-		ActionItem i = new ActionItem();
-		i.type = 232;
+		ActionItem action = new ActionItem();
+		action.type = 232;
 		WeShopUserInfoView.setActionType(view, 232);
-		i.actionParam = "FilterType=6"; 
-		(new LoadTask(WeShopUserInfoView.getActivity(view), i, 1, null, null, null)).execute();
+		action.actionParam = "FilterType=6"; 
+		(new LoadTask(WeShopUserInfoView.getActivity(view), action, 1, null, null, null)).execute();
 	}
 
 }

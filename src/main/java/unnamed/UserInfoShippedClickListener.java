@@ -5,22 +5,22 @@ import android.view.View;
 import cn.zhui.client3503308.view.WeShopUserInfoView;
 
 /**
- * Loads the list with filter 8 under action type 232.
+ * Loads the list with filter 4 under action type 232.
  */
-public final class UserInfoFilter8ClickListener implements View.OnClickListener {
+public final class UserInfoShippedClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public UserInfoFilter8ClickListener(WeShopUserInfoView userInfoView2) {
-		this.userInfoView = userInfoView2;
+	public UserInfoShippedClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
-	
+
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
 		action.type = 232;
 		// The view records 232 before the load starts so it can handle the result.
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
-		action.actionParam = "FilterType=8";
+		action.actionParam = "FilterType=4";
 		new LoadTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1,
 				null, null, null).execute();
 	}
