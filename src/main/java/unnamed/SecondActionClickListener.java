@@ -24,6 +24,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 		new AlertDialog.Builder(adapter.activity).setTitle(action.title)
 				.setMessage(adapter.activity.getString(R.string.order_action_confirm).replace("#", action.title))
 				.setPositiveButton(R.string.button_ok, new ConfirmActionListener(this))
-				.setNegativeButton(R.string.order_cancel, new DismissDialogListener(adapter.view)).show();
+				.setNegativeButton(R.string.order_cancel, new MyOrderDialogDismissListener(adapter.view)).show();
 	}
 }

@@ -23,8 +23,8 @@ import unnamed.CouponLoadRunnable;
 import unnamed.CouponPageLoadRunnable;
 import unnamed.CouponRefreshRunnable;
 import unnamed.CouponReloadRunnable;
-import unnamed.DialogDismissListener;
-import unnamed.DialogDismissListener2;
+import unnamed.CouponDrawnOkListener;
+import unnamed.CouponInputCancelListener;
 import unnamed.LoadingDialog;
 import unnamed.RejectCouponTask;
 
@@ -62,7 +62,7 @@ public class MyCouponActivity extends Activity {
 				input.setVisibility(View.VISIBLE);
 				dialog.findViewById(R.id.coupon_dialog_cancel).setVisibility(View.VISIBLE);
 				dialog.findViewById(R.id.coupon_dialog_ok).setOnClickListener(new CouponInputConfirmListener(MyCouponActivity.this, input, dialog));
-				dialog.findViewById(R.id.coupon_dialog_cancel).setOnClickListener(new DialogDismissListener2(MyCouponActivity.this, dialog));
+				dialog.findViewById(R.id.coupon_dialog_cancel).setOnClickListener(new CouponInputCancelListener(MyCouponActivity.this, dialog));
 			}
 		};
 		emptyView = findViewById(R.id.coupon_empty);
@@ -142,7 +142,7 @@ public class MyCouponActivity extends Activity {
 	public static void onDrawSuccess(MyCouponActivity a, CouponItem coupon) {
 		Dialog dialog = a.dialog(R.string.coupon_drawn);
 		((TextView) dialog.findViewById(R.id.coupon_dialog_text)).append(" " + coupon.title);
-		dialog.findViewById(R.id.coupon_dialog_ok).setOnClickListener(new DialogDismissListener(a, dialog));
+		dialog.findViewById(R.id.coupon_dialog_ok).setOnClickListener(new CouponDrawnOkListener(a, dialog));
 	}
 
 	/** Accepts the offered coupon with the log id. */

@@ -15,7 +15,7 @@ import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DialogDismissListener4;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticItemClickListener;
@@ -93,7 +93,7 @@ public class WeShopLogisticView extends LinearLayout {
 	/** Shows the query's failure message. */
 	public static void setLogisticData(WeShopLogisticView v, Context context, String message) {
 		new AlertDialog.Builder(context).setTitle(R.string.error_title).setMessage(message)
-				.setPositiveButton(R.string.button_ok, new DialogDismissListener4(v)).show();
+				.setPositiveButton(R.string.button_ok, new LogisticDialogDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopLogisticView v) {

@@ -15,7 +15,7 @@ import cn.zhui.client3503308.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
-import unnamed.DismissDialogListener;
+import unnamed.MyOrderDialogDismissListener;
 import unnamed.ListConfig;
 import unnamed.MyOrderScrollListener;
 import unnamed.OpenMainClickListener;
@@ -107,7 +107,7 @@ public class WeShopMyOrderView extends LinearLayout {
 
 	public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.error_title).setMessage(message)
-				.setPositiveButton(R.string.button_ok, new DismissDialogListener(v)).show();
+				.setPositiveButton(R.string.button_ok, new MyOrderDialogDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopMyOrderView v) {

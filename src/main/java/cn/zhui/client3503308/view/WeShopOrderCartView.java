@@ -27,7 +27,7 @@ import unnamed.CartItemInfo;
 import unnamed.CartOptionInfo;
 import unnamed.CartSelection;
 import unnamed.CartTitleAdapter;
-import unnamed.CloseDialogListener;
+import unnamed.OrderCartDialogDismissListener;
 import unnamed.CouponItem;
 import unnamed.FreightCalcTask;
 import unnamed.HttpClient;
@@ -222,7 +222,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 
 	public static void showMessage(WeShopOrderCartView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
-				.setMessage(message).setPositiveButton(R.string.button_ok, new CloseDialogListener(v)).show();
+				.setMessage(message).setPositiveButton(R.string.button_ok, new OrderCartDialogDismissListener(v)).show();
 	}
 
 	/** Shows, from a worker thread, that the server could not be reached. */

@@ -15,14 +15,14 @@ import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.DetailSubmitInfo;
-import unnamed.DialogDismissListener6;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.OrderSubmitAdapter;
 import unnamed.PriceInfo;
 import unnamed.RangeSelectClickListener;
 import unnamed.SubmitCouponClickListener;
 import unnamed.SubmitOrderClickListener2;
 import unnamed.SubmitResult2;
-import unnamed.ViewDismissClickListener;
+import unnamed.RangeCancelClickListener;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 				MyRange range = new MyRange(activity, submitInfo.quantity, result == null ? 1 : result.stock);
 				layout.addView(range);
 				layout.addView(button(R.id.range_ok, R.string.button_ok, new RangeSelectClickListener(WeShopOrderSubmitView.this, dialog, range)));
-				layout.addView(button(R.id.range_cancel, R.string.button_cancel, new ViewDismissClickListener(WeShopOrderSubmitView.this, dialog)));
+				layout.addView(button(R.id.range_cancel, R.string.button_cancel, new RangeCancelClickListener(WeShopOrderSubmitView.this, dialog)));
 				dialog.setContentView(layout);
 				dialog.show();
 			}
@@ -102,7 +102,7 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 
 	public static void showError(WeShopOrderSubmitView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
-				.setMessage(message).setPositiveButton(R.string.button_ok, new DialogDismissListener6(v)).show();
+				.setMessage(message).setPositiveButton(R.string.button_ok, new OrderSubmitDialogDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopOrderSubmitView v) {

@@ -7,9 +7,9 @@ import cn.zhui.client3503308.view.WeShopOrderCartView;
 /**
  * Closes the dialog; the view argument is not used.
  */
-public final class CloseDialogListener implements DialogInterface.OnClickListener
+public final class OrderCartDialogDismissListener implements DialogInterface.OnClickListener
 {
-	public CloseDialogListener(WeShopOrderCartView view)
+	public OrderCartDialogDismissListener(WeShopOrderCartView view)
 	{
 	}
 	

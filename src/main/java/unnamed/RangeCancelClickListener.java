@@ -8,11 +8,11 @@ import cn.zhui.client3503308.view.WeShopOrderSubmitView;
 /**
  * Click listener that closes the dialog it was built with; the view argument is ignored.
  */
-public final class ViewDismissClickListener implements View.OnClickListener {
+public final class RangeCancelClickListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	public ViewDismissClickListener(WeShopOrderSubmitView weShopOrderSubmitView, Dialog d) {
-		dialog = d;
+	public RangeCancelClickListener(WeShopOrderSubmitView weShopOrderSubmitView, Dialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

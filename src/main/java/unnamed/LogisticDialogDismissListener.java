@@ -8,9 +8,9 @@ import cn.zhui.client3503308.view.WeShopLogisticView;
  * Click handler for a dialog button; it only dismisses the dialog and ignores the view it is
  * given.
  */
-public final class DialogDismissListener4 implements DialogInterface.OnClickListener {
+public final class LogisticDialogDismissListener implements DialogInterface.OnClickListener {
 
-    public DialogDismissListener4(WeShopLogisticView view) {
+    public LogisticDialogDismissListener(WeShopLogisticView view) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import cn.zhui.client3503308.view.WeShopOrderSubmitView;
 /**
  * Button listener that only closes its dialog; the view argument is not kept.
  */
-public final class DialogDismissListener6 implements DialogInterface.OnClickListener {
-	public DialogDismissListener6(WeShopOrderSubmitView weShopOrderSubmitView) {
+public final class OrderSubmitDialogDismissListener implements DialogInterface.OnClickListener {
+	public OrderSubmitDialogDismissListener(WeShopOrderSubmitView weShopOrderSubmitView) {
 	}
 
 	@Override

@@ -9,14 +9,14 @@ import cn.zhui.client3503308.MyCouponActivity;
  * 关闭输入优惠券码对话框
  * 
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class CouponInputCancelListener implements View.OnClickListener {
 	// 组件
 	private Dialog dialog;
 
 	/**
 	 * 构造方法
 	 */
-	public DialogDismissListener2(MyCouponActivity activity, Dialog dialog) {
+	public CouponInputCancelListener(MyCouponActivity activity, Dialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -9,11 +9,11 @@ import cn.zhui.client3503308.MyCouponActivity;
  * Closes the dialog and refreshes the coupon list, so changes made while the dialog was open are
  * shown.
  */
-public final class DialogDismissListener implements View.OnClickListener {
+public final class CouponDrawnOkListener implements View.OnClickListener {
   private MyCouponActivity activity;
   private Dialog dialog;
 
-  public DialogDismissListener(MyCouponActivity activity, Dialog dialog) {
+  public CouponDrawnOkListener(MyCouponActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -7,9 +7,9 @@ import cn.zhui.client3503308.view.WeShopMyOrderView;
 /**
  * Closes the dialog; the view argument is not used.
  */
-public final class DismissDialogListener implements DialogInterface.OnClickListener
+public final class MyOrderDialogDismissListener implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener(WeShopMyOrderView view)
+    public MyOrderDialogDismissListener(WeShopMyOrderView view)
     {
     }
     
