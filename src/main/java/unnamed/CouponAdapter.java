@@ -54,7 +54,7 @@ public final class CouponAdapter extends BaseAdapter{
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         CouponViewHolder couponViewHolder;
-        OrderViewHolder orderViewHolder;
+        OrderPromotionViewHolder promotionViewHolder;
         CouponDetailViewHolder couponDetailViewHolder;
         CouponItem item = (CouponItem)coupons.get(position);
         switch(item.type) {
@@ -162,24 +162,24 @@ public final class CouponAdapter extends BaseAdapter{
             break;
         case 2:
             if(item.viewMode == 0) {
-                if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof OrderViewHolder) {
-                    orderViewHolder = (OrderViewHolder) convertView.getTag();
+                if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof OrderPromotionViewHolder) {
+                    promotionViewHolder = (OrderPromotionViewHolder) convertView.getTag();
                 } else {
-                    orderViewHolder = new OrderViewHolder(activity);
+                    promotionViewHolder = new OrderPromotionViewHolder(activity);
                     convertView = inflater.inflate(R.layout.order_entry, null);
-                    orderViewHolder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
-                    orderViewHolder.title = (TextView)convertView.findViewById(R.id.coupon_type_text);
-                    orderViewHolder.detail = (TextView)convertView.findViewById(R.id.coupon_range_text);
-                    convertView.setTag(orderViewHolder);
+                    promotionViewHolder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+                    promotionViewHolder.title = (TextView)convertView.findViewById(R.id.coupon_type_text);
+                    promotionViewHolder.detail = (TextView)convertView.findViewById(R.id.coupon_range_text);
+                    convertView.setTag(promotionViewHolder);
                 }
                 
-                orderViewHolder.title.setText(item.title);
-                orderViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_orderpromotion));
+                promotionViewHolder.title.setText(item.title);
+                promotionViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_orderpromotion));
                 if(item.hasValidity) {
-                    orderViewHolder.detail.setText(context.getResources().getString(R.string.coupon_range_text_prefix) + 
+                    promotionViewHolder.detail.setText(context.getResources().getString(R.string.coupon_range_text_prefix) + 
                             item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
                 } else {
-                    orderViewHolder.detail.setText(context.getResources().getString(R.string.coupon_range_text_prefix) + 
+                    promotionViewHolder.detail.setText(context.getResources().getString(R.string.coupon_range_text_prefix) + 
                             context.getResources().getString(R.string.coupon_range_text_typical));
                 }
             } else {
@@ -214,8 +214,8 @@ public final class CouponAdapter extends BaseAdapter{
                     couponDetailViewHolder.description.setText(item.description);
                 else
                     couponDetailViewHolder.description.setText("");
-                couponDetailViewHolder.firstButton.setOnClickListener(new CouponPrimaryAltListener(this, item));
-                couponDetailViewHolder.secondButton.setOnClickListener(new CouponSecondaryAltListener(this, item));
+                couponDetailViewHolder.firstButton.setOnClickListener(new OrderPromotionPrimaryListener(this, item));
+                couponDetailViewHolder.secondButton.setOnClickListener(new OrderPromotionSecondaryListener(this, item));
             }
             break;
         }

@@ -69,16 +69,16 @@ public final class OrderListAdapter extends BaseOrderAdapter
             // recycled view is returned as it is (possibly null).
             if (item.id > 0 && item.orderItems != null && item.orderItems.size() > 0)
             {
-                OrderViewHolder2 holder;
+                OrderListViewHolder holder;
                 
                 // A recycled view with no holder tag is inflated again instead of being reused.
                 if (convertView != null && convertView.getTag() != null)
                 {
-                    holder = (OrderViewHolder2)convertView.getTag();
+                    holder = (OrderListViewHolder)convertView.getTag();
                 }
                 else
                 {
-                    holder = new OrderViewHolder2(view);
+                    holder = new OrderListViewHolder(view);
                     convertView = inflater.inflate(R.layout.item_order, null);
                     
                     holder.title = (TextView)convertView.findViewById(R.id.item_order_shopname);

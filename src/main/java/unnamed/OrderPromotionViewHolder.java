@@ -8,11 +8,11 @@ import cn.zhui.client3503308.MyCouponActivity;
 /**
  * Caches the views of one order_entry row for reuse.
  */
-public final class OrderViewHolder {
+public final class OrderPromotionViewHolder {
     ImageView icon;
     TextView title;
     TextView detail;
 
-    OrderViewHolder(MyCouponActivity myCouponActivity) {
+    OrderPromotionViewHolder(MyCouponActivity myCouponActivity) {
     }
 }

@@ -7,13 +7,13 @@ import cn.zhui.client3503308.MyCouponActivity;
 /**
  * Primary button on an order promotion detail row; it acts the same as the coupon one.
  */
-final class CouponPrimaryAltListener implements View.OnClickListener {
+final class OrderPromotionPrimaryListener implements View.OnClickListener {
 
     private CouponItem item;
 
     private CouponAdapter adapter;
 
-    CouponPrimaryAltListener(CouponAdapter adapter, CouponItem item) {
+    OrderPromotionPrimaryListener(CouponAdapter adapter, CouponItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -7,13 +7,13 @@ import cn.zhui.client3503308.MyCouponActivity;
 /**
  * Secondary button on an order promotion detail row; it acts the same as the coupon one.
  */
-final class CouponSecondaryAltListener implements View.OnClickListener {
+final class OrderPromotionSecondaryListener implements View.OnClickListener {
 
     private CouponItem item;
 
     private CouponAdapter adapter;
 
-    CouponSecondaryAltListener(CouponAdapter adapter, CouponItem item) {
+    OrderPromotionSecondaryListener(CouponAdapter adapter, CouponItem item) {
         this.adapter = adapter;
         this.item = item;
     }

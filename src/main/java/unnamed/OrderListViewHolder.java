@@ -8,7 +8,7 @@ import cn.zhui.client3503308.view.WeShopMyOrderView;
 /**
  * Holds the row views for a recycled order row; the view argument is not used.
  */
-public final class OrderViewHolder2
+public final class OrderListViewHolder
 {
     TextView title;
     ImageView image;
@@ -19,7 +19,7 @@ public final class OrderViewHolder2
     TextView action1;
     TextView action2;
         
-    OrderViewHolder2(WeShopMyOrderView view)
+    OrderListViewHolder(WeShopMyOrderView view)
     {
     }
 }
