@@ -17,6 +17,6 @@ public final class OrderDetailResultListener implements ActivityResultCallback {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == 60235 || resultCode == 222)
-			new Thread(new DownloadStarter(this, resultCode)).start();
+			new Thread(new OrderDetailReloadStarter(this, resultCode)).start();
 	}
 }

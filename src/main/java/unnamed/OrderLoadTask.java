@@ -32,7 +32,7 @@ public final class OrderLoadTask implements Runnable
             }
             else
             {
-                WeShopMyOrderView.getHandler(view).post(new OrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.getHandler(view).post(new OrderStatusMessageRunnable(this));
             }
         }
         catch (Exception e)

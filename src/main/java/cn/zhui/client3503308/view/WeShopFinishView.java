@@ -10,7 +10,7 @@ import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
 import unnamed.ActionItem;
 import unnamed.FinishBackKeyListener;
-import unnamed.FinishClickListener3;
+import unnamed.FinishConfirmCallback;
 import unnamed.SimpleCallback;
 
 /**
@@ -31,7 +31,7 @@ public class WeShopFinishView extends LinearLayout {
 		else
 			message.setText(item.title);
 		activity.keyEventListener = new FinishBackKeyListener(this);
-		final SimpleCallback confirm = new FinishClickListener3(this);
+		final SimpleCallback confirm = new FinishConfirmCallback(this);
 		findViewById(R.id.finish_confirm).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				confirm.call();

@@ -20,7 +20,7 @@ import unnamed.OrderSubmitAdapter;
 import unnamed.PriceInfo;
 import unnamed.RangeSelectClickListener;
 import unnamed.SubmitCouponClickListener;
-import unnamed.SubmitOrderClickListener2;
+import unnamed.OrderSubmitButtonListener;
 import unnamed.SubmitResult2;
 import unnamed.RangeCancelClickListener;
 
@@ -58,7 +58,7 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 		list.setAdapter(adapter);
 		SubmitCouponClickListener loader = new SubmitCouponClickListener(this);
 		list.setOnItemClickListener(loader);
-		findViewById(R.id.submit_button).setOnClickListener(new SubmitOrderClickListener2(this));
+		findViewById(R.id.submit_button).setOnClickListener(new OrderSubmitButtonListener(this));
 		getQuantityText(this).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Dialog dialog = new Dialog(activity);

@@ -19,7 +19,7 @@ import unnamed.FriendDynamicItem;
 import unnamed.OrderCountLoader;
 import unnamed.OrderShortcutClickListener;
 import unnamed.PersonalCenterItem;
-import unnamed.ProgressCountTask;
+import unnamed.UserInfoScrollTask;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoActivityResultListener;
 import unnamed.UserInfoAvatarLoader;
@@ -95,7 +95,7 @@ public class WeShopUserInfoView extends ScrollView {
 		post(new Runnable() {
 			public void run() {
 				if (shown.getTop() > 0)
-					new ProgressCountTask(WeShopUserInfoView.this).execute(shown.getTop(), 20);
+					new UserInfoScrollTask(WeShopUserInfoView.this).execute(shown.getTop(), 20);
 			}
 		});
 	}

@@ -5,11 +5,11 @@ import cn.zhui.client3503308.view.WeShopOrderDetailPage;
 /**
  * Starts the page's load task on a new thread when the code it was given is 60235 or 222.
  */
-final class DownloadStarter implements Runnable {
+final class OrderDetailReloadStarter implements Runnable {
 	private int requestCode;
 	private OrderDetailResultListener outer;
 
-	DownloadStarter(OrderDetailResultListener outer, int requestCode) {
+	OrderDetailReloadStarter(OrderDetailResultListener outer, int requestCode) {
 		this.outer = outer;
 		this.requestCode = requestCode;
 	}

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.WeShopOrderSubmitView;
 /**
  * Submits the order by launching the action item attached to the view's submit item.
  */
-public final class SubmitOrderClickListener2 implements View.OnClickListener {
+public final class OrderSubmitButtonListener implements View.OnClickListener {
    private WeShopOrderSubmitView view;
 
-   public SubmitOrderClickListener2(WeShopOrderSubmitView view) {
+   public OrderSubmitButtonListener(WeShopOrderSubmitView view) {
       this.view = view;
    }
 

@@ -5,11 +5,11 @@ import cn.zhui.client3503308.view.WeShopFinishView;
 /**
  * On confirm, sets the activity result to 1, the same as the back key in FinishBackKeyListener.
  */
-public final class FinishClickListener3 implements SimpleCallback {
+public final class FinishConfirmCallback implements SimpleCallback {
 
     private WeShopFinishView view;
 
-    public FinishClickListener3(WeShopFinishView weShopFinishView) {
+    public FinishConfirmCallback(WeShopFinishView weShopFinishView) {
         this.view = weShopFinishView;
     }
 

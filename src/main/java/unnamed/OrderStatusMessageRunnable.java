@@ -3,13 +3,13 @@ package unnamed;
 import cn.zhui.client3503308.view.WeShopMyOrderView;
 
 /**
- * Despite its name, this runs only when the order response reports failure.
+ * Runs only when the order response reports failure.
  */
-final class OrderLoadSuccessRunnable implements Runnable
+final class OrderStatusMessageRunnable implements Runnable
 {
     private OrderLoadTask task;
     
-    OrderLoadSuccessRunnable(OrderLoadTask task)
+    OrderStatusMessageRunnable(OrderLoadTask task)
     {
         this.task = task;
     }
