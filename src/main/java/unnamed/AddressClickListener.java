@@ -20,7 +20,7 @@ public final class AddressClickListener implements View.OnClickListener
     }
     
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         WeShopOrderCartView.getProgressDialog(view).show();
         
@@ -44,8 +44,7 @@ public final class AddressClickListener implements View.OnClickListener
         else
         {
             // The thread is started without being kept, so nothing can wait for it or cancel it.
-            final Thread t = new Thread(new AddressLoadTask(this));
-            t.start();
+            new Thread(new AddressLoadTask(this)).start();
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3503308.BaseActivity;
@@ -25,7 +24,7 @@ final class AddressLoadTask implements Runnable
         try
         {
             // This call blocks, which is why the task runs on its own thread.
-            AddressInfo addressInfo = ApiClient.loadReceiverInfo((Context)WeShopOrderCartView.getActivity(listener.view));
+            AddressInfo addressInfo = ApiClient.loadReceiverInfo(WeShopOrderCartView.getActivity(listener.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.view), BaseActivity.class);
             
             ActionItem actionItem = new ActionItem();

@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the coupon dialog for one cart entry's group with its item info and coupons.
  */
@@ -14,16 +11,16 @@ final class CartItemClickListener implements View.OnClickListener {
 	private CartEntry item;
 	private OrderCartAdapter adapter;
 
-	CartItemClickListener(OrderCartAdapter a, CartEntry b) {
-		this.adapter = a;
-		this.item = b;
+	CartItemClickListener(OrderCartAdapter adapter, CartEntry item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// Missing map entries are passed on as null.
-		WeShopOrderCartView.showCouponDialog(this.adapter.cartView, item.groupId, (List) this.adapter.cartView.itemInfoMap
-				.get(Integer.valueOf(item.groupId)), (ArrayList) this.adapter.cartView.couponMap
+		WeShopOrderCartView.showCouponDialog(this.adapter.cartView, item.groupId, this.adapter.cartView.itemInfoMap
+				.get(Integer.valueOf(item.groupId)), this.adapter.cartView.couponMap
 				.get(Integer.valueOf(item.groupId)));
 	}
 }

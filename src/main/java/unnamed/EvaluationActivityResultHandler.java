@@ -25,14 +25,14 @@ public final class EvaluationActivityResultHandler implements ActivityResultCall
 	}
 
 	@Override
-	public void onActivityResult(int i, int j, Intent intent) {
-		if (i != 60234 || j != 50000)
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode != 60234 || resultCode != 50000)
 			return;
 		// The intent must be non-null here; a null intent throws. A missing extra keeps the
 		// previous selection.
-		ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
-		if (arraylist != null)
-			WeShopEvaluationView.setSelectedPics(evaluationView, arraylist);
+		ArrayList selectedPics = data.getParcelableArrayListExtra("SelectedPics");
+		if (selectedPics != null)
+			WeShopEvaluationView.setSelectedPics(evaluationView, selectedPics);
 		// A list of one or fewer is treated as having no pictures. The comparison against the
 		// adapter count minus one suggests the list ends with a trailing entry that is not a
 		// picture.
@@ -41,22 +41,22 @@ public final class EvaluationActivityResultHandler implements ActivityResultCall
 			WeShopEvaluationView.getPicGrid(evaluationView).setVisibility(View.VISIBLE);
 			WeShopEvaluationView.setPicAdapter(evaluationView, new PicGridAdapter(evaluationView, WeShopEvaluationView.getSelectedPics(evaluationView)));
 			WeShopEvaluationView.getPicGrid(evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(evaluationView));
-			RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(evaluationView).getLayoutParams();
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(evaluationView).getLayoutParams();
 			// Moves the content block below the picture grid once the grid is visible.
-			layoutparams.addRule(RelativeLayout.BELOW, R.id.weshop_evaluation_lay_pics);
-			WeShopEvaluationView.getContentLayout(evaluationView).setLayoutParams(layoutparams);
+			layoutParams.addRule(RelativeLayout.BELOW, R.id.weshop_evaluation_lay_pics);
+			WeShopEvaluationView.getContentLayout(evaluationView).setLayoutParams(layoutParams);
 			for (int k = 0; k < WeShopEvaluationView.getPicAdapter(evaluationView).getCount() - 1; k++)
 				if (WeShopEvaluationView.getPicAdapter(evaluationView).getPicItem(k).type != 100) {
-					PicUploadTask obj = new PicUploadTask(evaluationView, k);
+					PicUploadTask uploadTask = new PicUploadTask(evaluationView, k);
 					// Each upload gets its own pool so the uploads run in parallel instead of on
 					// the serial default executor; each pool is shut down, so its thread ends with its upload.
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
 								new LinkedBlockingQueue<Runnable>());
-						obj.executeOnExecutor(pool, new Void[0]);
+						uploadTask.executeOnExecutor(pool, new Void[0]);
 						pool.shutdown();
 					} else
-						obj.execute(new Void[0]);
+						uploadTask.execute(new Void[0]);
 				}
 
 		} else {

@@ -10,8 +10,8 @@ import cn.zhui.client3503308.view.WeShopEvaluationView;
  */
 public final class EvaluationDialogDismissListener implements DialogInterface.OnClickListener {
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
-		dialoginterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 
 	public EvaluationDialogDismissListener(WeShopEvaluationView weShopEvaluationView) {

@@ -13,9 +13,9 @@ public final class EvaluationSubmitClickListener implements View.OnClickListener
 	final WeShopEvaluationView evaluationView;
 	final ActionItem actionItem;
 
-	public EvaluationSubmitClickListener(WeShopEvaluationView weShopEvaluationView, ActionItem actionitem) {
+	public EvaluationSubmitClickListener(WeShopEvaluationView weShopEvaluationView, ActionItem actionItem) {
 		evaluationView = weShopEvaluationView;
-		actionItem = actionitem;
+		this.actionItem = actionItem;
 	}
 
 	@Override
@@ -28,11 +28,11 @@ public final class EvaluationSubmitClickListener implements View.OnClickListener
 		else {
 			// Joins the first pic id of each group, with a trailing comma after every id. For
 			// example, ids 5 and 9 give "5,9,".
-			String s = "";
+			String picIds = "";
 			for (int i = 0; i < WeShopEvaluationView.getPicGroups(evaluationView).size(); i++)
-				s = s + ((PicInfo) ((PicGroup) WeShopEvaluationView.getPicGroups(evaluationView)
+				picIds = picIds + ((PicInfo) ((PicGroup) WeShopEvaluationView.getPicGroups(evaluationView)
 						.get(i)).pics.get(0)).picId + ",";
-			(new Thread(new EvaluationSubmitTask(this, s))).start();
+			(new Thread(new EvaluationSubmitTask(this, picIds))).start();
 		}
 	}
 }

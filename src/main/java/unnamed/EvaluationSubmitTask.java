@@ -14,26 +14,26 @@ final class EvaluationSubmitTask implements Runnable {
 	private String picIds;
 	final EvaluationSubmitClickListener clickListener;
 
-	EvaluationSubmitTask(EvaluationSubmitClickListener evaluationSubmitClickListener, String s) {
+	EvaluationSubmitTask(EvaluationSubmitClickListener evaluationSubmitClickListener, String picIds) {
 		clickListener = evaluationSubmitClickListener;
-		picIds = s;
+		this.picIds = picIds;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String s = WeShopEvaluationView.getEditText(clickListener.evaluationView).getText()
+			String message = WeShopEvaluationView.getEditText(clickListener.evaluationView).getText()
 					.toString();
 			// When no text was typed but pictures were chosen, a default text from resources is
 			// used instead.
-			if (s.equals("") && !picIds.equals(""))
-				s = WeShopEvaluationView.getActivity(clickListener.evaluationView).getString(
+			if (message.equals("") && !picIds.equals(""))
+				message = WeShopEvaluationView.getActivity(clickListener.evaluationView).getString(
 						R.string.weshop_evaluation_pics_content);
 			// Order evaluations go through the API client. All others build a WsOrderFinish URL,
 			// with the message and the pic ids URL-encoded.
 			if (clickListener.actionItem.isOrder) {
 				SubmitResponse submitResponse = ApiClient.submitEvaluation(
-                        WeShopEvaluationView.getActivity(clickListener.evaluationView), 0L, s, 0L, 0L,
+                        WeShopEvaluationView.getActivity(clickListener.evaluationView), 0L, message, 0L, 0L,
                         0L, picIds, WeShopEvaluationView.getQueryParams(clickListener.evaluationView));
 				if (!submitResponse.result.success)
 					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new EvaluationSubmitFailureRunnable(this, submitResponse));
@@ -44,14 +44,14 @@ final class EvaluationSubmitTask implements Runnable {
                                     new EvaluationSubmitSuccessRunnable(this));
 			} else {
 				BaseActivity baseActivity = WeShopEvaluationView.getActivity(clickListener.evaluationView);
-				String s1 = WeShopEvaluationView.getQueryParams(clickListener.evaluationView);
+				String queryParams = WeShopEvaluationView.getQueryParams(clickListener.evaluationView);
 				// URLEncoder.encode(String) without a charset uses the platform default encoding.
-				String s2 = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + s1 + "&msg=" + URLEncoder.encode(s) + "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getCommonParams(baseActivity);
-				ActionResult2 actionResult2 = new ActionResult2(HttpClient
-                        .request(baseActivity, s2, 0, true, false)
+				String url = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + queryParams + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getCommonParams(baseActivity);
+				ActionResult2 actionResult = new ActionResult2(HttpClient
+                        .request(baseActivity, url, 0, true, false)
                         .getField("StatusInfo"));
-				if (!actionResult2.success)
-					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new EvaluationOrderFailureRunnable(this, actionResult2));
+				if (!actionResult.success)
+					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new EvaluationOrderFailureRunnable(this, actionResult));
 				else
 					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new EvaluationOrderSuccessRunnable(this));
 			}

@@ -18,17 +18,17 @@ public final class EvaluationTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override
 	public void afterTextChanged(Editable editable) {
-		int i = 140 - editable.length();
+		int remaining = 140 - editable.length();
 		// The "#" placeholder in the resource string is replaced with the remaining count.
-		WeShopEvaluationView.getCountView(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(R.string.max_lenth_info_number).replace("#", String.valueOf(i)));
+		WeShopEvaluationView.getCountView(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(R.string.max_lenth_info_number).replace("#", String.valueOf(remaining)));
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client3503308.view.WeShopFinishView;
 
 /**
- * On the back key (keyCode 4), sets the activity result to 1.
+ * On the back key, sets the activity result to 1.
  */
 public final class FinishBackKeyListener implements KeyEventListener {
 
@@ -15,7 +17,7 @@ public final class FinishBackKeyListener implements KeyEventListener {
 
     @Override
     public final void onKeyBack(int keyCode) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WeShopFinishView.getActivity(this.view).setResult(1);
         }
     }

@@ -18,7 +18,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener
     }
     
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         if (WeShopOrderCartView.getCartInfo(view).receiver != null)
         {
