@@ -23,21 +23,21 @@ public final class FreightCalcTask implements Runnable
     {
         try
         {
-            BaseActivity c = WeShopOrderCartView.getActivity(listener.view);
+            BaseActivity activity = WeShopOrderCartView.getActivity(listener.view);
             String cartId = WeShopOrderCartView.getCartId(listener.view);
             int cityId = receiverInfo.cityId;
             long receiverId = WeShopOrderCartView.getReceiverId(listener.view);
             
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append(ServerConfig.getBaseUrl(c, ""));
+            urlBuilder.append(ServerConfig.getBaseUrl(activity, ""));
             urlBuilder.append("/weshop/order/WsOrderCartYunfeiCalculator.");
             urlBuilder.append(ServerConfig.pageExtension);
             // The query begins with "?&", which leaves an empty first parameter.
             urlBuilder.append("?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId);
-            urlBuilder.append(ServerConfig.getCommonParams(c));
+            urlBuilder.append(ServerConfig.getCommonParams(activity));
             String url = urlBuilder.toString();
             
-            FreightResult result = new FreightResult(HttpClient.request(c, url, 0, true, false));
+            FreightResult result = new FreightResult(HttpClient.request(activity, url, 0, true, false));
             WeShopOrderCartView.getHandler(listener.view).post(new FreightResultRunnable(this, result));
         }
         catch (Exception e)

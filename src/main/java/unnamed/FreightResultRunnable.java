@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Applies the freight results to each seller group and recomputes the shown total.
  */
@@ -28,7 +26,7 @@ final class FreightResultRunnable implements Runnable
             {
                 // Only the first item of each group is labeled, so every group must hold at least
                 // one item.
-                CartItemInfo item = (CartItemInfo)((ArrayList)task.listener.view.cartGroups.get(i)).get(0);
+                CartItemInfo item = task.listener.view.cartGroups.get(i).get(0);
                 
                 for (int j = 0; j < result.entries.size(); j++)
                 {

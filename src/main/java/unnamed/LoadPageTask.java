@@ -43,7 +43,6 @@ public final class LoadPageTask extends AsyncTask {
 
    @Override
    protected final void onPostExecute(Object pageResult) {
-      PageResult result = (PageResult)pageResult;
       if(this.page == null) {
          ActionLauncher.showMessage((Activity)this.mContext, this.mContext.getString(2131165199), null);
       } else if(this.page.status.success) {
@@ -57,10 +56,9 @@ public final class LoadPageTask extends AsyncTask {
             this.intent.putExtra("SourceID", this.mActionItem.sourceId);
             this.intent.putExtra("ActionParam", this.mActionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened page is left out of the
-            // back stack.
+            // Unless the action keeps history, the opened page is left out of the back stack.
             if(!this.mActionItem.keepHistory) {
-               this.intent.setFlags(1073741824);
+               this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
 
             // Mode 0 starts the activity plainly, mode 1 expects a result under request code
@@ -83,7 +81,7 @@ public final class LoadPageTask extends AsyncTask {
       }
 
       this.loadingDialog.dismiss();
-      super.onPostExecute(result);
+      super.onPostExecute(pageResult);
    }
 
    /**

@@ -50,7 +50,7 @@ public final class LogisticAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class LogisticAdapter extends BaseAdapter {
         // Styling is set on both branches because recycled rows may carry the other style.
         if (position == 0) {
             holder.rowLayout.setBackgroundResource(2130837596);
-            holder.timeText.setTextColor(this.view.getResources().getColor(17170443));
-            holder.contentText.setTextColor(this.view.getResources().getColor(17170443));
+            holder.timeText.setTextColor(this.view.getResources().getColor(android.R.color.white));
+            holder.contentText.setTextColor(this.view.getResources().getColor(android.R.color.white));
         } else {
             holder.rowLayout.setBackgroundResource(2130837595);
             holder.timeText.setTextColor(Color.parseColor("#444649"));
@@ -81,9 +81,9 @@ public final class LogisticAdapter extends BaseAdapter {
         LogisticEntry item = (LogisticEntry) this.items.get(position);
         // An empty day label hides the day text completely, so it takes no space.
         if (item.day.equals("")) {
-            holder.dayText.setVisibility(8);
+            holder.dayText.setVisibility(View.GONE);
         } else {
-            holder.dayText.setVisibility(0);
+            holder.dayText.setVisibility(View.VISIBLE);
             holder.dayText.setText(item.day);
         }
         // Shows the text from after the first space up to the last colon, which drops the seconds.

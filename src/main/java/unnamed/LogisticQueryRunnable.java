@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3503308.view.WeShopLogisticView;
 
 /**
@@ -17,7 +15,7 @@ final class LogisticQueryRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         LogisticResponse response = ApiClient.getLogistic((Context)WeShopLogisticView.getActivity(this.clickListener.pageView), this.clickListener.item.actionParam);
+         LogisticResponse response = ApiClient.getLogistic(WeShopLogisticView.getActivity(this.clickListener.pageView), this.clickListener.item.actionParam);
          // The loading dialog is dismissed from this background thread on both success and
          // failure.
          WeShopLogisticView.getLoadingDialog(this.clickListener.pageView).dismiss();

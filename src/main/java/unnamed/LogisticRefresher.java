@@ -27,27 +27,27 @@ final class LogisticRefresher implements Runnable {
             for (int i = 0; i < this.response.data.entries.size(); i++) {
                 try {
                     LogisticEntry item = (LogisticEntry) this.response.data.entries.get(i);
-                    Date d = WeShopLogisticView.getDateFormat(this.callback.clickListener.pageView).parse(item.time);
+                    Date date = WeShopLogisticView.getDateFormat(this.callback.clickListener.pageView).parse(item.time);
                     // The first entry always gets a day label and sets the date that later entries
                     // are compared against.
                     if (i == 0) {
-                        WeShopLogisticView.setCurrentYear(this.callback.clickListener.pageView, d.getYear());
-                        WeShopLogisticView.setCurrentMonth(this.callback.clickListener.pageView, d.getMonth());
-                        WeShopLogisticView.setCurrentDay(this.callback.clickListener.pageView, d.getDate());
+                        WeShopLogisticView.setCurrentYear(this.callback.clickListener.pageView, date.getYear());
+                        WeShopLogisticView.setCurrentMonth(this.callback.clickListener.pageView, date.getMonth());
+                        WeShopLogisticView.setCurrentDay(this.callback.clickListener.pageView, date.getDate());
                         // Takes the text between the first "-" and the first space of the time
                         // string, so the year is dropped from the label.
                         item.day = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                     } else {
                         // An entry on the same date as the one before it gets an empty label, so
                         // only the first row of each date shows it.
-                        if (WeShopLogisticView.getCurrentYear(this.callback.clickListener.pageView) == d.getYear()
-                                && WeShopLogisticView.getCurrentMonth(this.callback.clickListener.pageView) == d.getMonth()
-                                && WeShopLogisticView.getCurrentDay(this.callback.clickListener.pageView) == d.getDate()) {
+                        if (WeShopLogisticView.getCurrentYear(this.callback.clickListener.pageView) == date.getYear()
+                                && WeShopLogisticView.getCurrentMonth(this.callback.clickListener.pageView) == date.getMonth()
+                                && WeShopLogisticView.getCurrentDay(this.callback.clickListener.pageView) == date.getDate()) {
                             item.day = "";
                         } else {
-                            WeShopLogisticView.setCurrentYear(this.callback.clickListener.pageView, d.getYear());
-                            WeShopLogisticView.setCurrentMonth(this.callback.clickListener.pageView, d.getMonth());
-                            WeShopLogisticView.setCurrentDay(this.callback.clickListener.pageView, d.getDate());
+                            WeShopLogisticView.setCurrentYear(this.callback.clickListener.pageView, date.getYear());
+                            WeShopLogisticView.setCurrentMonth(this.callback.clickListener.pageView, date.getMonth());
+                            WeShopLogisticView.setCurrentDay(this.callback.clickListener.pageView, date.getDate());
                             item.day = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                         }
                     }
@@ -55,12 +55,12 @@ final class LogisticRefresher implements Runnable {
                         // that repeats the previous date never gets the today or yesterday string.
                         if (!item.day.equals("")) {
                             Date now = new Date();
-                            if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDate() == now.getDate()) {
+                            if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate()) {
                                 item.day = WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165607);
                             }
                             // The entry date is moved forward one day; if that equals today, the
                             // entry was yesterday and the second string replaces the label.
-                            CalendarDate tomorrow = new CalendarDate(d);
+                            CalendarDate tomorrow = new CalendarDate(date);
                             tomorrow.addDays(1);
                             if (tomorrow.getYear() == now.getYear() && tomorrow.getMonth() == now.getMonth() && tomorrow.getDate() == now.getDate()) {
                                 item.day = WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165608);
@@ -93,8 +93,8 @@ final class LogisticRefresher implements Runnable {
                     // count.
                     WeShopLogisticView.getTipText(this.callback.clickListener.pageView).setText(WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
                 }
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
         } else {
             WeShopLogisticView.getHandler(this.callback.clickListener.pageView).post(new LogisticViewUpdater(this));

@@ -32,25 +32,25 @@ final class SubmitOrderTask implements Runnable
             // seller, such as sellerComment_7=...
             for (int i = 0; i < dialogRunnable.listener.view.sellerComments.size(); i++)
             {
-                if (!((SellerComment)dialogRunnable.listener.view.sellerComments.get(i)).text.equals(""))
+                if (!dialogRunnable.listener.view.sellerComments.get(i).text.equals(""))
                 {
                     // The one-argument URLEncoder.encode uses the platform default charset.
-                    WeShopOrderCartView.appendSellerComment(dialogRunnable.listener.view, "&sellerComment_" + ((SellerComment)dialogRunnable.listener.view.sellerComments.get(i)).sellerId + "=" + URLEncoder.encode(((SellerComment)dialogRunnable.listener.view.sellerComments.get(i)).text));
+                    WeShopOrderCartView.appendSellerComment(dialogRunnable.listener.view, "&sellerComment_" + dialogRunnable.listener.view.sellerComments.get(i).sellerId + "=" + URLEncoder.encode(dialogRunnable.listener.view.sellerComments.get(i).text));
                 }
             }
             
             for (int i = 0; i < dialogRunnable.listener.view.selections.size(); i++)
             {
                 // An id of -1 means no coupon was picked, even when the flag is set.
-                if (((CartSelection)dialogRunnable.listener.view.selections.get(i)).selected && ((CartSelection)dialogRunnable.listener.view.selections.get(i)).selectedId != -1)
+                if (dialogRunnable.listener.view.selections.get(i).selected && dialogRunnable.listener.view.selections.get(i).selectedId != -1)
                 {
                     // The parameter name is spelled "counponId" and must match what the server
                     // expects.
-                    WeShopOrderCartView.appendCouponParam(dialogRunnable.listener.view, "&counponId_" + ((CartSelection)dialogRunnable.listener.view.selections.get(i)).index + "=" + ((CartSelection)dialogRunnable.listener.view.selections.get(i)).selectedId);
+                    WeShopOrderCartView.appendCouponParam(dialogRunnable.listener.view, "&counponId_" + dialogRunnable.listener.view.selections.get(i).index + "=" + dialogRunnable.listener.view.selections.get(i).selectedId);
                 }
             }
             
-            BaseActivity c = WeShopOrderCartView.getActivity(dialogRunnable.listener.view);
+            BaseActivity activity = WeShopOrderCartView.getActivity(dialogRunnable.listener.view);
             String cartId = WeShopOrderCartView.getCartId(dialogRunnable.listener.view);
             String remark = WeShopOrderCartView.getSellerCommentParams(dialogRunnable.listener.view);
             String couponCode = WeShopOrderCartView.getCouponParams(dialogRunnable.listener.view);
@@ -58,16 +58,16 @@ final class SubmitOrderTask implements Runnable
             String orderIdentity = WeShopOrderCartView.getCartInfo(dialogRunnable.listener.view).orderIdentity;
             
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append(ServerConfig.getBaseUrl(c, ""));
+            urlBuilder.append(ServerConfig.getBaseUrl(activity, ""));
             urlBuilder.append("/weshop/order/WsOrderCartSubmit.");
             urlBuilder.append(ServerConfig.pageExtension);
             urlBuilder.append("?CartID=" + cartId + remark + couponCode + "&ReceiverId=" + receiverId);
             urlBuilder.append("&OrderIdentity=" + orderIdentity);
-            urlBuilder.append(ServerConfig.getCommonParams(c));
+            urlBuilder.append(ServerConfig.getCommonParams(activity));
             String url = urlBuilder.toString();
             
             // This request blocks, so the task must not run on the UI thread.
-            SubmitResult result = new SubmitResult(HttpClient.request(c, url, 0, true, false));
+            SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
             // The dialog is dismissed before the result is checked, so it closes on both success
             // and failure.
             WeShopOrderCartView.getProgressDialog(dialogRunnable.listener.view).dismiss();
