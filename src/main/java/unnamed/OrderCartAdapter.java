@@ -15,7 +15,6 @@ import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart list with two row layouts, chosen by whether the entry has a name.
@@ -127,20 +126,20 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder.subtitleView.setText(entry.subtitle);
 			holder.detailView.setText(entry.spec.format());
 			if (entry.hasOptions) {
-				holder.extraLayout.setVisibility(0);
+				holder.extraLayout.setVisibility(View.VISIBLE);
 				// Assumes the item info list for the group exists and is not empty; otherwise
 				// get(0) throws.
-				holder.specView.setText(((CartItemInfo) ((ArrayList) this.cartView.itemInfoMap
-						.get(Integer.valueOf(entry.groupId))).get(0)).specText);
-				holder.expandLayout.setVisibility(0);
-				boolean bool = false;
+				holder.specView.setText(this.cartView.itemInfoMap
+						.get(Integer.valueOf(entry.groupId)).get(0).specText);
+				holder.expandLayout.setVisibility(View.VISIBLE);
+				boolean handled = false;
 				// couponMap must hold a list for every groupId with options, or this throws
 				// NullPointerException.
-				if (((ArrayList) this.cartView.couponMap.get(entry.groupId)).size() > 0) {
-					holder.listLayout.setVisibility(0);
-					for (int i = 0; i < ((ArrayList) this.cartView.couponMap.get(entry.groupId)).size(); i++) {
-						CouponItem coupon = (CouponItem) ((ArrayList) this.cartView.couponMap
-								.get(entry.groupId)).get(i);
+				if (this.cartView.couponMap.get(entry.groupId).size() > 0) {
+					holder.listLayout.setVisibility(View.VISIBLE);
+					for (int i = 0; i < this.cartView.couponMap.get(entry.groupId).size(); i++) {
+						CouponItem coupon = this.cartView.couponMap
+								.get(entry.groupId).get(i);
 						// Only selected coupons change the action text; when several are selected
 						// the last one wins.
 						if (!coupon.selected) {
@@ -149,25 +148,25 @@ public final class OrderCartAdapter extends BaseAdapter {
 						switch (coupon.type) {
 						// Type 0 expands the option list and clears the chosen coupon with -1.
 						case 0:
-							bool = true;
+							handled = true;
 							holder.actionView.setText(this.activity.getResources().getString(
 									2131165678));
-							holder.expandLayout.setVisibility(0);
-							this.cartView.fillOptions((List) this.cartView.itemInfoMap.get(Integer
+							holder.expandLayout.setVisibility(View.VISIBLE);
+							this.cartView.fillOptions(this.cartView.itemInfoMap.get(Integer
 									.valueOf(entry.groupId)), holder.expandLayout);
 							WeShopOrderCartView.setSelectedCoupon(this.cartView, -1);
 							break;
 						// Types 1 and 3 collapse the options and record the coupon id as chosen.
 						case 1:
-							bool = true;
-							holder.expandLayout.setVisibility(8);
+							handled = true;
+							holder.expandLayout.setVisibility(View.GONE);
 							holder.actionView.setText(coupon.discount.amount
 									+ this.activity.getResources().getString(2131165675));
 							WeShopOrderCartView.setSelectedCoupon(this.cartView, coupon.id);
 							break;
 						case 3:
-							bool = true;
-							holder.expandLayout.setVisibility(8);
+							handled = true;
+							holder.expandLayout.setVisibility(View.GONE);
 							holder.actionView.setText(coupon.discount.amount
 									+ this.activity.getResources().getString(2131165676));
 							WeShopOrderCartView.setSelectedCoupon(this.cartView, coupon.id);
@@ -175,46 +174,46 @@ public final class OrderCartAdapter extends BaseAdapter {
 						// An unknown type still counts as handled, so the fallback text below is
 						// skipped.
 						default:
-							bool = true;
+							handled = true;
 							break;
 						}
 					}
 				} else {
-					holder.listLayout.setVisibility(8);
+					holder.listLayout.setVisibility(View.GONE);
 				}
 				// With nothing selected, more than one item info shows the options; a single one
 				// gets the other text.
-				if (!bool)
-					if (((ArrayList) this.cartView.itemInfoMap.get(entry.groupId)).size() > 1) {
+				if (!handled)
+					if (this.cartView.itemInfoMap.get(entry.groupId).size() > 1) {
 						holder.actionView.setText(this.activity.getResources().getString(
 								2131165678));
 
 						this.cartView.fillOptions(
-								(List) this.cartView.itemInfoMap.get(Integer.valueOf(entry.groupId)),
+								this.cartView.itemInfoMap.get(Integer.valueOf(entry.groupId)),
 								holder.expandLayout);
 					} else {
 						holder.actionView.setText(this.activity.getResources().getString(
 								2131165663));
 					}
 			} else {
-				holder.expandLayout.setVisibility(8);
-				holder.extraLayout.setVisibility(8);
-				holder.listLayout.setVisibility(8);
+				holder.expandLayout.setVisibility(View.GONE);
+				holder.extraLayout.setVisibility(View.GONE);
+				holder.listLayout.setVisibility(View.GONE);
 			}
 			// A new listener is set every bind so a recycled row opens the dialog for its current
 			// entry.
 			holder.listLayout.setOnClickListener(new CartItemClickListener(this, entry));
 			// 0 hides the tag or note; any other value shows it.
 			if (entry.tagFlag == 0) {
-				holder.tagView.setVisibility(8);
+				holder.tagView.setVisibility(View.GONE);
 			} else {
-				holder.tagView.setVisibility(0);
+				holder.tagView.setVisibility(View.VISIBLE);
 				holder.tagView.setText(entry.tag);
 			}
 			if (entry.noteFlag == 0) {
-				holder.noteView.setVisibility(8);
+				holder.noteView.setVisibility(View.GONE);
 			} else {
-				holder.noteView.setVisibility(0);
+				holder.noteView.setVisibility(View.VISIBLE);
 				holder.noteView.setText(entry.note);
 			}
 		} else {

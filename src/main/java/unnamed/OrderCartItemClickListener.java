@@ -27,17 +27,17 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
         // Each cart section has its own coupon list and selection, both indexed by the section
         // position given at construction.
-        ArrayList<CouponItem> couponList = (ArrayList<CouponItem>) cartView.couponLists.get(position);
+        ArrayList<CouponItem> couponList = cartView.couponLists.get(position);
 
         // A type-0 entry clears the selection (id -1, unselected), but its amount is still added
         // below like any other entry.
         if (couponList.get(which).type != 0) {
-            ((CartSelection) cartView.selections.get(position)).selectedId = couponList
+            cartView.selections.get(position).selectedId = couponList
                     .get(which).id;
-            ((CartSelection) cartView.selections.get(position)).selected = true;
+            cartView.selections.get(position).selected = true;
         } else {
-            ((CartSelection) cartView.selections.get(position)).selectedId = -1;
-            ((CartSelection) cartView.selections.get(position)).selected = false;
+            cartView.selections.get(position).selectedId = -1;
+            cartView.selections.get(position).selected = false;
         }
 
         // Subtract every previously selected amount before adding the new one, so picking the same
