@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class OrderListAdapter extends BaseOrderAdapter
         
         this.view = view;
         this.activity = activity;
-        this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
     
@@ -44,16 +45,16 @@ public final class OrderListAdapter extends BaseOrderAdapter
     }
     
     @Override
-    public Object getItem(int arg0)
+    public Object getItem(int position)
     {
-        return items.get(arg0);
+        return items.get(position);
     }
     
     @Override
-    public long getItemId(int arg0)
+    public long getItemId(int position)
     {
         // The position is used as the id, so ids are not stable when the list changes.
-        return arg0;
+        return position;
     }
     
     @Override

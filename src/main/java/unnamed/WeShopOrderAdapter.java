@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
 
    public WeShopOrderAdapter(WeShopOrderDetailPage view, BaseActivity activity, OrderDetailInfo order) {
       this.activity = activity;
-      this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.order = order;
    }
 
@@ -40,7 +42,7 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
    @Override
    public final long getItemId(int position) {
       // Ids are just positions, so they are not stable when the list changes.
-      return (long) position;
+      return position;
    }
 
    @Override
@@ -77,10 +79,10 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
             // The badge is hidden for null or empty text, so an old badge does not carry over into
             // a reused row.
             if (item.badge != null && !item.badge.equals("")) {
-               holder.badge.setVisibility(0);
+               holder.badge.setVisibility(View.VISIBLE);
                holder.badge.setText(item.badge);
             } else {
-               holder.badge.setVisibility(8);
+               holder.badge.setVisibility(View.GONE);
             }
             holder.name.setText(item.name);
             holder.spec.setText(item.spec);
@@ -93,7 +95,7 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
                // Each action button is shown only when its slot exists and is non-null. A list of
                // one action hides the second button.
                if (item.actions.size() > 0 && item.actions.get(0) != null) {
-                  holder.action1.setVisibility(0);
+                  holder.action1.setVisibility(View.VISIBLE);
                   holder.action1.setText(item.actions.get(0).title);
                   // Action types 244 and 245 get the alternate background and resource text color.
                   // All other types get white text on the default background.
@@ -102,31 +104,31 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
                      holder.action1.setTextColor(this.activity.getResources().getColor(2131230817));
                   } else {
                      holder.action1.setBackgroundResource(2130837565);
-                     holder.action1.setTextColor(-1);
+                     holder.action1.setTextColor(Color.WHITE);
                   }
                   holder.action1.setOnClickListener(new OrderFirstButtonListener(this, item));
                } else {
-                  holder.action1.setVisibility(8);
+                  holder.action1.setVisibility(View.GONE);
                }
                if (item.actions.size() > 1 && item.actions.get(1) != null) {
-                  holder.action2.setVisibility(0);
+                  holder.action2.setVisibility(View.VISIBLE);
                   holder.action2.setText(item.actions.get(1).title);
                   if (item.actions.get(1).type == 244 || item.actions.get(1).type == 245) {
                      holder.action2.setBackgroundResource(2130837549);
                      holder.action2.setTextColor(this.activity.getResources().getColor(2131230817));
                   } else {
                      holder.action2.setBackgroundResource(2130837565);
-                     holder.action2.setTextColor(-1);
+                     holder.action2.setTextColor(Color.WHITE);
                   }
                   holder.action2.setOnClickListener(new OrderSecondButtonListener(this, item));
                } else {
-                  holder.action2.setVisibility(8);
+                  holder.action2.setVisibility(View.GONE);
                }
             } else {
                // With no action list, both buttons are hidden so that reused views show no stale
                // actions.
-               holder.action1.setVisibility(8);
-               holder.action2.setVisibility(8);
+               holder.action1.setVisibility(View.GONE);
+               holder.action2.setVisibility(View.GONE);
             }
             view.setOnClickListener(new OrderItemClickListener(this, item));
 
