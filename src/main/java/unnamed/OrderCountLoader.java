@@ -22,13 +22,13 @@ public final class OrderCountLoader implements Runnable {
 			// The URL is the server base, the order-count path with the configured page extension,
 			// then the common query parameters.
 			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
-			OrderCountResponse res = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
-			if (res.status.success) {
+			OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
+			if (response.status.success) {
 				// 取数据成功
-				WeShopUserInfoView.getUiHandler(view).post(new OrderCountUpdater(this, res));
+				WeShopUserInfoView.getUiHandler(view).post(new OrderCountUpdater(this, response));
 			} else {
 				// 取数据失败
-				WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), res.status.message);
+				WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), response.status.message);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

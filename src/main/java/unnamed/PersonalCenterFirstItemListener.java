@@ -19,8 +19,7 @@ final class PersonalCenterFirstItemListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      ActionItem action = this.item.action;
-      ActionLauncher.launch(this.outer.activity, action, null);
+      ActionLauncher.launch(this.outer.activity, this.item.action, null);
       // The clicked flag is set after launching, so it is set even if the launch returns early.
       WeShopPersonalCenterView.setItemClicked(this.outer.view, true);
    }

@@ -8,8 +8,8 @@ import cn.zhui.client3503308.view.WeShopPersonalCenterView;
 public final class PersonalCenterRefresher implements Runnable {
 	private WeShopPersonalCenterView view;
 
-	public PersonalCenterRefresher(WeShopPersonalCenterView a) {
-		this.view = a;
+	public PersonalCenterRefresher(WeShopPersonalCenterView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -19,8 +19,7 @@ final class PersonalCenterSecondItemListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      ActionItem action = this.item.action;
-      ActionLauncher.launch(this.outer.activity, action, null);
+      ActionLauncher.launch(this.outer.activity, this.item.action, null);
       // The clicked flag is set after launching, which matches the first-entry listener.
       WeShopPersonalCenterView.setItemClicked(this.outer.view, true);
    }

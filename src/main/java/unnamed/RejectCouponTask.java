@@ -28,8 +28,8 @@ public final class RejectCouponTask implements Runnable {
       url += ServerConfig.getCommonParams(context);
       // Any failure, including a missing StatusInfo field, is caught below and leaves the list as
       // it was.
-      ActionResult2 ar = new ActionResult2(HttpClient.request(context, url, 0, true, false).getField("StatusInfo"));
-      if (ar.success) {
+      ActionResult2 result = new ActionResult2(HttpClient.request(context, url, 0, true, false).getField("StatusInfo"));
+      if (result.success) {
         Message msg = new Message();
         // This must match the what value the coupon handler checks before it refreshes.
         msg.what = 1;

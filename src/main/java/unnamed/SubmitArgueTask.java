@@ -20,11 +20,11 @@ final class SubmitArgueTask implements Runnable {
     @Override
     public final void run() {
         try {
-            WeShopArgueActivity homeActivity = this.listener.activity;
+            WeShopArgueActivity activity = this.listener.activity;
             // The message is URL-encoded so spaces and ampersands cannot break the query string.
             String query = "?" + WeShopArgueActivity.getArgueArgs(this.listener.activity).query + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageInput(this.listener.activity).getText().toString());
-            String url = ServerConfig.getBaseUrl(homeActivity, "") + ("/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + query + ServerConfig.getCommonParams(homeActivity));
-            final ActionResult2 actionResult = new ActionResult2(HttpClient.request(homeActivity, url, 0, true, false).getField("StatusInfo"));
+            String url = ServerConfig.getBaseUrl(activity, "") + ("/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + query + ServerConfig.getCommonParams(activity));
+            final ActionResult2 actionResult = new ActionResult2(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
             // The dialog is dismissed on both outcomes; an exception dismisses it below.
             WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
             if (!actionResult.success) {
@@ -32,7 +32,7 @@ final class SubmitArgueTask implements Runnable {
                 this.listener.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(listener.activity, actionResult.message, 0).show();
+                        Toast.makeText(listener.activity, actionResult.message, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -47,7 +47,7 @@ final class SubmitArgueTask implements Runnable {
             this.listener.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(listener.activity, R.string.global_result_error, 0).show();
+                    Toast.makeText(listener.activity, R.string.global_result_error, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -20,10 +20,10 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionItem i = new ActionItem();
-    	i.type = actionId;
+		ActionItem action = new ActionItem();
+    	action.type = actionId;
     	WeShopUserInfoView.setActionType(view, actionId);
-		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), i, null);
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), action, null);
 	}
 
 }

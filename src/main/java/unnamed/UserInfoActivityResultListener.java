@@ -17,11 +17,11 @@ public final class UserInfoActivityResultListener implements ActivityResultCallb
 	}
 	
 	@Override
-	public final void onActivityResult(int requestCode, int resultCode, Intent i) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 60234) {
 			// Result 10099 from a screen flagged isFromUserInfo closes this activity as well. The
 			// checks below still run after finish().
-			if (resultCode == 10099 && i != null && i.getBooleanExtra("isFromUserInfo", false)) {
+			if (resultCode == 10099 && data != null && data.getBooleanExtra("isFromUserInfo", false)) {
 				WeShopUserInfoView.getActivity(view).finish();
 			}
 			if (WeShopUserInfoView.getActionType(view) == 232) {

@@ -42,13 +42,13 @@ public final class UserInfoLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return loadUserInfo();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        UserInfoResult result = (UserInfoResult) obj;
+    protected final void onPostExecute(Object userInfoResult) {
+        UserInfoResult result = (UserInfoResult) userInfoResult;
         // A null result means the fetch threw, and shows a generic server error.
         if (result != null) {
             if (result.status.success) {

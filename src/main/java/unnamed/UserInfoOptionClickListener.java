@@ -17,21 +17,21 @@ public final class UserInfoOptionClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(WeShopUserInfoView.getActivity(this.userInfoView),
+	public final void onClick(View v) {
+		Intent intent = new Intent(WeShopUserInfoView.getActivity(this.userInfoView),
 				OptionListActivity.class);
-		localIntent.putExtra("isExtends", true);
-		localIntent.putExtra("isFromUserInfo", true);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("isFromUserInfo", true);
 		// HideAccount is added only for the flags "1" and "0". Any other value leaves the extra
 		// absent.
 		if (WeShopUserInfoView.getHideAccountFlag(this.userInfoView).equals("1")) {
-			localIntent.putExtra("HideAccount", true);
+			intent.putExtra("HideAccount", true);
 		} else if (WeShopUserInfoView.getHideAccountFlag(this.userInfoView).equals("0")) {
-			localIntent.putExtra("HideAccount", false);
+			intent.putExtra("HideAccount", false);
 		}
 		// The result comes back to this activity with request code 60234, so its result handler
 		// must match that code.
 		WeShopUserInfoView.getActivity(this.userInfoView)
-				.startActivityForResult(localIntent, 60234);
+				.startActivityForResult(intent, 60234);
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3503308.view.WeShopUserInfoView;
 
 /**
@@ -19,11 +17,11 @@ final class UserInfoRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			UserInfoResponse res = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+			UserInfoResponse response = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(listener.view));
 			// The response is assumed to be non-null. Any exception, including a null response, is
 			// only logged.
-			if (res.status.success) {
-				WeShopUserInfoView.getUiHandler(listener.view).post(new UserInfoUpdater(this, res));
+			if (response.status.success) {
+				WeShopUserInfoView.getUiHandler(listener.view).post(new UserInfoUpdater(this, response));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
