@@ -55,7 +55,7 @@ public final class AddressResultListener implements ActivityResultCallback
                 WeShopOrderCartView.getReceiverAddressView(view).setText(receiverInfo.address);
                 // The receiver id is updated on every result, so the submit always uses the latest
                 // one.
-                WeShopOrderCartView.setReceiverId(view, (long)receiverInfo.id);
+                WeShopOrderCartView.setReceiverId(view, receiverInfo.id);
                 
                 // Freight is only recalculated when the receiver changes
                 if (WeShopOrderCartView.getFreightReceiverId(view) != receiverInfo.id)
