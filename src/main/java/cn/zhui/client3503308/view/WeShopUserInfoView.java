@@ -19,15 +19,15 @@ import unnamed.FriendDynamicItem;
 import unnamed.OrderCountLoader;
 import unnamed.OrderShortcutClickListener;
 import unnamed.PersonalCenterItem;
-import unnamed.ProgressCountTask;
+import unnamed.UserInfoScrollTask;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoActivityResultListener;
 import unnamed.UserInfoAvatarLoader;
-import unnamed.UserInfoFilter3ClickListener;
-import unnamed.UserInfoFilter4ClickListener;
-import unnamed.UserInfoFilter5ClickListener;
-import unnamed.UserInfoFilter8ClickListener;
-import unnamed.UserInfoFilterClickListener;
+import unnamed.UserInfoToShipClickListener;
+import unnamed.UserInfoShippedClickListener;
+import unnamed.UserInfoToEvaluateClickListener;
+import unnamed.UserInfoDisputedClickListener;
+import unnamed.UserInfoToPayClickListener;
 import unnamed.UserInfoOptionClickListener;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResult;
@@ -59,11 +59,11 @@ public class WeShopUserInfoView extends ScrollView {
 		this.plusParams = plusParams == null ? "" : plusParams;
 		((TextView) findViewById(R.id.user_info_name)).setText(info.user.name);
 		uiHandler.post(new UserInfoAvatarLoader(this));
-		findViewById(R.id.user_info_filter_to_pay).setOnClickListener(new UserInfoFilterClickListener(this));
-		findViewById(R.id.user_info_filter_to_ship).setOnClickListener(new UserInfoFilter3ClickListener(this));
-		findViewById(R.id.user_info_filter_shipped).setOnClickListener(new UserInfoFilter4ClickListener(this));
-		findViewById(R.id.user_info_filter_to_evaluate).setOnClickListener(new UserInfoFilter5ClickListener(this));
-		findViewById(R.id.user_info_filter_disputed).setOnClickListener(new UserInfoFilter8ClickListener(this));
+		findViewById(R.id.user_info_filter_to_pay).setOnClickListener(new UserInfoToPayClickListener(this));
+		findViewById(R.id.user_info_filter_to_ship).setOnClickListener(new UserInfoToShipClickListener(this));
+		findViewById(R.id.user_info_filter_shipped).setOnClickListener(new UserInfoShippedClickListener(this));
+		findViewById(R.id.user_info_filter_to_evaluate).setOnClickListener(new UserInfoToEvaluateClickListener(this));
+		findViewById(R.id.user_info_filter_disputed).setOnClickListener(new UserInfoDisputedClickListener(this));
 		findViewById(R.id.user_info_settings).setOnClickListener(new UserInfoOptionClickListener(this));
 		findViewById(R.id.user_info_sync).setOnClickListener(new UserInfoSyncClickListener(this));
 		activity.resultCallback = new UserInfoActivityResultListener(this);
@@ -95,7 +95,7 @@ public class WeShopUserInfoView extends ScrollView {
 		post(new Runnable() {
 			public void run() {
 				if (shown.getTop() > 0)
-					new ProgressCountTask(WeShopUserInfoView.this).execute(shown.getTop(), 20);
+					new UserInfoScrollTask(WeShopUserInfoView.this).execute(shown.getTop(), 20);
 			}
 		});
 	}
