@@ -50,7 +50,7 @@ public final class DetailBindTask implements Runnable
                     CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], s, s), CommodityDetailPageView.getMainImage(view), CommodityDetailPageView.getActivity(view).defaultImage, s, s, null, 0);
                     // The click listener is attached only when an image loaded, so an empty main
                     // image does nothing on tap.
-                    CommodityDetailPageView.getMainImage(view).setOnClickListener(new ImageClickListener2(this));
+                    CommodityDetailPageView.getMainImage(view).setOnClickListener(new MainImageClickListener(this));
                 }
                 // Empty text fields are left unset, so a previous bind's text stays visible.
                 if(!data.product.title.equals(""))
@@ -219,7 +219,7 @@ public final class DetailBindTask implements Runnable
                             CommodityDetailPageView.getThumbImageView(view).setImageResource(resId);
                     }
                     if(CommodityDetailPageView.getThumbItem(view) != null)
-                        CommodityDetailPageView.getThumbView(view).setOnClickListener(new ThumbClickListener2(this));
+                        CommodityDetailPageView.getThumbView(view).setOnClickListener(new ThumbSectionClickListener(this));
                 }
                 // The list is hidden when empty or when its first item has no image url, even if
                 // later items have one.

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.CommodityDetailPageView;
  */
 final class LoadErrorDialog implements Runnable
 {
-    final DetailLoadTask2 host;
+    final CommodityDetailLoadTask host;
 	private Exception error;
 
-    LoadErrorDialog(DetailLoadTask2 host, Exception error)
+    LoadErrorDialog(CommodityDetailLoadTask host, Exception error)
     {
         this.host = host;
     	this.error = error;
@@ -23,7 +23,7 @@ final class LoadErrorDialog implements Runnable
         // otherwise dropped.
         try
         {
-            (new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(host.view))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener2(this)).setNegativeButton(2131165225, new ErrorDialogExitListener(this)).show();
+            (new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(host.view))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new DetailLoadRetryListener(this)).setNegativeButton(2131165225, new DetailLoadExitListener(this)).show();
         }
         catch(Exception e)
         {

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.CommodityDetailPageView;
  */
 final class LoadResultPoster implements Runnable
 {
-	private DetailLoadTask2 task;
+	private CommodityDetailLoadTask task;
 	private ActionResult2 result;
 
-    LoadResultPoster(DetailLoadTask2 task, ActionResult2 result)
+    LoadResultPoster(CommodityDetailLoadTask task, ActionResult2 result)
     {
     	this.task = task;
     	this.result = result;

@@ -24,7 +24,7 @@ import unnamed.Callback2;
 import unnamed.ContentResult;
 import unnamed.DetailBindTask;
 import unnamed.DetailData;
-import unnamed.DetailLoadTask2;
+import unnamed.CommodityDetailLoadTask;
 import unnamed.DetailRefresher;
 import unnamed.DetailReloader;
 import unnamed.DialogItemClickListener;
@@ -40,7 +40,7 @@ public class CommodityDetailPageView extends LinearLayout {
 	private ContentResult detail;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private LoadingDialog loadingDialog;
-	private DetailLoadTask2 loadTask;
+	private CommodityDetailLoadTask loadTask;
 	private Callback2 reloader;
 	private boolean loading;
 	private String html, subtitle, secondText, category;
@@ -60,7 +60,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		LayoutInflater.from(activity).inflate(R.layout.commodity_detail, this, true);
 		activity.refreshCallback = new DetailRefresher(this);
 		reloader = new DetailReloader(this);
-		loadTask = new DetailLoadTask2(this);
+		loadTask = new CommodityDetailLoadTask(this);
 		loadingDialog = LoadingDialog.create(activity);
 		loadingDialog.show();
 		new Thread(loadTask).start();
@@ -108,7 +108,7 @@ public class CommodityDetailPageView extends LinearLayout {
 	public static void setDetail(CommodityDetailPageView v, ContentResult d) { v.detail = d; }
 	public static Handler getHandler(CommodityDetailPageView v) { return v.handler; }
 	public static LoadingDialog getLoadingDialog(CommodityDetailPageView v) { return v.loadingDialog; }
-	public static DetailLoadTask2 getLoadTask(CommodityDetailPageView v) { return v.loadTask; }
+	public static CommodityDetailLoadTask getLoadTask(CommodityDetailPageView v) { return v.loadTask; }
 	public static boolean isLoading(CommodityDetailPageView v) { return v.loading; }
 	public static void setLoading(CommodityDetailPageView v, boolean b) { v.loading = b; }
 	public static void setHtml(CommodityDetailPageView v, String s) { v.html = s; }

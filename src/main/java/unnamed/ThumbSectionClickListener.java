@@ -7,11 +7,11 @@ import cn.zhui.client3503308.view.CommodityDetailPageView;
 /**
  * Launches the view's thumb item when the thumb view is tapped.
  */
-final class ThumbClickListener2 implements View.OnClickListener
+final class ThumbSectionClickListener implements View.OnClickListener
 {
 	private DetailBindTask host;
 
-	ThumbClickListener2(DetailBindTask host)
+	ThumbSectionClickListener(DetailBindTask host)
     {
     	this.host = host;
     }

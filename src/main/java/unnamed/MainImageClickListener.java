@@ -9,11 +9,11 @@ import cn.zhui.client3503308.view.CommodityDetailPageView;
 /**
  * Opens the album screen for the detail's images when the main image is tapped.
  */
-final class ImageClickListener2 implements View.OnClickListener
+final class MainImageClickListener implements View.OnClickListener
 {
 	private DetailBindTask host;
 
-	ImageClickListener2(DetailBindTask host)
+	MainImageClickListener(DetailBindTask host)
     {
     	this.host = host;
     }

@@ -6,11 +6,11 @@ import cn.zhui.client3503308.view.CommodityDetailPageView;
  * Background load of the detail page; the loading flag keeps a second concurrent run from starting
  * a duplicate fetch.
  */
-public final class DetailLoadTask2 implements Runnable
+public final class CommodityDetailLoadTask implements Runnable
 {
     final CommodityDetailPageView view;
 
-    public DetailLoadTask2(CommodityDetailPageView view)
+    public CommodityDetailLoadTask(CommodityDetailPageView view)
     {
         this.view = view;
     }

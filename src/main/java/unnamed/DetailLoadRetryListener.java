@@ -8,11 +8,11 @@ import cn.zhui.client3503308.view.CommodityDetailPageView;
  * Retry choice of the load error dialog: reshows the loading dialog and reruns the load task on a
  * new thread.
  */
-final class ErrorDialogRetryListener2 implements android.content.DialogInterface.OnClickListener
+final class DetailLoadRetryListener implements android.content.DialogInterface.OnClickListener
 {
 	private LoadErrorDialog host;
 
-    ErrorDialogRetryListener2(LoadErrorDialog host)
+    DetailLoadRetryListener(LoadErrorDialog host)
     {
     	this.host = host;
     }

@@ -7,11 +7,11 @@ import cn.zhui.client3503308.view.CommodityDetailPageView;
 /**
  * Exit choice of the load error dialog: closes the hosting activity.
  */
-final class ErrorDialogExitListener implements android.content.DialogInterface.OnClickListener
+final class DetailLoadExitListener implements android.content.DialogInterface.OnClickListener
 {
 	private LoadErrorDialog host;
 
-	ErrorDialogExitListener(LoadErrorDialog host)
+	DetailLoadExitListener(LoadErrorDialog host)
     {
 		this.host = host;
     }
