@@ -9,9 +9,9 @@ import cn.zhui.client3503308.view.WeShopDetailPageView;
  * after the animation.
  */
 final class FadeOutListener implements Animation.AnimationListener {
-   private FadeOutRunnable2 fadeOut;
+   private CommentFadeOutRunnable fadeOut;
 
-   FadeOutListener(FadeOutRunnable2 fadeOut) {
+   FadeOutListener(CommentFadeOutRunnable fadeOut) {
       this.fadeOut = fadeOut;
    }
 

@@ -23,7 +23,7 @@ final class RemoveItemRunnable implements Runnable {
             return;
          }
 
-         WeShopDetailPageView.getUiHandler(this.listener.adapter.pageView).post(new FadeOutRunnable2(this));
+         WeShopDetailPageView.getUiHandler(this.listener.adapter.pageView).post(new CommentFadeOutRunnable(this));
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -27,9 +27,9 @@ final class ShopDetailHolder implements Runnable {
 			SubmitResponse response = ApiClient.postComment(WeShopDetailPageView.getActivity(view), detail.id, text,
 					WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyAuthorId(view), detail.shop.id, "", "");
 			if (response.result.success)
-				WeShopDetailPageView.getUiHandler(view).post(new SearchHistoryAddTask(this, response));
+				WeShopDetailPageView.getUiHandler(view).post(new ItemCommentAddedTask(this, response));
 			else
-				WeShopDetailPageView.getUiHandler(view).post(new ShopDetailRefreshTask(this, response));
+				WeShopDetailPageView.getUiHandler(view).post(new ItemCommentErrorTask(this, response));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

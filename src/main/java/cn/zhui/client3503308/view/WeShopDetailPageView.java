@@ -27,11 +27,11 @@ import unnamed.DetailExpandClickListener;
 import unnamed.DetailImageAdapter;
 import unnamed.DetailLoadTask;
 import unnamed.DetailRecommendTask;
-import unnamed.DetailReloader2;
+import unnamed.ItemDetailReloader;
 import unnamed.DetailRequest;
 import unnamed.DetailPhotoClickListener;
-import unnamed.DetailTabOneListener;
-import unnamed.DetailTabTwoListener;
+import unnamed.DetailDescriptionTabListener;
+import unnamed.DetailParamsTabListener;
 import unnamed.FeedItemAdapter;
 import unnamed.FirstItemClickListener;
 import unnamed.ImagePagerAdapter;
@@ -48,7 +48,7 @@ import unnamed.ShopOwnerPageClickListener;
 import unnamed.ShopPicturesClickListener;
 import unnamed.ShopTouchListener;
 import unnamed.ShopWebLinkClickListener;
-import unnamed.TabClickListener2;
+import unnamed.DetailCommentsTabListener;
 import unnamed.ThirdItemClickListener;
 
 /**
@@ -80,7 +80,7 @@ public class WeShopDetailPageView extends ScrollView {
 		LayoutInflater.from(activity).inflate(R.layout.weshop_detail, this, true);
 		activity.touchCallback = new ShopTouchListener(this);
 		setId(R.id.wd_page);
-		activity.refreshCallback = new DetailReloader2(this, new DetailRequest(item.actionParam));
+		activity.refreshCallback = new ItemDetailReloader(this, new DetailRequest(item.actionParam));
 		LoadingDialog dialog = LoadingDialog.create(activity);
 		dialog.show();
 		new DetailLoadTask(activity, null, dialog, item.actionParam).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -127,9 +127,9 @@ public class WeShopDetailPageView extends ScrollView {
 		findViewById(R.id.wd_shop_web).setOnClickListener(new ShopWebLinkClickListener(this));
 		findViewById(R.id.wd_shop_pictures).setOnClickListener(new ShopPicturesClickListener(this));
 		showRelated(this, d.relatedItems);
-		findViewById(R.id.wd_tab0).setOnClickListener(new TabClickListener2(this));
-		findViewById(R.id.wd_tab1).setOnClickListener(new DetailTabOneListener(this));
-		findViewById(R.id.wd_tab2).setOnClickListener(new DetailTabTwoListener(this));
+		findViewById(R.id.wd_tab0).setOnClickListener(new DetailCommentsTabListener(this));
+		findViewById(R.id.wd_tab1).setOnClickListener(new DetailDescriptionTabListener(this));
+		findViewById(R.id.wd_tab2).setOnClickListener(new DetailParamsTabListener(this));
 		commentAdapter = new FeedItemAdapter(this, d.comments.items);
 		getCommentListView(this).setAdapter(commentAdapter);
 		boolean none = d.comments.items.isEmpty();

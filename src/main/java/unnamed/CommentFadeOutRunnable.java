@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.WeShopDetailPageView;
 /**
  * Fades the deleted comment's row out over 500ms before it is removed from the list.
  */
-final class FadeOutRunnable2 implements Runnable {
+final class CommentFadeOutRunnable implements Runnable {
    final RemoveItemRunnable removeTask;
 
-   FadeOutRunnable2(RemoveItemRunnable removeTask) {
+   CommentFadeOutRunnable(RemoveItemRunnable removeTask) {
       this.removeTask = removeTask;
    }
 

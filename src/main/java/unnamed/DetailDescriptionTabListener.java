@@ -5,17 +5,17 @@ import android.view.View;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 
 /**
- * Switches the detail page to tab 2.
+ * Switches the detail page to tab 1.
  */
-public final class DetailTabTwoListener implements View.OnClickListener {
+public final class DetailDescriptionTabListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public DetailTabTwoListener(WeShopDetailPageView weShopDetailPageView) {
+    public DetailDescriptionTabListener(WeShopDetailPageView weShopDetailPageView) {
         pageView = weShopDetailPageView;
     }
 
     @Override
     public void onClick(View view) {
-        pageView.setTab(2);
+        pageView.setTab(1);
     }
 }

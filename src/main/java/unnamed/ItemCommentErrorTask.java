@@ -6,11 +6,11 @@ import cn.zhui.client3503308.view.WeShopDetailPageView;
  * Shows the server's status message for a submit response; it only reads the response and changes
  * no data.
  */
-final class ShopDetailRefreshTask implements Runnable {
+final class ItemCommentErrorTask implements Runnable {
 	private ShopDetailHolder holder;
 	private SubmitResponse item;
 
-	ShopDetailRefreshTask(ShopDetailHolder holder, SubmitResponse item) {
+	ItemCommentErrorTask(ShopDetailHolder holder, SubmitResponse item) {
 		this.holder = holder;
 		this.item = item;
 	}

@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
  * Restarts the detail page's background loads. The detail task runs only when a detail item exists
  * and autoLoad is set. The recommend task runs only for non-guest users.
  */
-public final class DetailReloader2 implements Reloadable {
+public final class ItemDetailReloader implements Reloadable {
     private WeShopDetailPageView pageView;
     private DetailRequest request;
 
-    public DetailReloader2(WeShopDetailPageView weShopDetailPageView, DetailRequest detailRequest) {
+    public ItemDetailReloader(WeShopDetailPageView weShopDetailPageView, DetailRequest detailRequest) {
         pageView = weShopDetailPageView;
         request = detailRequest;
     }

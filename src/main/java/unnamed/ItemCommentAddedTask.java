@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Posted after a comment is submitted: clears and hides the input, then puts the new entry at the
  * head of the shop's short comment preview list.
  */
-final class SearchHistoryAddTask implements Runnable {
+final class ItemCommentAddedTask implements Runnable {
 
 	private ShopDetailHolder holder;
 	private SubmitResponse item;
 
-	SearchHistoryAddTask(ShopDetailHolder holder, SubmitResponse item) {
+	ItemCommentAddedTask(ShopDetailHolder holder, SubmitResponse item) {
 		this.holder = holder;
 		this.item = item;
 	}

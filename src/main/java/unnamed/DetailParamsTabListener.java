@@ -5,17 +5,17 @@ import android.view.View;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 
 /**
- * Switches the detail page to tab 1.
+ * Switches the detail page to tab 2.
  */
-public final class DetailTabOneListener implements View.OnClickListener {
+public final class DetailParamsTabListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public DetailTabOneListener(WeShopDetailPageView weShopDetailPageView) {
+    public DetailParamsTabListener(WeShopDetailPageView weShopDetailPageView) {
         pageView = weShopDetailPageView;
     }
 
     @Override
     public void onClick(View view) {
-        pageView.setTab(1);
+        pageView.setTab(2);
     }
 }

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.WeShopDetailPageView;
 /**
  * Switches the detail page to its first tab, index 0.
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class DetailCommentsTabListener implements View.OnClickListener {
    private WeShopDetailPageView view;
 
-   public TabClickListener2(WeShopDetailPageView view) {
+   public DetailCommentsTabListener(WeShopDetailPageView view) {
       this.view = view;
    }
 
