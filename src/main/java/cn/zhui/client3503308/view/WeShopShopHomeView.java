@@ -21,15 +21,15 @@ import cn.zhui.client3503308.component.XListView;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
-import unnamed.DismissDialogListener2;
+import unnamed.ShopHomeErrorDismissListener;
 import unnamed.LayoutParamsApplier;
-import unnamed.LayoutParamsApplierTwo;
+import unnamed.SearchBoxInitialLayoutApplier;
 import unnamed.LoadingDialog;
 import unnamed.RefreshViewTask;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchItemsTask;
 import unnamed.SearchTouchResetListener;
-import unnamed.SearchTouchResetListenerAlt;
+import unnamed.ShopHeaderTouchResetListener;
 import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeRefreshTask;
 import unnamed.ShopHomeResult;
@@ -94,8 +94,8 @@ public class WeShopShopHomeView extends LinearLayout {
 		searchInput.setFocusable(false);
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 		searchInput.setOnClickListener(v -> openSearchBox());
-		post(new LayoutParamsApplierTwo(this, (RelativeLayout.LayoutParams) searchInput.getLayoutParams()));
-		findViewById(R.id.shop_header).setOnTouchListener(new SearchTouchResetListenerAlt(this));
+		post(new SearchBoxInitialLayoutApplier(this, (RelativeLayout.LayoutParams) searchInput.getLayoutParams()));
+		findViewById(R.id.shop_header).setOnTouchListener(new ShopHeaderTouchResetListener(this));
 		listView = new XListView(activity);
 		listView.setOnTouchListener(new SearchTouchResetListener(this));
 		listView.setTasks(new RefreshViewTask(this), () -> loadMore());
@@ -184,7 +184,7 @@ public class WeShopShopHomeView extends LinearLayout {
 
 	public static void showError(WeShopShopHomeView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
-				.setPositiveButton(R.string.button_ok, new DismissDialogListener2(v)).show();
+				.setPositiveButton(R.string.button_ok, new ShopHomeErrorDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopShopHomeView v) { return v.activity; }

@@ -7,13 +7,13 @@ import cn.zhui.client3503308.view.WeShopShopHomeView;
 /**
  * Posted to the UI thread to set the search box size; the params object is applied as passed.
  */
-public final class LayoutParamsApplierTwo
+public final class SearchBoxInitialLayoutApplier
   implements Runnable
 {
   private WeShopShopHomeView view;
   private RelativeLayout.LayoutParams layoutParams;
 
-  public LayoutParamsApplierTwo(WeShopShopHomeView paramWeShopShopHomeView, RelativeLayout.LayoutParams paramLayoutParams)
+  public SearchBoxInitialLayoutApplier(WeShopShopHomeView paramWeShopShopHomeView, RelativeLayout.LayoutParams paramLayoutParams)
   {
     this.view = paramWeShopShopHomeView;
     this.layoutParams = paramLayoutParams;

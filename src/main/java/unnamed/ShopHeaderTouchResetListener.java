@@ -11,12 +11,12 @@ import cn.zhui.client3503308.view.WeShopShopHomeView;
  * Same behaviour as SearchTouchResetListener: popups are hidden on every touch, and a blank box
  * collapses.
  */
-public final class SearchTouchResetListenerAlt
+public final class ShopHeaderTouchResetListener
   implements View.OnTouchListener
 {
   private WeShopShopHomeView view;
 
-  public SearchTouchResetListenerAlt(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShopHeaderTouchResetListener(WeShopShopHomeView paramWeShopShopHomeView)
   {
     this.view = paramWeShopShopHomeView;
   }

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.WeShopShopHomeView;
 /**
  * Ignores the view it is given; pressing the button only dismisses the dialog.
  */
-public final class DismissDialogListener2
+public final class ShopHomeErrorDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener2(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShopHomeErrorDismissListener(WeShopShopHomeView paramWeShopShopHomeView)
   {
   }
 
