@@ -18,7 +18,7 @@ public final class MapCardRunnable implements java.lang.Runnable
         MapCardActivity.getAddressText(this.activity).setText(MapCardActivity.getCard(this.activity).address);
         MapCardActivity.getDescriptionText(this.activity).setText(MapCardActivity.getCard(this.activity).description);
         MapCardActivity.getPhoneText(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
-        MapCardActivity.getPhoneLayout(this.activity).setOnClickListener(new DialClickListener(this));
+        MapCardActivity.getPhoneLayout(this.activity).setOnClickListener(new MapCardDialClickListener(this));
         this.activity.showTitle(MapCardActivity.getCard(this.activity).name, null);
     }
 }

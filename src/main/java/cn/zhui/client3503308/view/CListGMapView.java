@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import cn.zhui.client3503308.MapCardActivity;
 import cn.zhui.client3503308.R;
-import unnamed.ActionClickListener3;
+import unnamed.MapOpenClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionTouchListener;
@@ -71,7 +71,7 @@ public class CListGMapView extends Activity {
 		view.setOnTouchListener(new ActionTouchListener(this));
 		LinearLayout bar = new LinearLayout(this);
 		bar.addView(button(R.id.map_close, R.string.map_close, new CloseClickListener(this)));
-		bar.addView(button(R.id.map_open, R.string.map_open, new ActionClickListener3(this)));
+		bar.addView(button(R.id.map_open, R.string.map_open, new MapOpenClickListener(this)));
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(bar);

@@ -15,7 +15,7 @@ import cn.zhui.client3503308.R;
 import unnamed.AlertWebChromeClient;
 import unnamed.AroundDetailDownloadListener;
 import unnamed.AroundDetailWebViewClient;
-import unnamed.DialClickListener2;
+import unnamed.AroundDetailDialClickListener;
 import unnamed.ShopDetailUpdater;
 import unnamed.ShopInfo;
 
@@ -37,7 +37,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 	public void setDetail(BaseActivity activity, ShopInfo shop) {
 		this.activity = activity;
 		this.shop = shop;
-		findViewById(R.id.around_detail_phone_row).setOnClickListener(new DialClickListener2(this, shop));
+		findViewById(R.id.around_detail_phone_row).setOnClickListener(new AroundDetailDialClickListener(this, shop));
 		CookieSyncManager.createInstance(context);
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new AroundDetailWebViewClient(this));

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
 import unnamed.ActionItem;
-import unnamed.AroundCategoryAdapter;
-import unnamed.AroundCategoryClickListener;
+import unnamed.AroundCityAdapter;
+import unnamed.AroundCityClickListener;
 import unnamed.AroundListScrollListener;
 import unnamed.AroundSearchClickListener;
 import unnamed.AroundSearchEditorActionListener;
@@ -94,8 +94,8 @@ public class WeShopAroundView extends LinearLayout {
 			cityLabel.setText(selectedCity.name);
 		}
 		ListView cityList = new ListView(activity);
-		cityList.setAdapter(new AroundCategoryAdapter(this, activity, districts));
-		cityList.setOnItemClickListener(new AroundCategoryClickListener(this));
+		cityList.setAdapter(new AroundCityAdapter(this, activity, districts));
+		cityList.setOnItemClickListener(new AroundCityClickListener(this));
 		cityPopup = new PopupWindow(cityList, activity.screenWidth / 2, LayoutParams.WRAP_CONTENT, true);
 		cityPopup.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
 		shopResponse = firstPage;

@@ -8,12 +8,12 @@ import cn.zhui.client3503308.view.WeShopAroundView;
 /**
  * Selecting a city closes the popup and reloads from page 1.
  */
-public final class AroundCategoryClickListener
+public final class AroundCityClickListener
   implements AdapterView.OnItemClickListener
 {
   private WeShopAroundView view;
 
-  public AroundCategoryClickListener(WeShopAroundView weShopAroundView)
+  public AroundCityClickListener(WeShopAroundView weShopAroundView)
   {
     this.view = weShopAroundView;
   }

@@ -7,11 +7,11 @@ import cn.zhui.client3503308.view.CListGMapView;
 /**
  * Forwards the tap to mapHelper.handleClick.
  */
-public final class ActionClickListener3 implements View.OnClickListener
+public final class MapOpenClickListener implements View.OnClickListener
 {
 	private CListGMapView view;
 	
-	public ActionClickListener3(CListGMapView view)
+	public MapOpenClickListener(CListGMapView view)
 	{
 		this.view = view;
 	}

@@ -6,11 +6,11 @@ import android.view.View;
 
 import cn.zhui.client3503308.view.WeShopAroundDetailView;
 
-public final class DialClickListener2 implements View.OnClickListener {
+public final class AroundDetailDialClickListener implements View.OnClickListener {
     private ShopInfo info;
     private WeShopAroundDetailView view;
 
-    public DialClickListener2(WeShopAroundDetailView view, ShopInfo shop) {
+    public AroundDetailDialClickListener(WeShopAroundDetailView view, ShopInfo shop) {
         this.view = view;
         this.info = shop;
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the city list in the picker popup.
  */
-public final class AroundCategoryAdapter extends BaseAdapter
+public final class AroundCityAdapter extends BaseAdapter
 {
   private WeShopAroundView view;
   private ArrayList citys = new ArrayList();
@@ -26,7 +26,7 @@ public final class AroundCategoryAdapter extends BaseAdapter
     return (City) this.citys.get(position);
   }
 
-  public AroundCategoryAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ArrayList cities)
+  public AroundCityAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ArrayList cities)
   {
     this.view = weShopAroundView;
     this.citys = cities;
@@ -48,16 +48,16 @@ public final class AroundCategoryAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AroundCategoryViewHolder holder;
+    AroundCityViewHolder holder;
     // A row is reused when its tag is a city holder.
-    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundCategoryViewHolder))
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundCityViewHolder))
     {
-      holder = (AroundCategoryViewHolder)convertView.getTag();
+      holder = (AroundCityViewHolder)convertView.getTag();
     }
     else
     {
       convertView = this.inflater.inflate(2130903173, null);
-      holder = new AroundCategoryViewHolder(this.view);
+      holder = new AroundCityViewHolder(this.view);
       holder.nameView = ((TextView)convertView.findViewById(2131362286));
       convertView.setTag(holder);
     }

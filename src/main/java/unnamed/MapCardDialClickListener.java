@@ -6,11 +6,11 @@ import android.view.View;
 
 import cn.zhui.client3503308.MapCardActivity;
 
-final class DialClickListener implements View.OnClickListener
+final class MapCardDialClickListener implements View.OnClickListener
 {
     private MapCardRunnable parent;
     
-    DialClickListener(final MapCardRunnable parent) {
+    MapCardDialClickListener(final MapCardRunnable parent) {
         super();
         this.parent = parent;
     }

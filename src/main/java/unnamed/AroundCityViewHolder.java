@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.WeShopAroundView;
 /**
  * Child view of one city row.
  */
-public final class AroundCategoryViewHolder {
+public final class AroundCityViewHolder {
 	TextView	nameView;
 
-  public AroundCategoryViewHolder(WeShopAroundView weShopAroundView)
+  public AroundCityViewHolder(WeShopAroundView weShopAroundView)
   {
   }
 }
