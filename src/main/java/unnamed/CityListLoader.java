@@ -11,9 +11,9 @@ import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
  * picker.
  */
 final class CityListLoader implements Runnable {
-   final AddAddressClickListener owner;
+   final AddressRegionClickListener owner;
 
-   CityListLoader(AddAddressClickListener owner) {
+   CityListLoader(AddressRegionClickListener owner) {
       this.owner = owner;
    }
 

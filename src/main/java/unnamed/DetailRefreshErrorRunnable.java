@@ -6,10 +6,10 @@ import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
 
 /** Shows why setting the default address failed, on the UI thread. */
 final class DetailRefreshErrorRunnable implements Runnable {
-	private final DetailRefreshTask task;
+	private final SetDefaultAddressTask task;
 	private final ActionResult2 result;
 
-	DetailRefreshErrorRunnable(DetailRefreshTask task, ActionResult2 result) {
+	DetailRefreshErrorRunnable(SetDefaultAddressTask task, ActionResult2 result) {
 		this.task = task;
 		this.result = result;
 	}

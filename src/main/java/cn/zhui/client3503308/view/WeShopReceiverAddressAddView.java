@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
-import unnamed.AddAddressClickListener;
+import unnamed.AddressRegionClickListener;
 import unnamed.AddressCityResultListener;
 import unnamed.AddressSaveClickListener;
 import unnamed.City;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddressErrorDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 
@@ -55,7 +55,7 @@ public final class WeShopReceiverAddressAddView extends ScrollView {
 			getPostCodeEdit(this).setText(info.postCode);
 			((CheckBox) findViewById(R.id.receiver_add_default)).setChecked(info.isDefault);
 		}
-		findViewById(R.id.receiver_add_region).setOnClickListener(new AddAddressClickListener(this));
+		findViewById(R.id.receiver_add_region).setOnClickListener(new AddressRegionClickListener(this));
 		findViewById(R.id.receiver_add_save).setOnClickListener(new AddressSaveClickListener(this));
 		activity.resultCallback = new AddressCityResultListener(this);
 	}
@@ -70,7 +70,7 @@ public final class WeShopReceiverAddressAddView extends ScrollView {
 
 	public static void showError(WeShopReceiverAddressAddView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
-				.setMessage(message).setPositiveButton(R.string.button_ok, new EmptyDialogClickListener2(v)).show();
+				.setMessage(message).setPositiveButton(R.string.button_ok, new AddressErrorDismissListener(v)).show();
 	}
 
 	public static EditText getAddressEdit(WeShopReceiverAddressAddView v) {

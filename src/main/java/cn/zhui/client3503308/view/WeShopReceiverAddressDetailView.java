@@ -11,7 +11,7 @@ import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
 import unnamed.ActivityResultCallback;
 import unnamed.DetailModifyClickListener;
-import unnamed.DetailRefreshClickListener;
+import unnamed.SetDefaultAddressClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 
@@ -35,7 +35,7 @@ public final class WeShopReceiverAddressDetailView extends LinearLayout {
 		((TextView) findViewById(R.id.receiver_detail_text)).setText(receiverInfo.receiverName + "  "
 				+ receiverInfo.mobileNumber + "\n" + receiverInfo.fullAddress + "  " + receiverInfo.postCode);
 		findViewById(R.id.receiver_detail_modify).setOnClickListener(new DetailModifyClickListener(this));
-		findViewById(R.id.receiver_detail_default).setOnClickListener(new DetailRefreshClickListener(this));
+		findViewById(R.id.receiver_detail_default).setOnClickListener(new SetDefaultAddressClickListener(this));
 		activity.resultCallback = new ActivityResultCallback() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				if (requestCode == 60234 && resultCode == 10001) {

@@ -7,8 +7,8 @@ import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
 /**
  * A dialog button listener that does nothing, so clicking only closes the dialog.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
-   public EmptyDialogClickListener2(WeShopReceiverAddressAddView view) {
+public final class AddressErrorDismissListener implements DialogInterface.OnClickListener {
+   public AddressErrorDismissListener(WeShopReceiverAddressAddView view) {
    }
 
    @Override

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
 /**
  * Starts loading the city list on a new thread so the network call stays off the UI thread.
  */
-public final class AddAddressClickListener implements View.OnClickListener {
+public final class AddressRegionClickListener implements View.OnClickListener {
    final WeShopReceiverAddressAddView view;
 
-   public AddAddressClickListener(WeShopReceiverAddressAddView view) {
+   public AddressRegionClickListener(WeShopReceiverAddressAddView view) {
       this.view = view;
    }
 

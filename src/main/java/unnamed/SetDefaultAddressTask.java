@@ -8,10 +8,10 @@ import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
 /**
  * Marks this address as default and saves it.
  */
-final class DetailRefreshTask implements Runnable {
-    final DetailRefreshClickListener listener;
+final class SetDefaultAddressTask implements Runnable {
+    final SetDefaultAddressClickListener listener;
 
-    DetailRefreshTask(DetailRefreshClickListener listener) {
+    SetDefaultAddressTask(SetDefaultAddressClickListener listener) {
         this.listener = listener;
     }
 

@@ -7,17 +7,17 @@ import cn.zhui.client3503308.view.WeShopReceiverAddressDetailView;
 /**
  * Starts the default-address save on a worker thread.
  */
-public final class DetailRefreshClickListener implements View.OnClickListener {
+public final class SetDefaultAddressClickListener implements View.OnClickListener {
     final WeShopReceiverAddressDetailView view;
 
-    public DetailRefreshClickListener(WeShopReceiverAddressDetailView view) {
+    public SetDefaultAddressClickListener(WeShopReceiverAddressDetailView view) {
         this.view = view;
     }
 
     @Override
     public final void onClick(View v) {
-        // The dialog is dismissed by DetailRefreshTask on all paths.
+        // The dialog is dismissed by SetDefaultAddressTask on all paths.
         WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-        (new Thread(new DetailRefreshTask(this))).start();
+        (new Thread(new SetDefaultAddressTask(this))).start();
     }
 }
