@@ -14,10 +14,10 @@ public final class LayoutParamsApplier
   private WeShopShopHomeView view;
   private RelativeLayout.LayoutParams layoutParams;
 
-  public LayoutParamsApplier(WeShopShopHomeView paramWeShopShopHomeView, RelativeLayout.LayoutParams paramLayoutParams)
+  public LayoutParamsApplier(WeShopShopHomeView view, RelativeLayout.LayoutParams layoutParams)
   {
-    this.view = paramWeShopShopHomeView;
-    this.layoutParams = paramLayoutParams;
+    this.view = view;
+    this.layoutParams = layoutParams;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class RefreshViewTask
 {
   private WeShopShopHomeView view;
 
-  public RefreshViewTask(WeShopShopHomeView paramWeShopShopHomeView)
+  public RefreshViewTask(WeShopShopHomeView view)
   {
-    this.view = paramWeShopShopHomeView;
+    this.view = view;
   }
 
   @Override

@@ -13,10 +13,10 @@ public final class SearchBoxInitialLayoutApplier
   private WeShopShopHomeView view;
   private RelativeLayout.LayoutParams layoutParams;
 
-  public SearchBoxInitialLayoutApplier(WeShopShopHomeView paramWeShopShopHomeView, RelativeLayout.LayoutParams paramLayoutParams)
+  public SearchBoxInitialLayoutApplier(WeShopShopHomeView view, RelativeLayout.LayoutParams layoutParams)
   {
-    this.view = paramWeShopShopHomeView;
-    this.layoutParams = paramLayoutParams;
+    this.view = view;
+    this.layoutParams = layoutParams;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -15,21 +16,20 @@ public final class SearchEditorActionListener
 {
   private WeShopShopHomeView view;
 
-  public SearchEditorActionListener(WeShopShopHomeView paramWeShopShopHomeView)
+  public SearchEditorActionListener(WeShopShopHomeView view)
   {
-    this.view = paramWeShopShopHomeView;
+    this.view = view;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    // 3 is the keyboard's search action
-    if (paramInt == 3)
+    if (actionId == EditorInfo.IME_ACTION_SEARCH)
     {
       // Set before the search starts; the success task clears it once results replace the list.
       WeShopShopHomeView.setSearchPending(this.view, true);
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       // A keyboard search always clears the category so only the keywords filter.
       WeShopShopHomeView.setCategoryId(this.view, 0);
       if (!WeShopShopHomeView.getSearchInput(this.view).getText().equals(""))
@@ -39,11 +39,11 @@ public final class SearchEditorActionListener
       // Keywords are read here, then reset to empty so a later search does not reuse them.
       this.view.search(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
       WeShopShopHomeView.setKeywords(this.view, "");
-      RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-      // -2 is wrap-content, so the emptied box shrinks back to its text width.
-      localLayoutParams.width = -2;
+      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
+      // The emptied box shrinks back to its text width.
+      params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
       WeShopShopHomeView.getSearchInput(this.view).setText("");
-      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
+      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(params);
       WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
     }
     // Returning false leaves the default editor action handling in place.

@@ -10,9 +10,9 @@ final class SearchErrorTask
 {
   private SearchItemsTask task;
 
-  SearchErrorTask(SearchItemsTask paramSearchItemsTask)
+  SearchErrorTask(SearchItemsTask task)
   {
-    this.task = paramSearchItemsTask;
+    this.task = task;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class SearchFailureTask
   private SearchItemsTask task;
   private ApiResponse response;
 
-  SearchFailureTask(SearchItemsTask paramSearchItemsTask, ApiResponse paramApiResponse)
+  SearchFailureTask(SearchItemsTask task, ApiResponse response)
   {
-    this.task = paramSearchItemsTask;
-    this.response = paramApiResponse;
+    this.task = task;
+    this.response = response;
   }
 
   @Override

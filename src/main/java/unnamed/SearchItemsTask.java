@@ -16,12 +16,12 @@ public final class SearchItemsTask
   private String tag;
   private String keywords;
 
-  public SearchItemsTask(WeShopShopHomeView paramWeShopShopHomeView, long paramLong, String paramString1, String paramString2)
+  public SearchItemsTask(WeShopShopHomeView view, long categoryId, String tag, String keywords)
   {
-    this.view = paramWeShopShopHomeView;
-    this.cid = paramLong;
-    this.tag = paramString1;
-    this.keywords = paramString2;
+    this.view = view;
+    this.cid = categoryId;
+    this.tag = tag;
+    this.keywords = keywords;
   }
 
   @Override
@@ -29,14 +29,14 @@ public final class SearchItemsTask
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopShopHomeView.getActivity(this.view);
+      BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
       // Only keywords are URL-encoded; tag and the action parameters go into the query unchanged.
-      String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + ServerConfig.pageExtension + "?" + WeShopShopHomeView.getActionItem(this.view).actionParam + "&cid=" + this.cid + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + ServerConfig.getCommonParams(localBaseActivity);
-      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
-      if (localApiResponse.status.success)
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + ServerConfig.pageExtension + "?" + WeShopShopHomeView.getActionItem(this.view).actionParam + "&cid=" + this.cid + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + ServerConfig.getCommonParams(activity);
+      ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
+      if (response.status.success)
       {
         // Every page is appended to the full list, so the list grows across pages.
-        WeShopShopHomeView.getAllItems(this.view).addAll(localApiResponse.items);
+        WeShopShopHomeView.getAllItems(this.view).addAll(response.items);
         // The display list is rebuilt from all pages either way, since the adapter's items are
         // replaced by it (the next page appends).
         if (WeShopShopHomeView.isFullReload(this.view))
@@ -48,8 +48,8 @@ public final class SearchItemsTask
         {
           WeShopShopHomeView.setDisplayItems(this.view, WeShopShopHomeView.buildDisplayItems(this.view, WeShopShopHomeView.getAllItems(this.view)));
         }
-        WeShopShopHomeView.setCurrentPage(this.view, localApiResponse.paging.page);
-        WeShopShopHomeView.setPageCount(this.view, localApiResponse.paging.pageCount);
+        WeShopShopHomeView.setCurrentPage(this.view, response.paging.page);
+        WeShopShopHomeView.setPageCount(this.view, response.paging.pageCount);
         // The list stops asking for more once the current page equals the page count.
         if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view))
           WeShopShopHomeView.getListView(this.view).isLastPage = true;
@@ -61,14 +61,14 @@ public final class SearchItemsTask
       }
       else
       {
-        WeShopShopHomeView.getUiHandler(this.view).post(new SearchFailureTask(this, localApiResponse));
+        WeShopShopHomeView.getUiHandler(this.view).post(new SearchFailureTask(this, response));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any exception, including a network failure, only dismisses the progress dialog.
       WeShopShopHomeView.getUiHandler(this.view).post(new SearchErrorTask(this));
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,9 +10,9 @@ final class SearchSuccessTask
 {
   private SearchItemsTask task;
 
-  SearchSuccessTask(SearchItemsTask paramSearchItemsTask)
+  SearchSuccessTask(SearchItemsTask task)
   {
-    this.task = paramSearchItemsTask;
+    this.task = task;
   }
 
   @Override

@@ -15,25 +15,25 @@ public final class SearchTouchResetListener
 {
   private WeShopShopHomeView view;
 
-  public SearchTouchResetListener(WeShopShopHomeView paramWeShopShopHomeView)
+  public SearchTouchResetListener(WeShopShopHomeView view)
   {
-    this.view = paramWeShopShopHomeView;
+    this.view = view;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     WeShopShopHomeView.getActivity(this.view).onScreenTouched();
     WeShopShopHomeView.getPopupHolder(this.view).hidePopup();
     // an empty search box shrinks back and the keyboard is hidden
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
     {
-      RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-      localLayoutParams.width = -2;
-      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
+      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
+      params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(params);
       WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
     return false;
   }

@@ -10,13 +10,13 @@ import cn.zhui.client3503308.view.WeShopShopHomeView;
 public final class ShopHomeErrorDismissListener
   implements DialogInterface.OnClickListener
 {
-  public ShopHomeErrorDismissListener(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShopHomeErrorDismissListener(WeShopShopHomeView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

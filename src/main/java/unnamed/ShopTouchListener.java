@@ -17,7 +17,7 @@ public final class ShopTouchListener implements TouchCallback {
 	}
 
 	@Override
-	public final void onTouch(MotionEvent paramMotionEvent) {
+	public final void onTouch(MotionEvent event) {
 		WeShopDetailPageView.getActivity(view).onScreenTouched();
 		if (WeShopDetailPageView.hasGallery(view)
 				&& WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0) {

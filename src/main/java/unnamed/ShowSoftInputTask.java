@@ -13,14 +13,14 @@ public final class ShowSoftInputTask extends TimerTask
 {
   private WeShopShopHomeView view;
 
-  public ShowSoftInputTask(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShowSoftInputTask(WeShopShopHomeView view)
   {
-    this.view = paramWeShopShopHomeView;
+    this.view = view;
   }
 
   @Override
   public final void run()
   {
-    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
   }
 }

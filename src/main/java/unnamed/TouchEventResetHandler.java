@@ -15,24 +15,24 @@ public final class TouchEventResetHandler
 {
   private WeShopShopHomeView view;
 
-  public TouchEventResetHandler(WeShopShopHomeView paramWeShopShopHomeView)
+  public TouchEventResetHandler(WeShopShopHomeView view)
   {
-    this.view = paramWeShopShopHomeView;
+    this.view = view;
   }
 
   @Override
-  public final void onTouch(MotionEvent paramMotionEvent)
+  public final void onTouch(MotionEvent event)
   {
     WeShopShopHomeView.getActivity(this.view).onScreenTouched();
     // Whitespace-only text counts as empty and collapses the box to wrap-content.
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
     {
-      RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-      localLayoutParams.width = -2;
-      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
+      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
+      params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(params);
       WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
   }
 }
