@@ -21,19 +21,19 @@ public final class DetailAutoScrollRunnable implements Runnable {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			int i = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
+			int position = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
 			WeShopDetailPageView.setScrollFlag(pageView, false);
 			if (WeShopDetailPageView.isScrollingBack(pageView)) {
 				WeShopDetailPageView.getGallery(pageView).movePrevious();
 				// Position 0 is the first picture, so the direction turns from backward to forward
 				// here.
-				if (i <= 0)
+				if (position <= 0)
 					WeShopDetailPageView.setScrollingBack(pageView, !WeShopDetailPageView.isScrollingBack(pageView));
 			} else {
 				WeShopDetailPageView.getGallery(pageView).moveNext();
 				// With 5 urls the direction turns at position 4. With an empty list the limit is
 				// -1, so every step flips the direction.
-				if (i >= WeShopDetailPageView.getDetail(pageView).photos.urls.size() - 1)
+				if (position >= WeShopDetailPageView.getDetail(pageView).photos.urls.size() - 1)
 					WeShopDetailPageView.setScrollingBack(pageView, !WeShopDetailPageView.isScrollingBack(pageView));
 			}
 		} while (true);

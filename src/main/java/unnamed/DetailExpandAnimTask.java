@@ -25,31 +25,30 @@ public final class DetailExpandAnimTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		Void void1 = (Void) obj;
+	protected void onPostExecute(Object result) {
 		if (!WeShopDetailPageView.isCollapsed(pageView).booleanValue())
 			WeShopDetailPageView.getExpandView(pageView).setVisibility(View.INVISIBLE);
 		// The collapsed flag flips only when the animation ends, so the click handler sees the old
 		// state until then.
 		WeShopDetailPageView.setCollapsed(pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(pageView).booleanValue()));
 		WeShopDetailPageView.setAnimating(pageView, false);
-		super.onPostExecute(void1);
+		super.onPostExecute(result);
 	}
 
 	@Override
 	protected void onProgressUpdate(Object args[]) {
-		Integer aint[] = (Integer[]) args;
+		Integer values[] = (Integer[]) args;
 		// The arguments are total distance, signed step, and step number. For example, 100, 15, 7
-		// gives a covered distance of 105 and an overshoot j of -5, so the last offset is 15 - 5 =
-		// 10.
-		int i = Math.abs(aint[1].intValue()) * aint[2].intValue();
-		int j = aint[0].intValue() - i;
-		int k = aint[1].intValue() >= 0 ? (j > 0 ? aint[1].intValue()
-				: Math.abs(aint[1].intValue())
-						- Math.abs(j)) : (j > 0 ? aint[1]
-				.intValue() : -(Math.abs(aint[1].intValue()) - Math
-				.abs(j)));
-		WeShopDetailPageView.offsetExpandView(pageView, k);
+		// gives a covered distance of 105 and a remaining distance of -5, so the last offset is
+		// 15 - 5 = 10.
+		int covered = Math.abs(values[1].intValue()) * values[2].intValue();
+		int remaining = values[0].intValue() - covered;
+		int offset = values[1].intValue() >= 0 ? (remaining > 0 ? values[1].intValue()
+				: Math.abs(values[1].intValue())
+						- Math.abs(remaining)) : (remaining > 0 ? values[1]
+				.intValue() : -(Math.abs(values[1].intValue()) - Math
+				.abs(remaining)));
+		WeShopDetailPageView.offsetExpandView(pageView, offset);
 	}
 
 	@Override
@@ -58,67 +57,67 @@ public final class DetailExpandAnimTask extends AsyncTask {
 		super.onPreExecute();
 	}
 
-	private Void animate(Integer ai[]) {
-		int j;
+	private Void animate(Integer args[]) {
+		int bounce;
 
 		// This is a ceiling division. For example, 100 / 15 gives 7 steps, and the last step is
 		// trimmed in onProgressUpdate.
-		if (ai.length == 2) {
-			int i;
-			if (ai[0] % Math.abs(ai[1]) != 0)
-				i = 1 + ai[0] / Math.abs(ai[1]);
+		if (args.length == 2) {
+			int stepCount;
+			if (args[0] % Math.abs(args[1]) != 0)
+				stepCount = 1 + args[0] / Math.abs(args[1]);
 			else
-				i = ai[0] / Math.abs(ai[1]);
+				stepCount = args[0] / Math.abs(args[1]);
 
-			for (int n = 0; n < i; n++) {
-				Integer integer3[] = new Integer[3];
-				integer3[0] = ai[0];
-				integer3[1] = ai[1];
-				integer3[2] = n + 1;
-				publishProgress(integer3);
+			for (int n = 0; n < stepCount; n++) {
+				Integer progress[] = new Integer[3];
+				progress[0] = args[0];
+				progress[1] = args[1];
+				progress[2] = n + 1;
+				publishProgress(progress);
 
 				try {
 					Thread.sleep(2L);
-				} catch (InterruptedException interruptedexception) {
-					interruptedexception.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 			}
 
 			// 展开后的回弹效果
-			if (ai[1] > 0) {
+			if (args[1] > 0) {
 				// For example, a height of 200 gives a bounce of 20 pixels. With a step of 15 the
 				// quarter step is 3, so there are 7 steps each way.
-				j = ai[0].intValue() * 10 / 100;
-				int k;
-				if (j % Math.abs(ai[1] / 4) != 0)
-					k = 1 + j / Math.abs(ai[1] / 4);
+				bounce = args[0].intValue() * 10 / 100;
+				int bounceSteps;
+				if (bounce % Math.abs(args[1] / 4) != 0)
+					bounceSteps = 1 + bounce / Math.abs(args[1] / 4);
 				else
-					k = j / Math.abs(ai[1] / 4);
-				for (int i1 = 0; i1 < k; i1++) {
-					Integer integer[] = new Integer[3];
-					integer[0] = j;
-					integer[1] = -ai[1] / 4;
-					integer[2] = i1 + 1;
-					publishProgress(integer);
+					bounceSteps = bounce / Math.abs(args[1] / 4);
+				for (int n = 0; n < bounceSteps; n++) {
+					Integer progress[] = new Integer[3];
+					progress[0] = bounce;
+					progress[1] = -args[1] / 4;
+					progress[2] = n + 1;
+					publishProgress(progress);
 
 					try {
 						Thread.sleep(20);
-					} catch (InterruptedException interruptedexception1) {
-						interruptedexception1.printStackTrace();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
 				}
 
-				for (int j1 = 0; j1 < k; j1++) {
-					Integer integer1[] = new Integer[3];
-					integer1[0] = j;
-					integer1[1] = ai[1] / 4;
-					integer1[2] = j1 + 1;
-					publishProgress(integer1);
+				for (int n = 0; n < bounceSteps; n++) {
+					Integer progress[] = new Integer[3];
+					progress[0] = bounce;
+					progress[1] = args[1] / 4;
+					progress[2] = n + 1;
+					publishProgress(progress);
 
 					try {
 						Thread.sleep(10L);
-					} catch (InterruptedException interruptedexception2) {
-						interruptedexception2.printStackTrace();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
 				}
 			}

@@ -30,18 +30,18 @@ public final class DetailImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        final HpPicItem item = (HpPicItem) items.get(i);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final HpPicItem item = (HpPicItem) items.get(position);
         // A null item returns the recycled view unchanged. That view may be null, which the list
         // cannot draw.
         if (item != null) {
@@ -54,9 +54,9 @@ public final class DetailImageAdapter extends BaseAdapter {
             WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), item.picUrl, imageView, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
             imageView.setOnClickListener(new DetailImageClickListener(this, item));
 
-            view = imageView;
+            convertView = imageView;
         }
-        return view;
+        return convertView;
     }
 
 }

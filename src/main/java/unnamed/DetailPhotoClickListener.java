@@ -19,11 +19,11 @@ public final class DetailPhotoClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int id, long record) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // Passing an empty array to toArray makes it return a String[] of the list's size.
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(pageView).photos.urls.toArray(new String[0]));
+        intent.putExtra("piclist", WeShopDetailPageView.getDetail(pageView).photos.urls.toArray(new String[0]));
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }
 }

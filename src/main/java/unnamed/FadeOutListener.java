@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3503308.view.WeShopDetailPageView;
@@ -22,9 +23,9 @@ final class FadeOutListener implements Animation.AnimationListener {
       WeShopDetailPageView.getCommentAdapter(this.fadeOut.removeTask.listener.adapter.pageView).notifyDataSetChanged();
       // Show the empty state once the last item is gone
       if(this.fadeOut.removeTask.listener.adapter.items.size() <= 0) {
-         // Hide the list (8 is GONE) and show the empty view with its message.
-         WeShopDetailPageView.getCommentContainer(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(8);
-         WeShopDetailPageView.getEmptyView(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(0);
+         // Hide the list and show the empty view with its message.
+         WeShopDetailPageView.getCommentContainer(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(View.GONE);
+         WeShopDetailPageView.getEmptyView(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(View.VISIBLE);
          WeShopDetailPageView.getEmptyTextView(this.fadeOut.removeTask.listener.adapter.pageView).setText(2131165561);
       }
 

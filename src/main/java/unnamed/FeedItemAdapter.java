@@ -42,7 +42,7 @@ public final class FeedItemAdapter extends BaseAdapter {
 
    @Override
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -54,7 +54,7 @@ public final class FeedItemAdapter extends BaseAdapter {
          // New rows inflate the layout and cache their child views in a holder set as the tag;
          // recycled rows reuse that holder.
          if(convertView == null) {
-            convertView = this.inflater.inflate(2130903183, (ViewGroup)null);
+            convertView = this.inflater.inflate(2130903183, null);
             holder = new FeedItemHolder(this);
             holder.avatar = (ImageView)convertView.findViewById(2131361890);
             holder.nameText = (TextView)convertView.findViewById(2131361826);
@@ -70,60 +70,60 @@ public final class FeedItemAdapter extends BaseAdapter {
          }
 
          // Every field sets visibility in both branches, so a recycled row never shows the
-         // previous item's content; 0 is VISIBLE, 8 is GONE.
+         // previous item's content.
          if(item.images != null && item.images.size() > 0) {
-            holder.imagesView.setVisibility(0);
+            holder.imagesView.setVisibility(View.VISIBLE);
             holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(this.pageView), item.images);
          } else {
-            holder.imagesView.setVisibility(8);
+            holder.imagesView.setVisibility(View.GONE);
          }
 
          // avatarUrl, name, content and time must be non-null, since equals is called on
          // them directly.
          if(!item.avatarUrl.equals("")) {
-            holder.avatar.setVisibility(0);
+            holder.avatar.setVisibility(View.VISIBLE);
             WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
          } else {
-            holder.avatar.setVisibility(8);
+            holder.avatar.setVisibility(View.GONE);
          }
 
          if(!item.name.equals("")) {
-            holder.nameText.setVisibility(0);
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(item.name);
          } else {
-            holder.nameText.setVisibility(8);
+            holder.nameText.setVisibility(View.GONE);
          }
 
          // Gender 0 hides the icon, 1 picks one drawable, any other value the other.
          if(item.gender != 0) {
-            holder.genderIcon.setVisibility(0);
+            holder.genderIcon.setVisibility(View.VISIBLE);
             if(item.gender == 1) {
                holder.genderIcon.setImageResource(2130837738);
             } else {
                holder.genderIcon.setImageResource(2130837680);
             }
          } else {
-            holder.genderIcon.setVisibility(8);
+            holder.genderIcon.setVisibility(View.GONE);
          }
 
          if(!item.content.equals("")) {
-            holder.contentText.setVisibility(0);
+            holder.contentText.setVisibility(View.VISIBLE);
             holder.contentText.setText(item.content);
          } else {
-            holder.contentText.setVisibility(8);
+            holder.contentText.setVisibility(View.GONE);
          }
 
          if(!item.time.equals("")) {
-            holder.timeText.setVisibility(0);
+            holder.timeText.setVisibility(View.VISIBLE);
             holder.timeText.setText(item.time);
          } else {
-            holder.timeText.setVisibility(8);
+            holder.timeText.setVisibility(View.GONE);
          }
 
          if(item.canDelete) {
-            holder.deleteButton.setVisibility(0);
+            holder.deleteButton.setVisibility(View.VISIBLE);
          } else {
-            holder.deleteButton.setVisibility(8);
+            holder.deleteButton.setVisibility(View.GONE);
          }
 
          // Listeners are recreated on every bind so they carry this row's item and position, not a

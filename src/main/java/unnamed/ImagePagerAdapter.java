@@ -37,7 +37,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
    @Override
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
       ImageView imageView;
       // Size is set only on newly inflated views; recycled views keep the size set then.
       if(convertView == null) {
-         convertView = this.inflater.inflate(2130903120, (ViewGroup)null);
+         convertView = this.inflater.inflate(2130903120, null);
          imageView = (ImageView)convertView.findViewById(2131361868);
          // Full screen width with a 1000:739 aspect ratio
          imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -21,15 +20,15 @@ public final class PanelToggleClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       // First click expands the collapsed panel; once open, the click starts the purchase for the chosen SKU
       if(WeShopDetailPageView.isCollapsed(this.view)) {
-         // Show the panel before animating; 0 is View.VISIBLE.
-         WeShopDetailPageView.getExpandView(this.view).setVisibility(0);
+         // Show the panel before animating.
+         WeShopDetailPageView.getExpandView(this.view).setVisibility(View.VISIBLE);
          // setRotation exists only from API 11, so older devices keep the arrow unrotated.
-         if(Build.VERSION.SDK_INT >= 11) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
          }
 
          (new DetailExpandAnimTask(this.view)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.view).getHeight())), Integer.valueOf(15)});
-      } else if(AppUtils.checkLogin((Context)WeShopDetailPageView.getActivity(this.view))) {
+      } else if(AppUtils.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
          // Example: actionParam "id=5", SKU 7, count 2 gives "id=5&SkuID=7&BuyCount=2".
          String param = WeShopDetailPageView.getProductAction(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.view).getValue();
          ActionItem actionItem = new ActionItem();

@@ -20,9 +20,7 @@ final class ReplyClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       WeShopDetailPageView.getCommentInput(this.adapter.pageView).setBackgroundResource(2130837580);
       WeShopDetailPageView.getCommentInput(this.adapter.pageView).requestFocus();
-      WeShopDetailPageView pageView = this.adapter.pageView;
-      String prefix = "@" + this.item.name + ":";
-      WeShopDetailPageView.setReplyPrefix(pageView, prefix);
+      WeShopDetailPageView.setReplyPrefix(this.adapter.pageView, "@" + this.item.name + ":");
       // The input text comes back from the view's stored prefix, so the two stay equal.
       WeShopDetailPageView.getCommentInput(this.adapter.pageView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.pageView));
       // Place the cursor right after "@name:"

@@ -17,9 +17,9 @@ public final class ShopContactClickListener implements android.view.View.OnClick
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem reportAction = new ActionItem();
-		reportAction.type = 200009;
-		reportAction.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.contactUid;
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),reportAction, null);
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200009;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.contactUid;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),actionItem, null);
 	}
 }

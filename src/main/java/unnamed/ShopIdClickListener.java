@@ -18,9 +18,9 @@ public final class ShopIdClickListener implements
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem reportAction = new ActionItem();
-		reportAction.type = 200010;
-		reportAction.actionParam = "&shopId=" + WeShopDetailPageView.getShopDetail(view).shop.id;
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),reportAction, null);
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200010;
+		actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getShopDetail(view).shop.id;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),actionItem, null);
 	}
 }

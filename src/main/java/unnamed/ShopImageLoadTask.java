@@ -16,10 +16,10 @@ public final class ShopImageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ApiResponse localImageResult = ApiClient.requestImage(view.getContext(),
+			ApiResponse imageResult = ApiClient.requestImage(view.getContext(),
                     WeShopDetailPageView.getShopDetail(view).shop.image.path);
-			if (localImageResult.status.success) {
-				WeShopDetailPageView.getUiHandler(view).post(new ImageReadyTask(this, localImageResult));
+			if (imageResult.status.success) {
+				WeShopDetailPageView.getUiHandler(view).post(new ImageReadyTask(this, imageResult));
 				return;
 			}
 		} catch (Exception e) {

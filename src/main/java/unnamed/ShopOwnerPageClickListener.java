@@ -17,9 +17,9 @@ public final class ShopOwnerPageClickListener implements android.view.View.OnCli
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem reportAction = new ActionItem();
-		reportAction.type = 200009;
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200009;
 		// The params string starts with "&", so it is appended to an existing query string.
-		reportAction.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.ownerUid;
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),reportAction, null);}
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(view).shop.ownerUid;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),actionItem, null);}
 }

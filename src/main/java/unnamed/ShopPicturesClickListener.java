@@ -20,13 +20,13 @@ public final class ShopPicturesClickListener implements
 
 	@Override
 	public final void onClick(View v) {
-		Intent l_intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
+		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
 		// The pictures are passed as an Intent extra, so they must be of a type the Intent can
 		// carry.
-		l_intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(view).pictures);
-		ActionItem reportAction = new ActionItem();
-		reportAction.type = 200002;
-		l_intent.putExtra("ActionItem", reportAction);
-		WeShopDetailPageView.getActivity(view).startActivity(l_intent);
+		intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(view).pictures);
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200002;
+		intent.putExtra("ActionItem", actionItem);
+		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}
 }

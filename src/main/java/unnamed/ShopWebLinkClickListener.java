@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3503308.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class ShopWebLinkClickListener implements android.view.View.OnClick
 
 	@Override
 	public final void onClick(View v) {
-		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+		if (AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
 			ActionLauncher.launch(
 					WeShopDetailPageView.getActivity(view),
 					WeShopDetailPageView.getShopDetail(view).shop.action,

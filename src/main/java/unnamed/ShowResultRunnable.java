@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 
 /**
@@ -17,9 +16,6 @@ final class ShowResultRunnable implements Runnable {
 
    @Override
    public final void run() {
-      WeShopDetailPageView pageView = this.task.listener.adapter.pageView;
-      BaseActivity activity = WeShopDetailPageView.getActivity(this.task.listener.adapter.pageView);
-      String message = this.result.message;
-      WeShopDetailPageView.showMessage(pageView, activity, message);
+      WeShopDetailPageView.showMessage(this.task.listener.adapter.pageView, WeShopDetailPageView.getActivity(this.task.listener.adapter.pageView), this.result.message);
    }
 }
