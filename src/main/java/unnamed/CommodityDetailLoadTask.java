@@ -34,8 +34,7 @@ public final class CommodityDetailLoadTask implements Runnable
                 // not this worker.
                 if(!CommodityDetailPageView.getDetail(view).result.success)
                 {
-                	final ActionResult2 result = CommodityDetailPageView.getDetail(view).result;
-                    CommodityDetailPageView.getHandler(view).post(new LoadResultPoster(this, result));
+                    CommodityDetailPageView.getHandler(view).post(new LoadResultPoster(this, CommodityDetailPageView.getDetail(view).result));
                 } else
                 {
                     view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).data.layout);

@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 
 import cn.zhui.client3503308.view.CommodityDetailPageView;
 
@@ -44,10 +45,10 @@ public final class DetailBindTask implements Runnable
                 {
                     // Square side at 95% of screen width, e.g. a 1080 px wide screen gives 1026
                     // px.
-                    int s = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
-                    CommodityDetailPageView.getMainImage(view).getLayoutParams().width = s;
-                    CommodityDetailPageView.getMainImage(view).getLayoutParams().height = s;
-                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], s, s), CommodityDetailPageView.getMainImage(view), CommodityDetailPageView.getActivity(view).defaultImage, s, s, null, 0);
+                    int side = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
+                    CommodityDetailPageView.getMainImage(view).getLayoutParams().width = side;
+                    CommodityDetailPageView.getMainImage(view).getLayoutParams().height = side;
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], side, side), CommodityDetailPageView.getMainImage(view), CommodityDetailPageView.getActivity(view).defaultImage, side, side, null, 0);
                     // The click listener is attached only when an image loaded, so an empty main
                     // image does nothing on tap.
                     CommodityDetailPageView.getMainImage(view).setOnClickListener(new MainImageClickListener(this));
@@ -59,42 +60,40 @@ public final class DetailBindTask implements Runnable
                     CommodityDetailPageView.getSubtitleView(view).setText(data.product.subtitle);
                 if(!data.product.description.equals(""))
                     CommodityDetailPageView.getDescView(view).setText(data.product.description);
-                // Price, sale, stock and unit are each hidden when empty; visibility 0 is VISIBLE
-                // and 8 is GONE.
+                // Price, sale, stock and unit are each hidden when empty.
                 if(!data.product.price.equals(""))
                 {
-                    CommodityDetailPageView.getPriceView(view).setVisibility(0);
+                    CommodityDetailPageView.getPriceView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getPriceView(view).setText(data.product.price);
-                    // Flag 16 is Paint's strike-through flag, so the price is drawn struck
-                    // through; this replaces any other paint flags.
-                    CommodityDetailPageView.getPriceView(view).getPaint().setFlags(16);
+                    // The price is drawn struck through; this replaces any other paint flags.
+                    CommodityDetailPageView.getPriceView(view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else
                 {
-                    CommodityDetailPageView.getPriceView(view).setVisibility(8);
+                    CommodityDetailPageView.getPriceView(view).setVisibility(View.GONE);
                 }
                 if(!data.product.sale.equals(""))
                 {
-                    CommodityDetailPageView.getSaleView(view).setVisibility(0);
+                    CommodityDetailPageView.getSaleView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getSaleView(view).setText(data.product.sale);
                 } else
                 {
-                    CommodityDetailPageView.getSaleView(view).setVisibility(8);
+                    CommodityDetailPageView.getSaleView(view).setVisibility(View.GONE);
                 }
                 if(!data.product.stock.equals(""))
                 {
-                    CommodityDetailPageView.getStockView(view).setVisibility(0);
+                    CommodityDetailPageView.getStockView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getStockView(view).setText(data.product.stock);
                 } else
                 {
-                    CommodityDetailPageView.getStockView(view).setVisibility(8);
+                    CommodityDetailPageView.getStockView(view).setVisibility(View.GONE);
                 }
                 if(!data.product.unit.equals(""))
                 {
-                    CommodityDetailPageView.getUnitView(view).setVisibility(0);
+                    CommodityDetailPageView.getUnitView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getUnitView(view).setText(data.product.unit);
                 } else
                 {
-                    CommodityDetailPageView.getUnitView(view).setVisibility(8);
+                    CommodityDetailPageView.getUnitView(view).setVisibility(View.GONE);
                 }
                 // The banner shows only when both the data banner and the view's banner item
                 // exist, since a click launches that item.
@@ -102,7 +101,7 @@ public final class DetailBindTask implements Runnable
                 {
                     if(data.product.banner.visible)
                     {
-                        CommodityDetailPageView.getBannerView(view).setVisibility(0);
+                        CommodityDetailPageView.getBannerView(view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getBannerView(view).setClickable(true);
                         CommodityDetailPageView.getBannerText(view).setText(data.product.banner.text);
                         // A disabled banner still shows its text but gets the style-0 background
@@ -112,15 +111,15 @@ public final class DetailBindTask implements Runnable
                             // Styles outside 0..2 keep whatever background the view already had.
                             switch(data.product.banner.style)
                             {
-                            case 0: // '\0'
+                            case 0:
                                 CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f02001f);
                                 break;
 
-                            case 1: // '\001'
+                            case 1:
                                 CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f02001c);
                                 break;
 
-                            case 2: // '\002'
+                            case 2:
                                 CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f020027);
                                 break;
                             }
@@ -131,20 +130,20 @@ public final class DetailBindTask implements Runnable
                         }
                     } else
                     {
-                        CommodityDetailPageView.getBannerView(view).setVisibility(8);
+                        CommodityDetailPageView.getBannerView(view).setVisibility(View.GONE);
                     }
                 } else
                 {
-                    CommodityDetailPageView.getBannerView(view).setVisibility(8);
+                    CommodityDetailPageView.getBannerView(view).setVisibility(View.GONE);
                 }
                 // The promo block is hidden when its title is empty; the inner title check then
                 // always passes.
                 if(data.promo.title.equals(""))
                 {
-                    CommodityDetailPageView.getPromoView(view).setVisibility(8);
+                    CommodityDetailPageView.getPromoView(view).setVisibility(View.GONE);
                 } else
                 {
-                    CommodityDetailPageView.getPromoView(view).setVisibility(0);
+                    CommodityDetailPageView.getPromoView(view).setVisibility(View.VISIBLE);
                     if(!data.promo.title.equals(""))
                         CommodityDetailPageView.getPromoTitleView(view).setText(data.promo.title);
                     if(!data.promo.summary.equals(""))
@@ -160,22 +159,22 @@ public final class DetailBindTask implements Runnable
                 {
                     if(data.secondBanner.banner.visible)
                     {
-                        CommodityDetailPageView.getSecondBannerView(view).setVisibility(0);
+                        CommodityDetailPageView.getSecondBannerView(view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getSecondBannerView(view).setClickable(true);
                         CommodityDetailPageView.getSecondBannerText(view).setText(data.secondBanner.banner.text);
                         if(!data.secondBanner.banner.disabled)
                         {
                             switch(data.secondBanner.banner.style)
                             {
-                            case 0: // '\0'
+                            case 0:
                                 CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f02001f);
                                 break;
 
-                            case 1: // '\001'
+                            case 1:
                                 CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f02001c);
                                 break;
 
-                            case 2: // '\002'
+                            case 2:
                                 CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f020027);
                                 break;
                             }
@@ -186,25 +185,25 @@ public final class DetailBindTask implements Runnable
                         }
                     } else
                     {
-                        CommodityDetailPageView.getSecondBannerView(view).setVisibility(8);
+                        CommodityDetailPageView.getSecondBannerView(view).setVisibility(View.GONE);
                     }
                 } else
                 {
-                    CommodityDetailPageView.getSecondBannerView(view).setVisibility(8);
+                    CommodityDetailPageView.getSecondBannerView(view).setVisibility(View.GONE);
                 }
                 // The thumb section is hidden when its text is empty, whatever icon or image it
                 // carries.
                 if(data.thumbSection.text.equals(""))
                 {
-                    CommodityDetailPageView.getThumbPanel(view).setVisibility(8);
+                    CommodityDetailPageView.getThumbPanel(view).setVisibility(View.GONE);
                 } else
                 {
-                    CommodityDetailPageView.getThumbPanel(view).setVisibility(0);
+                    CommodityDetailPageView.getThumbPanel(view).setVisibility(View.VISIBLE);
                     if(!data.thumbSection.iconUrl.equals(""))
                     {
                         // Uses the icon's current width, which is 0 if layout has not run yet.
-                        int b = AppUtils.dipToPx((Context) activity, (float) CommodityDetailPageView.getThumbIcon(view).getWidth());
-                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, data.thumbSection.iconUrl, b, b), CommodityDetailPageView.getThumbIcon(view), CommodityDetailPageView.getActivity(view).defaultImage, b, b, null, 0);
+                        int iconSize = AppUtils.dipToPx(activity, CommodityDetailPageView.getThumbIcon(view).getWidth());
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, data.thumbSection.iconUrl, iconSize, iconSize), CommodityDetailPageView.getThumbIcon(view), CommodityDetailPageView.getActivity(view).defaultImage, iconSize, iconSize, null, 0);
                     }
                     if(!data.thumbSection.text.equals(""))
                         CommodityDetailPageView.getThumbText(view).setText(data.thumbSection.text);
@@ -225,10 +224,10 @@ public final class DetailBindTask implements Runnable
                 // later items have one.
                 if((data.thumbnails == null) || (data.thumbnails.size() == 0) || ((ThumbnailItem)data.thumbnails.get(0)).imageUrl.equals(""))
                 {
-                    CommodityDetailPageView.getThumbListPanel(view).setVisibility(8);
+                    CommodityDetailPageView.getThumbListPanel(view).setVisibility(View.GONE);
                 } else
                 {
-                    CommodityDetailPageView.getThumbListPanel(view).setVisibility(0);
+                    CommodityDetailPageView.getThumbListPanel(view).setVisibility(View.VISIBLE);
                     // The adapter reads the view's thumb items, not data.thumbnails directly.
                     ThumbnailAdapter adapter = new ThumbnailAdapter(view, CommodityDetailPageView.getActivity(view));
                     CommodityDetailPageView.getThumbList(view).setAdapter(adapter);

@@ -20,7 +20,7 @@ final class DetailLoadExitListener implements android.content.DialogInterface.On
      * The clicked button index is ignored; any click on this button finishes the activity.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	CommodityDetailPageView.getActivity(host.host.view).finish();
     }

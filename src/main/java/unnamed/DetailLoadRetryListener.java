@@ -22,7 +22,7 @@ final class DetailLoadRetryListener implements android.content.DialogInterface.O
      * once.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CommodityDetailPageView.getLoadingDialog(host.host.view).show();
         (new Thread(CommodityDetailPageView.getLoadTask(host.host.view))).start();

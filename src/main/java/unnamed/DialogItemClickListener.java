@@ -25,19 +25,18 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Indexes below the action count launch that action.
-        if(i < result.actions.size())
+        if(which < result.actions.size())
         {
-            ActionLauncher.launch(context, (ActionItem)result.actions.get(i), null);
+            ActionLauncher.launch(context, (ActionItem)result.actions.get(which), null);
         } else
-        if((i == result.actions.size()) && (!result.fatal))
+        if((which == result.actions.size()) && (!result.fatal))
             (new Thread(CommodityDetailPageView.getLoadTask(view))).start();
         else
         {
             // Any other index does nothing.
-            CharSequence[] sequence = sequences;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.CommodityDetailPageView;
 
 /**
@@ -23,7 +24,7 @@ final class LoadErrorDialog implements Runnable
         // otherwise dropped.
         try
         {
-            (new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(host.view))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new DetailLoadRetryListener(this)).setNegativeButton(2131165225, new DetailLoadExitListener(this)).show();
+            (new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(host.view))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(error.getMessage()).setPositiveButton(R.string.button_retry, new DetailLoadRetryListener(this)).setNegativeButton(2131165225, new DetailLoadExitListener(this)).show();
         }
         catch(Exception e)
         {
