@@ -25,10 +25,10 @@ final class AddressSaveTask implements Runnable {
       try {
          if (!WeShopReceiverAddressAddView.isModify(this.listener.view)) {
             BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
-            ReceiverInfo res = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
+            ReceiverInfo receiver = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
             // Only free-text fields are URL-encoded. Area code, phone and extension are appended
             // raw.
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension + "?Province=" + res.provinceId + "&City=" + res.cityId + "&District=" + res.districtId + "&postCode=" + URLEncoder.encode(res.postCode) + "&address=" + URLEncoder.encode(res.address) + "&receiverName=" + URLEncoder.encode(res.receiverName) + "&mobileNumber=" + URLEncoder.encode(res.mobileNumber) + "&areaCode=" + res.areaCode + "&phoneNumber=" + res.phone + "&phoneExt=" + res.phoneExt + "&IsDefault=" + res.isDefault + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension + "?Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId + "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address=" + URLEncoder.encode(receiver.address) + "&receiverName=" + URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber) + "&areaCode=" + receiver.areaCode + "&phoneNumber=" + receiver.phone + "&phoneExt=" + receiver.phoneExt + "&IsDefault=" + receiver.isDefault + ServerConfig.getCommonParams(activity);
             JSONObject result = HttpClient.request(activity, url, 0, true, false);
             AddAddressResult addAddressResult = new AddAddressResult(result);
             if (addAddressResult.status.success) {

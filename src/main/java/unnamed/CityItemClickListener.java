@@ -35,11 +35,11 @@ final class CityItemClickListener implements View.OnClickListener {
 				// which the result listener passes up through every level.
 				WeShopSelectCityView.getPreCities(adapter.view).add(((City)adapter.cities.get(position)));
 				// 返回已选择的城市
-				Intent i = new Intent();
-				Bundle b = new Bundle();
-				b.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(adapter.view));
-				i.putExtras(b);
-				WeShopSelectCityView.getActivity(adapter.view).setResult(10000, i);
+				Intent intent = new Intent();
+				Bundle bundle = new Bundle();
+				bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(adapter.view));
+				intent.putExtras(bundle);
+				WeShopSelectCityView.getActivity(adapter.view).setResult(10000, intent);
 				WeShopSelectCityView.getActivity(adapter.view).finish();
 			}
 		} else if (position == 1) {

@@ -25,18 +25,18 @@ final class CityListLoader implements Runnable {
          if (!cityList.status.success) {
             WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListPostRunnable(this, cityList));
          } else if (cityList.hasSubCities) {
-            Intent address2 = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);
+            Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("cityListInfo", cityList);
             // Level 0 starts the picker at the top of the hierarchy. Request code 60234 is matched
             // by AddressCityResultListener.
             bundle.putInt("level", 0);
-            address2.putExtras(bundle);
+            intent.putExtras(bundle);
             ActionItem action = new ActionItem();
             // Action type 200005 selects the city-picker screen.
             action.type = 200005;
-            address2.putExtra("ActionItem", action);
-            WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(address2, 60234);
+            intent.putExtra("ActionItem", action);
+            WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
          } else {
             // A success that needs no picker is treated as a failure, and a generic error is
             // shown.

@@ -37,21 +37,21 @@ final class CitySelectTask implements Runnable {
 				if (info.hasSubCities) {
 					// 找到下级城市(县城)
 					(WeShopSelectCityView.getPreCities(listener.adapter.view)).add(listener.adapter.cities.get(listener.position));
-					Intent i = new Intent(WeShopSelectCityView.getActivity(listener.adapter.view), BaseActivity.class);
-					Bundle b = new Bundle();
+					Intent intent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.view), BaseActivity.class);
+					Bundle bundle = new Bundle();
 					// The earlier picks are put at the head of the new list, matching the adapter
 					// rule that the first level rows are picks.
 					info.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.view));
-					b.putSerializable("cityListInfo", info);
-					b.putInt("level", WeShopSelectCityView.getLevel(listener.adapter.view) + 1);
+					bundle.putSerializable("cityListInfo", info);
+					bundle.putInt("level", WeShopSelectCityView.getLevel(listener.adapter.view) + 1);
 					// A copy is passed so that the removal below does not change the extra.
-					b.putParcelableArrayList("preCity", (ArrayList)(WeShopSelectCityView.getPreCities(listener.adapter.view)).clone());
+					bundle.putParcelableArrayList("preCity", (ArrayList)(WeShopSelectCityView.getPreCities(listener.adapter.view)).clone());
 					(WeShopSelectCityView.getPreCities(listener.adapter.view)).remove(WeShopSelectCityView.getPreCities(listener.adapter.view).size() - 1);
-					i.putExtras(b);
-					ActionItem a = new ActionItem();
-					a.type = 200005;
-					i.putExtra("ActionItem", a);			
-					WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(i, 60234);
+					intent.putExtras(bundle);
+					ActionItem action = new ActionItem();
+					action.type = 200005;
+					intent.putExtra("ActionItem", action);			
+					WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(intent, 60234);
 				} else {
 					// 没有找到下级城市
 					WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(new Runnable() { public void run() {

@@ -20,15 +20,15 @@ public final class DetailModifyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is shown and dismissed around a non-blocking launch, so it only flashes.
         WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-        Intent i = new Intent(WeShopReceiverAddressDetailView.getActivity(this.view), BaseActivity.class);
-        i.putExtra("IsModify", true);
-        i.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
+        Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(this.view), BaseActivity.class);
+        intent.putExtra("IsModify", true);
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
         ActionItem action = new ActionItem();
         // Action type 213 selects the address edit screen. Setting IsModify to true makes
         // AddressSaveTask take the update path.
         action.type = 213;
-        i.putExtra("ActionItem", action);
-        WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(i, 60234);
+        intent.putExtra("ActionItem", action);
+        WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
         WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();
     }
 }

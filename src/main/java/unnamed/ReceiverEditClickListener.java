@@ -28,12 +28,12 @@ final class ReceiverEditClickListener implements View.OnClickListener {
 
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
 		
-		Intent i = new Intent(adapter.activity, BaseActivity.class);
-		i.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.view).items.get(position));
-		ActionItem a = new ActionItem();
-		a.type = 200004;
-		i.putExtra("ActionItem", a);	
-		adapter.activity.startActivityForResult(i, 60234);
+		Intent intent = new Intent(adapter.activity, BaseActivity.class);
+		intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.view).items.get(position));
+		ActionItem action = new ActionItem();
+		action.type = 200004;
+		intent.putExtra("ActionItem", action);	
+		adapter.activity.startActivityForResult(intent, 60234);
 		
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
 	}

@@ -25,10 +25,10 @@ final class ReceiverSelectClickListener implements View.OnClickListener {
 		
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
 		
-		Intent i = new Intent();
+		Intent intent = new Intent();
 		// The list item must be Serializable, or this cast fails.
-		i.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.view).items.get(position));
-		adapter.activity.setResult(10002, i);
+		intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.view).items.get(position));
+		adapter.activity.setResult(10002, intent);
 		adapter.activity.finish();
 		
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
