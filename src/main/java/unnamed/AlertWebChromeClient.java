@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3503308.MyApplication;
 import cn.zhui.client3503308.MyWebChromeClient;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAroundDetailView;
 
 /**
@@ -23,7 +24,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
-                .setTitle(2131165224)
+                .setTitle(R.string.dialog_title)
                 .setMessage(message)
                 .setNegativeButton(2131165225, new JsAlertDismissListener(this));
         builder.setCancelable(true);

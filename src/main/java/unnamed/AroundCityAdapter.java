@@ -17,26 +17,26 @@ import java.util.ArrayList;
 public final class AroundCityAdapter extends BaseAdapter
 {
   private WeShopAroundView view;
-  private ArrayList citys = new ArrayList();
+  private ArrayList cities = new ArrayList();
   private LayoutInflater inflater;
 
   @Override
   public final Object getItem(int position)
   {
-    return (City) this.citys.get(position);
+    return this.cities.get(position);
   }
 
   public AroundCityAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ArrayList cities)
   {
     this.view = weShopAroundView;
-    this.citys = cities;
+    this.cities = cities;
     this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
   }
 
   @Override
   public final int getCount()
   {
-    return this.citys.size();
+    return this.cities.size();
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class AroundCityAdapter extends BaseAdapter
       holder.nameView = ((TextView)convertView.findViewById(2131362286));
       convertView.setTag(holder);
     }
-    City city = (City)this.citys.get(position);
+    City city = (City)this.cities.get(position);
     // A null entry leaves the row text unset.
     if (city != null)
       holder.nameView.setText(city.name);

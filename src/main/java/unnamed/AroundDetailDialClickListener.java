@@ -20,10 +20,9 @@ public final class AroundDetailDialClickListener implements View.OnClickListener
         // phone must be non-null; an empty string means no number, and the tap does nothing.
         if (!this.info.phone.equals("")) {
             // ACTION_DIAL only fills in the dialer; no call is placed.
-            Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
-            // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
-            localIntent.setFlags(268435456);
-            WeShopAroundDetailView.getHostActivity(this.view).startActivity(localIntent);
+            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            WeShopAroundDetailView.getHostActivity(this.view).startActivity(intent);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3503308.MyApplication;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAroundDetailView;
 
 /**
@@ -21,6 +22,6 @@ public final class AroundDetailDownloadListener
   {
     // The dialog is built on the current activity; the confirm listener receives the url to
     // download.
-    new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClickListener(this, url)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.download_confirm).setPositiveButton(R.string.button_confirm, new DownloadConfirmClickListener(this, url)).setNegativeButton(R.string.button_cancel, new DownloadCancelClickListener(this)).show();
   }
 }

@@ -12,18 +12,18 @@ final class AroundDetailErrorToast
   implements Runnable
 {
   private AroundDetailWebViewClient host;
-  private String msg;
+  private String message;
 
   AroundDetailErrorToast(AroundDetailWebViewClient webViewClient, String message)
   {
     this.host = webViewClient;
-    this.msg = message;
+    this.message = message;
   }
 
   @Override
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getHostContext(this.host.view), WeShopAroundDetailView.getHostContext(this.host.view).getString(2131165263) + ": " + this.msg, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getHostContext(this.host.view), WeShopAroundDetailView.getHostContext(this.host.view).getString(2131165263) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }

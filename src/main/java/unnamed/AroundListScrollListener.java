@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3503308.view.WeShopAroundView;
 
 /**
@@ -17,8 +19,7 @@ public final class AroundListScrollListener implements ScrollBottomListener
   @Override
   public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    String str = "listener.getScrollState()"+WeShopAroundView.getScrollListener(this.view).getScrollState();
-    ApiClient.log("ZhuiDebug", str);
+    ApiClient.log("ZhuiDebug", "listener.getScrollState()"+WeShopAroundView.getScrollListener(this.view).getScrollState());
     // Any non-idle scroll state hides the cursor and, when the box is empty, brings back the hint
     // and icon.
     if (WeShopAroundView.getScrollListener(this.view).getScrollState() > 0)
@@ -27,7 +28,7 @@ public final class AroundListScrollListener implements ScrollBottomListener
       if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals(""))
       {
         WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+        WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
       }
     }
     // load the next page once the last item has scrolled into view

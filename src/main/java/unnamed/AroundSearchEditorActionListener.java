@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.view.WeShopAroundView;
@@ -21,8 +23,8 @@ public final class AroundSearchEditorActionListener
   @Override
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
   {
-    // Action ids 2, 3, 5 and 6 all submit; any other key returns false so it is handled normally.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    // Search, next, go and done all submit; any other key returns false so it is handled normally.
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.view.inputManager.isActive())
       {
@@ -30,7 +32,7 @@ public final class AroundSearchEditorActionListener
         if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+          WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
       }

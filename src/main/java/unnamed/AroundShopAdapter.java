@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * List adapter over the shared shops list it is given.
  */
 public final class AroundShopAdapter extends BaseOrderAdapter {
-  private WeShopAroundView  atm;
+  private WeShopAroundView  aroundView;
   private ArrayList aroundShops = new ArrayList();
   private BaseActivity activity;
   private LayoutInflater inflater;
@@ -25,13 +24,13 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
   @Override
   public final Object getItem(int position)
   {
-    return (ShopItem) this.aroundShops.get(position);
+    return this.aroundShops.get(position);
   }
 
   AroundShopAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ListConfig listConfig, ArrayList shops, ListView listView)
   {
 	  super(baseActivity, listConfig, shops);
-    this.atm = weShopAroundView;
+    this.aroundView = weShopAroundView;
     this.activity = baseActivity;
     this.aroundShops = shops;
     this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
@@ -61,7 +60,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
     else
     {
       convertView = this.inflater.inflate(2130903174, null);
-      holder = new AroundShopViewHolder(this.atm);
+      holder = new AroundShopViewHolder(this.aroundView);
       holder.avatar = ((RoundImageView)convertView.findViewById(2131362267));
       holder.discountView = ((TextView)convertView.findViewById(2131362282));
       holder.nameView = ((TextView)convertView.findViewById(2131362269));
@@ -74,9 +73,9 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
     {
       // Empty fields clear the recycled row's old text or image; the hours line always gets text.
       if (!shopItem.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage(this.activity, shopItem.imageUrl, (ImageView)holder.avatar, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, shopItem.imageUrl, holder.avatar, 70, 70, "", 0);
       else
-        this.activity.imageLoader.loadImage(this.activity, "", (ImageView)holder.avatar, this.activity.defaultImage, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, "", holder.avatar, this.activity.defaultImage, 70, 70, "", 0);
       if (!shopItem.name.equals(""))
         holder.nameView.setText(shopItem.name);
       else
@@ -89,16 +88,16 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
         holder.addressView.setText(shopItem.address);
       else
         holder.addressView.setText("");
-      // Only discount type 1 shows the badge; others hide it yet keep its space (visibility 4).
+      // Only discount type 1 shows the badge; others hide it yet keep its space.
       switch (shopItem.discountType)
       {
       case 1:
         holder.discountView.setText("折");
-        holder.discountView.setVisibility(0);
-        holder.discountView.setBackgroundColor(this.atm.getResources().getColor(2131230808));
+        holder.discountView.setVisibility(View.VISIBLE);
+        holder.discountView.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
         break;
       default:
-        holder.discountView.setVisibility(4);
+        holder.discountView.setVisibility(View.INVISIBLE);
         break;
       }
     }

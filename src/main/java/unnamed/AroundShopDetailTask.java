@@ -73,9 +73,8 @@ public final class AroundShopDetailTask extends AsyncTask {
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", innerItem);
             if (!this.actionItem.keepHistory) {
-               // This flag value is Intent.FLAG_ACTIVITY_NO_HISTORY, so the activity is left out
-               // of the back stack unless history is kept.
-               this.intent.setFlags(1073741824);
+               // The activity is left out of the back stack unless history is kept.
+               this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
             if (this.mode == 0) {
                this.context.startActivity(this.intent);

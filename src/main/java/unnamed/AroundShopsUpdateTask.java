@@ -17,8 +17,7 @@ public final class AroundShopsUpdateTask implements Runnable
   @Override
   public final void run()
   {
-    String str = "aroundShops.size()="+WeShopAroundView.getShops(this.view).size();
-    ApiClient.log("ZhuiDebug", str);
+    ApiClient.log("ZhuiDebug", "aroundShops.size()="+WeShopAroundView.getShops(this.view).size());
     if (WeShopAroundView.getShopResponse(this.view).result.success)
     {
       // Paging is optional here, unlike in the load task.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.CListMapView;
@@ -45,9 +46,9 @@ public final class MapReadyTask implements Runnable {
         CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.mappop, null));
-        // -2 is WRAP_CONTENT; a null point pins nothing until a marker tap moves the popup.
-        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-        // 8 is View.GONE: the popup stays hidden until a marker is tapped.
-        CListMapView.getPopupView().setVisibility(8);
+        // A null point pins nothing until a marker tap moves the popup.
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+        // The popup stays hidden until a marker is tapped.
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

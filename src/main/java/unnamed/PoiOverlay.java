@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.MapCardActivity;
@@ -24,7 +25,7 @@ public final class PoiOverlay extends ItemizedOverlay {
     private ArrayList items;
     private GeoPoint[] points;
     private CListMapView mapView;
-    private TextView t;
+    private TextView popupText;
 
     public PoiOverlay(CListMapView mapView, Drawable defaultMarker, ArrayList items, MapView map) {
         super(defaultMarker, map);
@@ -52,17 +53,17 @@ public final class PoiOverlay extends ItemizedOverlay {
         // a second tap on the selected marker opens its action
         if (CListMapView.getSelectedIndex(this.mapView) == item) {
             // The tapped index is the overlay item's, which is also its index in this.items.
-            GridItem s = (GridItem) this.items.get(CListMapView.getSelectedIndex(this.mapView));
-            if (s.actions != null && s.actions.size() > 0) {
+            GridItem gridItem = (GridItem) this.items.get(CListMapView.getSelectedIndex(this.mapView));
+            if (gridItem.actions != null && gridItem.actions.size() > 0) {
                 ActionItem actionItem = null;
                 // The first action is the fallback; the first action marked isDefault wins over
                 // it.
-                if (s.actions.size() > 0) {
-                    actionItem = (ActionItem) s.actions.get(0);
+                if (gridItem.actions.size() > 0) {
+                    actionItem = (ActionItem) gridItem.actions.get(0);
                 }
-                for (int i = 0; i < s.actions.size(); i++) {
-                    if (((ActionItem) s.actions.get(i)).isDefault) {
-                        actionItem = (ActionItem) s.actions.get(i);
+                for (int i = 0; i < gridItem.actions.size(); i++) {
+                    if (((ActionItem) gridItem.actions.get(i)).isDefault) {
+                        actionItem = (ActionItem) gridItem.actions.get(i);
                         break;
                     }
                 }
@@ -76,11 +77,10 @@ public final class PoiOverlay extends ItemizedOverlay {
                     if (actionItem.type == 16) {
                         intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
-                        Bundle b = new Bundle();
-                        b.putSerializable("mapitem", s.detail.mapInfo);
-                        intent.putExtras(b);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("mapitem", gridItem.detail.mapInfo);
+                        intent.putExtras(bundle);
                         CListMapView.getActivity(this.mapView).startActivity(intent);
                     } else {
                         ActionLauncher.launch(CListMapView.getActivity(this.mapView), actionItem, null);
@@ -91,11 +91,10 @@ public final class PoiOverlay extends ItemizedOverlay {
             GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.mapView).get(item)).getPoint();
             // Moves the shared popup onto the marker; the last argument 1 is the popup's
             // alignment.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-            // 0 is View.VISIBLE.
-            CListMapView.getPopupView().setVisibility(0);
-            this.t = (TextView) CListMapView.getPopupView().findViewById(R.id.popmessage);
-            this.t.setText(((GridItem) this.items.get(item)).detail.mapInfo.title);
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
+            this.popupText = (TextView) CListMapView.getPopupView().findViewById(R.id.popmessage);
+            this.popupText.setText(((GridItem) this.items.get(item)).detail.mapInfo.title);
             CListMapView.setSelectedIndex(this.mapView, item);
         }
         return true;
@@ -104,7 +103,7 @@ public final class PoiOverlay extends ItemizedOverlay {
     @Override
     public final boolean onTap(GeoPoint p, MapView map) {
         // A tap on the map first hides the popup; the super call then delivers any marker hit.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(p, map);
     }
 }

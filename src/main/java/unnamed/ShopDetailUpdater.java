@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3503308.view.WeShopAroundDetailView;
 
 /**
@@ -93,9 +95,8 @@ public final class ShopDetailUpdater implements Runnable
                     WeShopAroundDetailView.getDiscountView(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));
                     break;
                 default:
-                    // 4 is INVISIBLE, which hides the badge but keeps its space in the layout,
-                    // unlike GONE.
-                    WeShopAroundDetailView.getDiscountView(this.view).setVisibility(4);
+                    // INVISIBLE hides the badge but keeps its space in the layout, unlike GONE.
+                    WeShopAroundDetailView.getDiscountView(this.view).setVisibility(View.INVISIBLE);
                     break;
             }
         }

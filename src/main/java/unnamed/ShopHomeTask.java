@@ -105,7 +105,7 @@ public final class ShopHomeTask extends AsyncTask
                     
                     if (!actionItem.keepHistory)
                     {
-                        intent.setFlags(0x40000000); // FLAG_ACTIVITY_NO_HISTORY
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     
                     // Any other non-negative mode builds the intent but starts nothing.
@@ -120,13 +120,13 @@ public final class ShopHomeTask extends AsyncTask
                 }
                 else
                 {
-                    WeShopShopHomeView vShopHome = new WeShopShopHomeView(context);
+                    WeShopShopHomeView shopHomeView = new WeShopShopHomeView(context);
                     
-                    vShopHome.setLayoutParams(this.layoutParams);
+                    shopHomeView.setLayoutParams(this.layoutParams);
                     // The embedded view needs the context to be a BaseActivity; any other context
                     // throws ClassCastException here.
-                    vShopHome.showShopHome(((BaseActivity)context), actionItem, this.result);
-                    container.addView(vShopHome);
+                    shopHomeView.showShopHome(((BaseActivity)context), actionItem, this.result);
+                    container.addView(shopHomeView);
                 }
             }
             else

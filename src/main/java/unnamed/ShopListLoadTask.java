@@ -50,16 +50,16 @@ public final class ShopListLoadTask extends AsyncTask {
     }
 
     public ShopListLoadTask(Context ctx, ActionItem actionItem,
-        int resultCode, ArrayList districtList, int page,
-        InnerItem contentView, LayoutRelative view,
+        int resultMode, ArrayList districtList, int page,
+        InnerItem innerItem, LayoutRelative container,
         RelativeLayout.LayoutParams layoutParams) {
         // This list is replaced below by the caller's list, so an empty list only covers the time
         // until then.
         this.districtList = new ArrayList();
         this.actionItem = actionItem;
         this.context = ctx;
-        this.resultMode = resultCode;
-        this.container = view;
+        this.resultMode = resultMode;
+        this.container = container;
         this.layoutParams = layoutParams;
         this.districtList = districtList;
         this.page = page;
@@ -100,14 +100,14 @@ public final class ShopListLoadTask extends AsyncTask {
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
                     // a negative mode shows the shops inline instead of opening a new screen
-                    WeShopAroundView wsav = new WeShopAroundView(
+                    WeShopAroundView aroundView = new WeShopAroundView(
                             context);
                     // The inline view takes the caller's layout params and is added to the
                     // caller's container.
-                    wsav.setLayoutParams(layoutParams);
-                    wsav.bind((BaseActivity) context, districtList,
+                    aroundView.setLayoutParams(layoutParams);
+                    aroundView.bind((BaseActivity) context, districtList,
                             actionItem, sh);
-                    container.addView(wsav);
+                    container.addView(aroundView);
                 }
             } else {
                 ActionLauncher.showMessage((Activity) context,
