@@ -51,11 +51,10 @@ public final class ShopHomeTask extends AsyncTask
     {
         try
         {
-            Context c = context;
             String parameters = actionItem.actionParam;
             
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append(ServerConfig.getBaseUrl(c, ""));
+            urlBuilder.append(ServerConfig.getBaseUrl(context, ""));
             urlBuilder.append("/weshop/shop/wsindex.");
             urlBuilder.append(ServerConfig.pageExtension);
             String url = urlBuilder.toString();
@@ -67,9 +66,9 @@ public final class ShopHomeTask extends AsyncTask
             
             // Common parameters are appended directly after the action parameters, so they are
             // expected to begin with their own separator.
-            url += ServerConfig.getCommonParams(c);
+            url += ServerConfig.getCommonParams(context);
             
-            result = new ShopHomeResult(HttpClient.request(c, url, 0, true, false));
+            result = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)
         {

@@ -80,14 +80,14 @@ public final class ShopListLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ShopListResult sh = (ShopListResult) result;
-        if (sh != null) {
-            if (sh.status.success) {
+        ShopListResult listResult = (ShopListResult) result;
+        if (listResult != null) {
+            if (listResult.status.success) {
                 // Mode 0 starts the activity, mode 1 waits for a result, other non-negative modes
                 // build the intent without starting it.
                 if (resultMode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
-                    intent.putExtra("ShopList", sh);
+                    intent.putExtra("ShopList", listResult);
                     intent.putExtra("DistrictList", districtList);
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ZID", actionItem.type);
@@ -106,12 +106,12 @@ public final class ShopListLoadTask extends AsyncTask {
                     // caller's container.
                     aroundView.setLayoutParams(layoutParams);
                     aroundView.bind((BaseActivity) context, districtList,
-                            actionItem, sh);
+                            actionItem, listResult);
                     container.addView(aroundView);
                 }
             } else {
                 ActionLauncher.showMessage((Activity) context,
-                        sh.status.message, sh.status);
+                        listResult.status.message, listResult.status);
             }
         } else if (AppUtils.isNetworkAvailable(context)) {
             ActionLauncher.showMessage((Activity) context, context

@@ -72,8 +72,8 @@ public final class ThumbnailAdapter extends BaseAdapter
             if(!item.imageUrl.equals(""))
             {
             	// Thumbnails load as 96 dp squares, e.g. 288 px at density 3.
-            	int s = AppUtils.dipToPx(context, 96.0F);
-            	context.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, item.imageUrl, s, s), holder.image, context.defaultImage, s, s, null, 0);
+            	int size = AppUtils.dipToPx(context, 96.0F);
+            	context.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, item.imageUrl, size, size), holder.image, context.defaultImage, size, size, null, 0);
             } else
             {
             	context.imageLoader.loadImage(context, "", holder.image, context.defaultImage, 0, 0, null, 0);
