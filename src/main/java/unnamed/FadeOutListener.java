@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3503308.view.WeShopDetailPageView;
@@ -9,9 +10,9 @@ import cn.zhui.client3503308.view.WeShopDetailPageView;
  * after the animation.
  */
 final class FadeOutListener implements Animation.AnimationListener {
-   private FadeOutRunnable2 fadeOut;
+   private CommentFadeOutRunnable fadeOut;
 
-   FadeOutListener(FadeOutRunnable2 fadeOut) {
+   FadeOutListener(CommentFadeOutRunnable fadeOut) {
       this.fadeOut = fadeOut;
    }
 
@@ -22,9 +23,9 @@ final class FadeOutListener implements Animation.AnimationListener {
       WeShopDetailPageView.getCommentAdapter(this.fadeOut.removeTask.listener.adapter.pageView).notifyDataSetChanged();
       // Show the empty state once the last item is gone
       if(this.fadeOut.removeTask.listener.adapter.items.size() <= 0) {
-         // Hide the list (8 is GONE) and show the empty view with its message.
-         WeShopDetailPageView.getCommentContainer(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(8);
-         WeShopDetailPageView.getEmptyView(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(0);
+         // Hide the list and show the empty view with its message.
+         WeShopDetailPageView.getCommentContainer(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(View.GONE);
+         WeShopDetailPageView.getEmptyView(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(View.VISIBLE);
          WeShopDetailPageView.getEmptyTextView(this.fadeOut.removeTask.listener.adapter.pageView).setText(2131165561);
       }
 

@@ -51,11 +51,10 @@ public final class ShopHomeTask extends AsyncTask
     {
         try
         {
-            Context c = context;
             String parameters = actionItem.actionParam;
             
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append(ServerConfig.getBaseUrl(c, ""));
+            urlBuilder.append(ServerConfig.getBaseUrl(context, ""));
             urlBuilder.append("/weshop/shop/wsindex.");
             urlBuilder.append(ServerConfig.pageExtension);
             String url = urlBuilder.toString();
@@ -67,9 +66,9 @@ public final class ShopHomeTask extends AsyncTask
             
             // Common parameters are appended directly after the action parameters, so they are
             // expected to begin with their own separator.
-            url += ServerConfig.getCommonParams(c);
+            url += ServerConfig.getCommonParams(context);
             
-            result = new ShopHomeResult(HttpClient.request(c, url, 0, true, false));
+            result = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)
         {
@@ -105,7 +104,7 @@ public final class ShopHomeTask extends AsyncTask
                     
                     if (!actionItem.keepHistory)
                     {
-                        intent.setFlags(0x40000000); // FLAG_ACTIVITY_NO_HISTORY
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     
                     // Any other non-negative mode builds the intent but starts nothing.
@@ -120,13 +119,13 @@ public final class ShopHomeTask extends AsyncTask
                 }
                 else
                 {
-                    WeShopShopHomeView vShopHome = new WeShopShopHomeView(context);
+                    WeShopShopHomeView shopHomeView = new WeShopShopHomeView(context);
                     
-                    vShopHome.setLayoutParams(this.layoutParams);
+                    shopHomeView.setLayoutParams(this.layoutParams);
                     // The embedded view needs the context to be a BaseActivity; any other context
                     // throws ClassCastException here.
-                    vShopHome.showShopHome(((BaseActivity)context), actionItem, this.result);
-                    container.addView(vShopHome);
+                    shopHomeView.showShopHome(((BaseActivity)context), actionItem, this.result);
+                    container.addView(shopHomeView);
                 }
             }
             else

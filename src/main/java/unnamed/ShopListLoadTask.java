@@ -50,16 +50,16 @@ public final class ShopListLoadTask extends AsyncTask {
     }
 
     public ShopListLoadTask(Context ctx, ActionItem actionItem,
-        int resultCode, ArrayList districtList, int page,
-        InnerItem contentView, LayoutRelative view,
+        int resultMode, ArrayList districtList, int page,
+        InnerItem innerItem, LayoutRelative container,
         RelativeLayout.LayoutParams layoutParams) {
         // This list is replaced below by the caller's list, so an empty list only covers the time
         // until then.
         this.districtList = new ArrayList();
         this.actionItem = actionItem;
         this.context = ctx;
-        this.resultMode = resultCode;
-        this.container = view;
+        this.resultMode = resultMode;
+        this.container = container;
         this.layoutParams = layoutParams;
         this.districtList = districtList;
         this.page = page;
@@ -80,14 +80,14 @@ public final class ShopListLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ShopListResult sh = (ShopListResult) result;
-        if (sh != null) {
-            if (sh.status.success) {
+        ShopListResult listResult = (ShopListResult) result;
+        if (listResult != null) {
+            if (listResult.status.success) {
                 // Mode 0 starts the activity, mode 1 waits for a result, other non-negative modes
                 // build the intent without starting it.
                 if (resultMode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
-                    intent.putExtra("ShopList", sh);
+                    intent.putExtra("ShopList", listResult);
                     intent.putExtra("DistrictList", districtList);
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ZID", actionItem.type);
@@ -100,18 +100,18 @@ public final class ShopListLoadTask extends AsyncTask {
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
                     // a negative mode shows the shops inline instead of opening a new screen
-                    WeShopAroundView wsav = new WeShopAroundView(
+                    WeShopAroundView aroundView = new WeShopAroundView(
                             context);
                     // The inline view takes the caller's layout params and is added to the
                     // caller's container.
-                    wsav.setLayoutParams(layoutParams);
-                    wsav.bind((BaseActivity) context, districtList,
-                            actionItem, sh);
-                    container.addView(wsav);
+                    aroundView.setLayoutParams(layoutParams);
+                    aroundView.bind((BaseActivity) context, districtList,
+                            actionItem, listResult);
+                    container.addView(aroundView);
                 }
             } else {
                 ActionLauncher.showMessage((Activity) context,
-                        sh.status.message, sh.status);
+                        listResult.status.message, listResult.status);
             }
         } else if (AppUtils.isNetworkAvailable(context)) {
             ActionLauncher.showMessage((Activity) context, context

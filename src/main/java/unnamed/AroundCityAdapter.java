@@ -14,29 +14,29 @@ import java.util.ArrayList;
 /**
  * Adapter for the city list in the picker popup.
  */
-public final class AroundCategoryAdapter extends BaseAdapter
+public final class AroundCityAdapter extends BaseAdapter
 {
   private WeShopAroundView view;
-  private ArrayList citys = new ArrayList();
+  private ArrayList cities = new ArrayList();
   private LayoutInflater inflater;
 
   @Override
   public final Object getItem(int position)
   {
-    return (City) this.citys.get(position);
+    return this.cities.get(position);
   }
 
-  public AroundCategoryAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ArrayList cities)
+  public AroundCityAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ArrayList cities)
   {
     this.view = weShopAroundView;
-    this.citys = cities;
+    this.cities = cities;
     this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
   }
 
   @Override
   public final int getCount()
   {
-    return this.citys.size();
+    return this.cities.size();
   }
 
   @Override
@@ -48,20 +48,20 @@ public final class AroundCategoryAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AroundCategoryViewHolder holder;
+    AroundCityViewHolder holder;
     // A row is reused when its tag is a city holder.
-    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundCategoryViewHolder))
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundCityViewHolder))
     {
-      holder = (AroundCategoryViewHolder)convertView.getTag();
+      holder = (AroundCityViewHolder)convertView.getTag();
     }
     else
     {
       convertView = this.inflater.inflate(2130903173, null);
-      holder = new AroundCategoryViewHolder(this.view);
+      holder = new AroundCityViewHolder(this.view);
       holder.nameView = ((TextView)convertView.findViewById(2131362286));
       convertView.setTag(holder);
     }
-    City city = (City)this.citys.get(position);
+    City city = (City)this.cities.get(position);
     // A null entry leaves the row text unset.
     if (city != null)
       holder.nameView.setText(city.name);

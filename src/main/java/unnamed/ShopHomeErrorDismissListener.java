@@ -7,16 +7,16 @@ import cn.zhui.client3503308.view.WeShopShopHomeView;
 /**
  * Ignores the view it is given; pressing the button only dismisses the dialog.
  */
-public final class DismissDialogListener2
+public final class ShopHomeErrorDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener2(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShopHomeErrorDismissListener(WeShopShopHomeView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }
