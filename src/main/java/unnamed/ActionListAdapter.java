@@ -90,7 +90,7 @@ public final class ActionListAdapter extends BaseAdapter {
 				activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(
 						this.context, str, 0, 0), viewHolder.icon, null, 0, 0,
 						null, 0);
-				convertView.setOnClickListener(new ActionClickListener2(this, actionItem));
+				convertView.setOnClickListener(new ActionListItemClickListener(this, actionItem));
 			}
 		} else {
 			activity.imageLoader.loadImage(this.context,
@@ -108,7 +108,7 @@ public final class ActionListAdapter extends BaseAdapter {
 			} else {
 				viewHolder.badge.setVisibility(8);
 			}
-			convertView.setOnClickListener(new ActionClickListener2(this,
+			convertView.setOnClickListener(new ActionListItemClickListener(this,
 				actionItem));
 		}
 		return convertView;

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client3503308.MyApplication;
 import cn.zhui.client3503308.main;
 
-final class ActionClickListener2 implements View.OnClickListener {
+final class ActionListItemClickListener implements View.OnClickListener {
 	private ActionItem action;
 	private ActionListAdapter host;
 
-	ActionClickListener2(ActionListAdapter host, ActionItem action) {
+	ActionListItemClickListener(ActionListAdapter host, ActionItem action) {
 		this.host = host;
 		this.action = action;
 	}
