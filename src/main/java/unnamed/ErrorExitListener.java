@@ -8,9 +8,9 @@ import cn.zhui.client3503308.view.CListGridView;
  * Exit choice: finishes the hosting activity.
  */
 final class ErrorExitListener implements DialogInterface.OnClickListener {
-    private ErrorDialogTask2 dialogTask;
+    private GridLoadErrorDialog dialogTask;
 
-    ErrorExitListener(ErrorDialogTask2 dialogTask) {
+    ErrorExitListener(GridLoadErrorDialog dialogTask) {
         this.dialogTask = dialogTask;
     }
 

@@ -8,9 +8,9 @@ import cn.zhui.client3503308.view.CListGridView;
  * Retry choice: shows the progress dialog and reruns the grid's load runnable on a new thread.
  */
 final class ErrorRetryListener implements DialogInterface.OnClickListener {
-    private ErrorDialogTask2 dialogTask;
+    private GridLoadErrorDialog dialogTask;
 
-    ErrorRetryListener(ErrorDialogTask2 dialogTask) {
+    ErrorRetryListener(GridLoadErrorDialog dialogTask) {
         this.dialogTask = dialogTask;
     }
 

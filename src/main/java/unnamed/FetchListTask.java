@@ -7,7 +7,7 @@ public final class FetchListTask implements Runnable
 	{
 
 	/**
-	 * Read by PostResultTask and ErrorDialogTask, which post back through this task.
+	 * Read by GridImgTxtFailureRunnable and GridImgTxtErrorDialog, which post back through this task.
 	 */
 	final CListGridImgTxtView gridView;
 	public FetchListTask(CListGridImgTxtView view)
@@ -33,7 +33,7 @@ public final class FetchListTask implements Runnable
 				ActionResult2 result=CListGridImgTxtView.getResult(gridView).result;
 				String title=CListGridImgTxtView.getResult(gridView).result.message;
 				// 向UI线程提交数据
-				CListGridImgTxtView.getHandler(gridView).post(new PostResultTask(this,result,title));
+				CListGridImgTxtView.getHandler(gridView).post(new GridImgTxtFailureRunnable(this,result,title));
 			}
 			else
 			{
@@ -48,7 +48,7 @@ public final class FetchListTask implements Runnable
 			CListGridImgTxtView.setLoading(gridView, false);
 
 			// 如果异常被抛出则弹出一个错误对话框
-			CListGridImgTxtView.getHandler(gridView).post(new ErrorDialogTask(this, e));
+			CListGridImgTxtView.getHandler(gridView).post(new GridImgTxtErrorDialog(this, e));
 		}
 	}
 

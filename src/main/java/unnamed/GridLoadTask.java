@@ -25,7 +25,7 @@ public final class GridLoadTask implements Runnable {
             // A failed status returns before onLoadSuccess, leaving the loading flag and progress
             // dialog to the posted result task.
             if (!CListGridView.getListData(this.grid).result.success) {
-                CListGridView.getUiHandler(this.grid).post(new PostResultTask2(this,
+                CListGridView.getUiHandler(this.grid).post(new GridLoadFailureRunnable(this,
                         CListGridView.getListData(this.grid).result, CListGridView.getListData(this.grid).result.message));
                 return;
             }
@@ -33,7 +33,7 @@ public final class GridLoadTask implements Runnable {
         } catch (Exception e) {
             CListGridView.getProgressDialog(this.grid).dismiss();
             CListGridView.setLoading(this.grid, false);
-            CListGridView.getUiHandler(this.grid).post(new ErrorDialogTask2(this, e));
+            CListGridView.getUiHandler(this.grid).post(new GridLoadErrorDialog(this, e));
         }
     }
 }

@@ -9,13 +9,13 @@ import java.util.Map;
 /**
  * Shows a non-success status on the UI thread.
  */
-final class PostResultTask implements Runnable 
+final class GridImgTxtFailureRunnable implements Runnable 
 	{
 	    private FetchListTask task;
 	    private ActionResult2 result;
 	    private String title;
 	    
-	    PostResultTask(FetchListTask t,ActionResult2 r,String s)
+	    GridImgTxtFailureRunnable(FetchListTask t,ActionResult2 r,String s)
 	    {
 	    	task=t;
 	    	result=r;

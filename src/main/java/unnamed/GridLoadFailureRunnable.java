@@ -8,12 +8,12 @@ import java.util.HashMap;
 /**
  * Shows a server-reported failure on the UI thread.
  */
-final class PostResultTask2 implements Runnable {
+final class GridLoadFailureRunnable implements Runnable {
     private GridLoadTask task;
     private ActionResult2 result;
     private String message;
 
-    PostResultTask2(GridLoadTask task, ActionResult2 result, String message) {
+    GridLoadFailureRunnable(GridLoadTask task, ActionResult2 result, String message) {
         this.task = task;
         this.result = result;
         this.message = message;

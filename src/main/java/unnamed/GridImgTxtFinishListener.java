@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.CListGridImgTxtView;
 /**
  * The give-up action closes the whole activity.
  */
-final class FinishClickListener2 implements DialogInterface.OnClickListener 
+final class GridImgTxtFinishListener implements DialogInterface.OnClickListener 
 	{
-	    private ErrorDialogTask dialog;
-	    FinishClickListener2(ErrorDialogTask g)
+	    private GridImgTxtErrorDialog dialog;
+	    GridImgTxtFinishListener(GridImgTxtErrorDialog g)
 	    {
 	    	dialog=g;
 	    }

@@ -9,11 +9,11 @@ import cn.zhui.client3503308.view.CListGridImgTxtView;
  * Offers retry or give-up after a fetch exception. Any failure while building the dialog is
  * swallowed.
  */
-final class ErrorDialogTask implements Runnable 
+final class GridImgTxtErrorDialog implements Runnable 
 	{
 	    private Exception e;
 	    final FetchListTask task;
-	    ErrorDialogTask(FetchListTask t,Exception s)
+	    GridImgTxtErrorDialog(FetchListTask t,Exception s)
 	    {
 	    	task=t;
 	    	e=s;
@@ -25,8 +25,8 @@ final class ErrorDialogTask implements Runnable
 			new AlertDialog.Builder(CListGridImgTxtView.getActivity(task.gridView)).setIcon(R.drawable.alert_dialog_icon)
 					            .setTitle(R.string.tip_get_list_failure)
 					            .setMessage(e.getMessage())
-					            .setPositiveButton(R.string.btn_retry_loaddata,new RetryClickListener2(this))
-					            .setNegativeButton(R.string.btn_giveup_loaddata, new FinishClickListener2(this))
+					            .setPositiveButton(R.string.btn_retry_loaddata,new GridImgTxtRetryListener(this))
+					            .setNegativeButton(R.string.btn_giveup_loaddata, new GridImgTxtFinishListener(this))
 					            .show();
 			}
 			catch(Exception e1){}

@@ -8,11 +8,11 @@ import cn.zhui.client3503308.view.CListGridView;
 /**
  * Offers retry or exit after a thrown load error.
  */
-final class ErrorDialogTask2 implements Runnable {
+final class GridLoadErrorDialog implements Runnable {
     final GridLoadTask task;
     private Exception error;
 
-    ErrorDialogTask2(GridLoadTask task, Exception exception) {
+    GridLoadErrorDialog(GridLoadTask task, Exception exception) {
         this.task = task;
         this.error = exception;
     }

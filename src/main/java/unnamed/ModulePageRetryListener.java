@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.view.ModulePageView;
 
-final class ErrorDialogRetryListener3
+final class ModulePageRetryListener
         implements DialogInterface.OnClickListener
 {
     private ModulePageErrorDialog dialog;
 
-    ErrorDialogRetryListener3(ModulePageErrorDialog dialog) {
+    ModulePageRetryListener(ModulePageErrorDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.view.CListGridImgTxtView;
 
-final class RetryClickListener2 implements DialogInterface.OnClickListener 
+final class GridImgTxtRetryListener implements DialogInterface.OnClickListener 
 	{
 		
-	    private ErrorDialogTask dialog;
-	    RetryClickListener2(ErrorDialogTask g)
+	    private GridImgTxtErrorDialog dialog;
+	    GridImgTxtRetryListener(GridImgTxtErrorDialog g)
 	    {
 	    	dialog=g;
 	    }
