@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import unnamed.ActivityResultCallback;
 import unnamed.DownloadStartListener2;
-import unnamed.FileChooserChromeClient2;
+import unnamed.InnerWebChromeClient;
 import unnamed.HistoryItem;
 import unnamed.InnerWebViewClient;
 
@@ -36,7 +36,7 @@ public class InnerWebView extends WebView implements ActivityResultCallback {
 		this.context = context;
 		getSettings().setJavaScriptEnabled(true);
 		setWebViewClient(new InnerWebViewClient(this));
-		setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
 		setDownloadListener(new DownloadStartListener2(this));
 	}
 

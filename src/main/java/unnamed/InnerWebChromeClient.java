@@ -19,9 +19,9 @@ import cn.zhui.client3503308.view.InnerWebView;
  * Sends file picker, JS alert and geolocation requests to app dialogs. The web view given here
  * holds the pending upload callback.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 	private InnerWebView webView;
-	public FileChooserChromeClient2(InnerWebView webView,WebChromeClient call) {
+	public InnerWebChromeClient(InnerWebView webView,WebChromeClient call) {
 		super(call);
 		this.webView=webView;
 	}
