@@ -23,9 +23,9 @@ final class AccountDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An empty userId means not logged in; a null userId would throw here.
         if (!this.userId.equals("")) {
-            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.icon_logo).setTitle(R.string.alert_dialog_logout_title).setMessage(R.string.alert_dialog_logout).setPositiveButton(R.string.alert_dialog_logout_confirm, new LogoutConfirmListener2(this)).setNegativeButton(R.string.alert_dialog_logout_cancel, new LogoutCancelListener(this)).show();
+            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.icon_logo).setTitle(R.string.alert_dialog_logout_title).setMessage(R.string.alert_dialog_logout).setPositiveButton(R.string.alert_dialog_logout_confirm, new UserInfoLogoutConfirmListener(this)).setNegativeButton(R.string.alert_dialog_logout_cancel, new LogoutCancelListener(this)).show();
         } else {
-            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.icon_logo).setTitle(R.string.alert_dialog_logout_title).setMessage(this.owner.activity.getString(R.string.prompt_login)).setPositiveButton(R.string.button_login_string, new LoginClickListener2(this)).setNeutralButton(R.string.logo_register_no_width, new RegisterClickListener(this)).setNegativeButton(R.string.logo_return_no_width, new LogoutCancelListener(this)).show();
+            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.icon_logo).setTitle(R.string.alert_dialog_logout_title).setMessage(this.owner.activity.getString(R.string.prompt_login)).setPositiveButton(R.string.button_login_string, new UserInfoLoginClickListener(this)).setNeutralButton(R.string.logo_register_no_width, new RegisterClickListener(this)).setNegativeButton(R.string.logo_return_no_width, new LogoutCancelListener(this)).show();
         }
     }
 }

@@ -8,10 +8,10 @@ import cn.zhui.client3503308.LoginActivity;
 /**
  * Opens login and closes the current screen.
  */
-final class LoginClickListener2 implements DialogInterface.OnClickListener {
+final class UserInfoLoginClickListener implements DialogInterface.OnClickListener {
     private AccountDialogListener parent;
 
-    LoginClickListener2(AccountDialogListener accountDialogListener) {
+    UserInfoLoginClickListener(AccountDialogListener accountDialogListener) {
         this.parent = accountDialogListener;
     }
 

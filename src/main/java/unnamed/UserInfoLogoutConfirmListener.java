@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 /**
  * Confirms logout: it drops the session and stored credentials, then closes the screen.
  */
-final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+final class UserInfoLogoutConfirmListener implements DialogInterface.OnClickListener {
     private AccountDialogListener parent;
 
-    LogoutConfirmListener2(AccountDialogListener accountDialogListener) {
+    UserInfoLogoutConfirmListener(AccountDialogListener accountDialogListener) {
         this.parent = accountDialogListener;
     }
 
