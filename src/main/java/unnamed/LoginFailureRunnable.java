@@ -8,10 +8,10 @@ import cn.zhui.client3503308.view.WeShopLoginView;
  * Shows the server's failure message and keeps the login screen open.
  */
 final class LoginFailureRunnable implements Runnable {
-   private LoginRunnable2 task;
+   private PhoneLoginRunnable task;
    private LoginResult2 result;
 
-   LoginFailureRunnable(LoginRunnable2 task, LoginResult2 result) {
+   LoginFailureRunnable(PhoneLoginRunnable task, LoginResult2 result) {
       this.task = task;
       this.result = result;
    }

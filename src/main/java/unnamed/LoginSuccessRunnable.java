@@ -8,10 +8,10 @@ import cn.zhui.client3503308.view.WeShopLoginView;
  * Shows the success message and closes the login activity.
  */
 final class LoginSuccessRunnable implements Runnable {
-   private LoginRunnable2 task;
+   private PhoneLoginRunnable task;
    private LoginResult2 result;
 
-   LoginSuccessRunnable(LoginRunnable2 task, LoginResult2 result) {
+   LoginSuccessRunnable(PhoneLoginRunnable task, LoginResult2 result) {
       this.task = task;
       this.result = result;
    }

@@ -12,7 +12,7 @@ import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
 import unnamed.EmptyDialogClickListener;
 import unnamed.FirstPageLinkClickListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SecondPageLinkClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -34,7 +34,7 @@ public final class WeShopLoginView extends RelativeLayout {
 		codeInput = (EditText) findViewById(R.id.weshop_login_code);
 		sendCodeButton = (TextView) findViewById(R.id.weshop_login_send);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.weshop_login_button).setOnClickListener(new LoginClickListener3(this));
+		findViewById(R.id.weshop_login_button).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.weshop_login_link1).setOnClickListener(new FirstPageLinkClickListener(this));
 		findViewById(R.id.weshop_login_link2).setOnClickListener(new SecondPageLinkClickListener(this));
 	}

@@ -12,10 +12,10 @@ import java.net.URLEncoder;
 /**
  * Sends phone and code to the login endpoint and posts the outcome to the UI thread.
  */
-final class LoginRunnable2 implements Runnable {
-   final LoginClickListener3 clickListener;
+final class PhoneLoginRunnable implements Runnable {
+   final PhoneLoginClickListener clickListener;
 
-   LoginRunnable2(LoginClickListener3 clickListener) {
+   PhoneLoginRunnable(PhoneLoginClickListener clickListener) {
       this.clickListener = clickListener;
    }
 
