@@ -46,9 +46,9 @@ import unnamed.FileChooserClickListener;
 import unnamed.FormField;
 import unnamed.ImagePreviewClickListener;
 import unnamed.LoadingDialog;
-import unnamed.NoOpEditorListenerA;
-import unnamed.NoOpEditorListenerB;
-import unnamed.NoOpEditorListenerC;
+import unnamed.SingleLineEditorListener;
+import unnamed.MultiLineEditorListener;
+import unnamed.NumberEditorListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -224,13 +224,13 @@ public class ActionView extends ScrollView {
 			edit.setText(saved != null && saved.containsKey(item.name) ? saved.getString(item.name) : item.value);
 			if (item.type == 0) {
 				edit.setSingleLine();
-				edit.setOnEditorActionListener(new NoOpEditorListenerA(v));
+				edit.setOnEditorActionListener(new SingleLineEditorListener(v));
 			} else if (item.type == 1) {
 				edit.setMinLines(3);
-				edit.setOnEditorActionListener(new NoOpEditorListenerB(v));
+				edit.setOnEditorActionListener(new MultiLineEditorListener(v));
 			} else {
 				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-				edit.setOnEditorActionListener(new NoOpEditorListenerC(v));
+				edit.setOnEditorActionListener(new NumberEditorListener(v));
 			}
 			layout.addView(edit);
 			v.formFields.add(new FormField(item, edit, null));

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client3503308.view.ActionView;
 
-public final class NoOpEditorListenerC implements TextView.OnEditorActionListener {
-    public NoOpEditorListenerC(ActionView actionview) {
+public final class NumberEditorListener implements TextView.OnEditorActionListener {
+    public NumberEditorListener(ActionView actionview) {
     }
 
     /**

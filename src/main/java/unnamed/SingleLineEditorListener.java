@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client3503308.view.ActionView;
 
-public final class NoOpEditorListenerA implements TextView.OnEditorActionListener {
-    public NoOpEditorListenerA(ActionView actionview) {
+public final class SingleLineEditorListener implements TextView.OnEditorActionListener {
+    public SingleLineEditorListener(ActionView actionview) {
     }
 
     /**

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client3503308.view.ActionView;
 
-public final class NoOpEditorListenerB implements TextView.OnEditorActionListener {
-    public NoOpEditorListenerB(ActionView actionview) {
+public final class MultiLineEditorListener implements TextView.OnEditorActionListener {
+    public MultiLineEditorListener(ActionView actionview) {
     }
 
     /**
