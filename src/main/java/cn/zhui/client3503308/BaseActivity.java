@@ -74,7 +74,7 @@ import unnamed.ModulePageData;
 import unnamed.PageAction;
 import unnamed.PageInfo;
 import unnamed.PageResult;
-import unnamed.ProgressAsyncTask;
+import unnamed.MenuSlideTask;
 import unnamed.Reloadable;
 import unnamed.ShopInfo;
 import unnamed.ShopListResult;
@@ -423,7 +423,7 @@ public class BaseActivity extends Activity {
 			return;
 		int width = slideLayout.getLayoutParams().width;
 		menuOpen = !menuOpen;
-		new ProgressAsyncTask(this).execute(new Integer[] { width, menuOpen ? width / 10 : -width / 10 });
+		new MenuSlideTask(this).execute(new Integer[] { width, menuOpen ? width / 10 : -width / 10 });
 	}
 
 	public static void setAnimating(BaseActivity activity, boolean animating) {

@@ -4,11 +4,11 @@ import android.os.AsyncTask;
 
 import cn.zhui.client3503308.BaseActivity;
 
-public final class ProgressAsyncTask extends AsyncTask
+public final class MenuSlideTask extends AsyncTask
 {
     private BaseActivity activity;
     
-    public ProgressAsyncTask(final BaseActivity activity) {
+    public MenuSlideTask(final BaseActivity activity) {
         super();
         this.activity = activity;
     }
