@@ -19,7 +19,7 @@ final class FloatButtonClickListener implements View.OnClickListener {
 			setup.holder.activity.webView.goBack();
 		else
 			new AlertDialog.Builder(setup.holder.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
-					.setMessage(R.string.exit_confirm).setPositiveButton(R.string.button_confirm, new ExitDialogClickListener(this))
+					.setMessage(R.string.exit_confirm).setPositiveButton(R.string.button_confirm, new FloatExitConfirmListener(this))
 					.setNegativeButton(R.string.button_cancel, null).show();
 	}
 }

@@ -70,7 +70,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
           } else {
             new AlertDialog.Builder(this.outer.holder.activity).setIcon(2130837672).setTitle(2131165224)
             .setMessage(2131165375)
-            .setPositiveButton(2131165221, new ExitDialogListener(this))
+            .setPositiveButton(2131165221, new DragExitConfirmListener(this))
             .setNegativeButton(2131165222, new JsAlertDismissListener(this)).show();
           }
         }

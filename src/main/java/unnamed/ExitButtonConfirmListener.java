@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.MyApplication;
 
-final class ExitDialogClickListener implements DialogInterface.OnClickListener
+final class ExitButtonConfirmListener implements DialogInterface.OnClickListener
 {
-    private FloatButtonClickListener owner;
+    private ExitButtonClickListener owner;
     
-    ExitDialogClickListener(final FloatButtonClickListener owner) {
+    ExitButtonConfirmListener(final ExitButtonClickListener owner) {
         super();
         this.owner = owner;
     }

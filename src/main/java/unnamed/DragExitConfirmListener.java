@@ -8,10 +8,10 @@ import cn.zhui.client3503308.MyApplication;
 /**
  * Sets the result, runs the application's cleanup and then ends the whole process.
  */
-final class ExitDialogListener implements android.content.DialogInterface.OnClickListener {
+final class DragExitConfirmListener implements android.content.DialogInterface.OnClickListener {
   private HtmlDragTouchListener touchListener;
 
-  ExitDialogListener(HtmlDragTouchListener listener) {
+  DragExitConfirmListener(HtmlDragTouchListener listener) {
     this.touchListener = listener;
   }
 

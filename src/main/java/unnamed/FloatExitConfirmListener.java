@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.MyApplication;
 
-final class ExitOwnerClickListener implements DialogInterface.OnClickListener
+final class FloatExitConfirmListener implements DialogInterface.OnClickListener
 {
-    private ExitButtonClickListener owner;
+    private FloatButtonClickListener owner;
     
-    ExitOwnerClickListener(final ExitButtonClickListener owner) {
+    FloatExitConfirmListener(final FloatButtonClickListener owner) {
         super();
         this.owner = owner;
     }
