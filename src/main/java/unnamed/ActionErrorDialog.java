@@ -22,8 +22,8 @@ final class ActionErrorDialog implements Runnable {
 			new AlertDialog.Builder(ActionView.getHostActivity(this.runner.view))
 					.setIcon(2130837672).setTitle(2131165224)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223, new RetryClickListener(this))
-					.setNegativeButton(2131165225, new ExitClickListener(this))
+					.setPositiveButton(2131165223, new ActionRetryClickListener(this))
+					.setNegativeButton(2131165225, new ActionExitClickListener(this))
 					.show();
 			Object loadFinished = Boolean.valueOf(true);
 			ActionView.setLoadFinished(this.runner.view, (Boolean) loadFinished);

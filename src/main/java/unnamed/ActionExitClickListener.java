@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.view.ActionView;
 
-final class ExitClickListener implements DialogInterface.OnClickListener {
+final class ActionExitClickListener implements DialogInterface.OnClickListener {
 	private ActionErrorDialog errorDialog;
 
-	ExitClickListener(ActionErrorDialog paramActionErrorDialog) {
+	ActionExitClickListener(ActionErrorDialog paramActionErrorDialog) {
 		this.errorDialog = paramActionErrorDialog;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.view.ActionView;
 
-final class RetryClickListener implements DialogInterface.OnClickListener {
+final class ActionRetryClickListener implements DialogInterface.OnClickListener {
 	private ActionErrorDialog errorDialog;
 
-	RetryClickListener(ActionErrorDialog paramActionErrorDialog) {
+	ActionRetryClickListener(ActionErrorDialog paramActionErrorDialog) {
 		this.errorDialog = paramActionErrorDialog;
 	}
 
