@@ -24,8 +24,8 @@ final class GridLoadErrorDialog implements Runnable {
             new AlertDialog.Builder(CListGridView.getActivity(this.task.grid)).setIcon(R.drawable.error)
                     .setTitle(R.string.error_title)
                     .setMessage(this.error.getMessage())
-                    .setPositiveButton(R.string.error_positive, new ErrorRetryListener(this))
-                    .setNegativeButton(R.string.error_negative, new ErrorExitListener(this)).show();
+                    .setPositiveButton(R.string.error_positive, new GridLoadRetryListener(this))
+                    .setNegativeButton(R.string.error_negative, new GridLoadExitListener(this)).show();
         } catch (Exception e) {
         }
     }

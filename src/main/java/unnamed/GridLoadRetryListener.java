@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.CListGridView;
 /**
  * Retry choice: shows the progress dialog and reruns the grid's load runnable on a new thread.
  */
-final class ErrorRetryListener implements DialogInterface.OnClickListener {
+final class GridLoadRetryListener implements DialogInterface.OnClickListener {
     private GridLoadErrorDialog dialogTask;
 
-    ErrorRetryListener(GridLoadErrorDialog dialogTask) {
+    GridLoadRetryListener(GridLoadErrorDialog dialogTask) {
         this.dialogTask = dialogTask;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.CListGridView;
 /**
  * Exit choice: finishes the hosting activity.
  */
-final class ErrorExitListener implements DialogInterface.OnClickListener {
+final class GridLoadExitListener implements DialogInterface.OnClickListener {
     private GridLoadErrorDialog dialogTask;
 
-    ErrorExitListener(GridLoadErrorDialog dialogTask) {
+    GridLoadExitListener(GridLoadErrorDialog dialogTask) {
         this.dialogTask = dialogTask;
     }
 
