@@ -6,10 +6,10 @@ final class ActionApplyRunnable implements Runnable {
 	private ActionResult result;
 	private ActionRunner runner;
 
-	ActionApplyRunnable(ActionRunner paramActionRunner,
-			ActionResult paramActionResult) {
-		this.runner = paramActionRunner;
-		this.result = paramActionResult;
+	ActionApplyRunnable(ActionRunner runner,
+			ActionResult result) {
+		this.runner = runner;
+		this.result = result;
 	}
 
 	/**

@@ -9,17 +9,17 @@ import java.util.ArrayList;
 final class ActionButtonClickListener implements android.view.View.OnClickListener {
     private ActionLayoutBuilder builder;
     private ActionItem action;
-    private ArrayList list;
+    private ArrayList formItems;
 
-    ActionButtonClickListener(ActionLayoutBuilder layoutBuilder, ActionItem actionitem, ArrayList arraylist) {
+    ActionButtonClickListener(ActionLayoutBuilder layoutBuilder, ActionItem actionItem, ArrayList items) {
         builder = layoutBuilder;
-        action = actionitem;
-        list = arraylist;
+        action = actionItem;
+        formItems = items;
     }
 
     @Override
     public final void onClick(View view) {
         // Submits with the form items captured when the button was built.
-        ActionView.submitAction(builder.view, view.getContext(), action, list);
+        ActionView.submitAction(builder.view, view.getContext(), action, formItems);
     }
 }

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ActionView;
 
 final class ActionErrorDialog implements Runnable {
 	private Exception error;
 	final ActionRunner runner;
 
-	ActionErrorDialog(ActionRunner paramActionRunner, Exception paramException) {
-		this.runner = paramActionRunner;
-		this.error = paramException;
+	ActionErrorDialog(ActionRunner runner, Exception error) {
+		this.runner = runner;
+		this.error = error;
 	}
 
 	/**
@@ -20,15 +21,14 @@ final class ActionErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(ActionView.getHostActivity(this.runner.view))
-					.setIcon(2130837672).setTitle(2131165224)
+					.setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223, new ActionRetryClickListener(this))
+					.setPositiveButton(R.string.button_retry, new ActionRetryClickListener(this))
 					.setNegativeButton(2131165225, new ActionExitClickListener(this))
 					.show();
-			Object loadFinished = Boolean.valueOf(true);
-			ActionView.setLoadFinished(this.runner.view, (Boolean) loadFinished);
+			ActionView.setLoadFinished(this.runner.view, Boolean.valueOf(true));
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -77,9 +77,8 @@ public final class ActionExecuteTask extends AsyncTask<Void, Void, ActionResult>
                     this.intent.putExtra("InnerItem", this.innerItem);
                     this.intent.putExtra("ShareType", this.shareType);
                     if (!this.item.keepHistory) {
-                        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is
-                        // not kept on the back stack.
-                        this.intent.setFlags(1073741824);
+                        // The opened screen is not kept on the back stack.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Any mode above 1 builds the intent but starts nothing.
                     if (this.mode == 0) {

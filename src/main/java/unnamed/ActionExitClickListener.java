@@ -7,12 +7,12 @@ import cn.zhui.client3503308.view.ActionView;
 final class ActionExitClickListener implements DialogInterface.OnClickListener {
 	private ActionErrorDialog errorDialog;
 
-	ActionExitClickListener(ActionErrorDialog paramActionErrorDialog) {
-		this.errorDialog = paramActionErrorDialog;
+	ActionExitClickListener(ActionErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Exit finishes the whole hosting activity rather than just closing the dialog.
 		ActionView
 				.getHostActivity(this.errorDialog.runner.view)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -10,8 +11,8 @@ import java.util.ArrayList;
 public final class ActionLayoutBuilder implements Runnable {
     final ActionView view;
 
-    public ActionLayoutBuilder(ActionView actionview) {
-        view = actionview;
+    public ActionLayoutBuilder(ActionView actionView) {
+        view = actionView;
     }
 
     @Override
@@ -29,12 +30,11 @@ public final class ActionLayoutBuilder implements Runnable {
             }
 
             ActionView.addFormFooter(view);
-            LinearLayout linearlayout = new LinearLayout(ActionView.getHostActivity(view));
-            android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -1);
-            linearlayout.setLayoutParams(layoutparams);
-            linearlayout.setOrientation(0);
-            // 53 is Gravity.TOP | Gravity.RIGHT, which aligns the buttons to the top right.
-            linearlayout.setGravity(53);
+            LinearLayout buttonRow = new LinearLayout(ActionView.getHostActivity(view));
+            buttonRow.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+            // Aligns the buttons to the top right.
+            buttonRow.setGravity(Gravity.TOP | Gravity.RIGHT);
             if (ActionView.getActionResult(view).actions != null && ActionView.getActionResult(view).actions.size() > 0) {
                 for (int j = 0; j < ActionView.getActionResult(view).actions.size(); j++) {
                     Button button = new Button(ActionView.getHostActivity(view));
@@ -43,25 +43,24 @@ public final class ActionLayoutBuilder implements Runnable {
                     button.setText(((ActionItem) ActionView.getActionResult(view).actions.get(j)).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
-                    ActionItem actionitem = (ActionItem) ActionView.getActionResult(view).actions.get(j);
-                    ArrayList arraylist = ActionView.getActionResult(view).formItems;
-                    button.setOnClickListener(new ActionButtonClickListener(this, actionitem, arraylist));
-                    android.widget.LinearLayout.LayoutParams buttonParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                    ActionItem action = (ActionItem) ActionView.getActionResult(view).actions.get(j);
+                    ArrayList formItems = ActionView.getActionResult(view).formItems;
+                    button.setOnClickListener(new ActionButtonClickListener(this, action, formItems));
+                    android.widget.LinearLayout.LayoutParams buttonParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     buttonParams.setMargins(0, 20, 8, 0);
-                    linearlayout.addView(button, buttonParams);
+                    buttonRow.addView(button, buttonParams);
                     // The row is removed and added again for each button so it stays once, at the
                     // end of the form, after each addition.
-                    ActionView.getFormLayout(view).removeView(linearlayout);
-                    android.widget.LinearLayout.LayoutParams rowParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
-                    ActionView.getFormLayout(view).addView(linearlayout, rowParams);
+                    ActionView.getFormLayout(view).removeView(buttonRow);
+                    android.widget.LinearLayout.LayoutParams rowParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    ActionView.getFormLayout(view).addView(buttonRow, rowParams);
                 }
 
             }
         } else {
             ActionView.addResultContent(view, ActionView.getFormLayout(view), ActionView.getActionResult(view));
         }
-        ActionResult actionResult = ActionView.getActionResult(view);
-        ActionView.getHostActivity(view).updateTitle(actionResult.title, null);
+        ActionView.getHostActivity(view).updateTitle(ActionView.getActionResult(view).title, null);
         // The layout must be marked ready before a pending result is replayed. Otherwise a result
         // arriving now would be stored as pending again.
         ActionView.setLayoutReady(view, Boolean.valueOf(true));

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.MyApplication;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.main;
 
 import java.util.ArrayList;
@@ -20,9 +21,9 @@ public final class ActionListAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public ActionListAdapter(main paramMain,
+	public ActionListAdapter(main activity,
 	 Context context, ArrayList items) {
-		this.activity = paramMain;
+		this.activity = activity;
 		this.context = context;
 		this.items = items;
 		this.inflater = ((LayoutInflater) context
@@ -49,32 +50,32 @@ public final class ActionListAdapter extends BaseAdapter {
 		if ((convertView == null) || (convertView.getTag() == null)
 				|| (!(convertView.getTag() instanceof ViewHolder))) {
 			viewHolder = new ViewHolder(this);
-			convertView = this.inflater.inflate(2130903050, null);
-			convertView.findViewById(2131361833);
-			viewHolder.icon = ((ImageView) convertView.findViewById(2131361831));
-			viewHolder.title = ((TextView) convertView.findViewById(2131361832));
-			viewHolder.badge = ((TextView) convertView.findViewById(2131361834));
+			convertView = this.inflater.inflate(R.layout.action_list_item, null);
+			convertView.findViewById(R.id.action_item_extra);
+			viewHolder.icon = ((ImageView) convertView.findViewById(R.id.action_item_icon));
+			viewHolder.title = ((TextView) convertView.findViewById(R.id.action_item_title));
+			viewHolder.badge = ((TextView) convertView.findViewById(R.id.action_item_badge));
 			convertView.setTag(viewHolder);
 		} else
 			viewHolder = (ViewHolder) convertView.getTag();
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+		DisplayMetrics metrics = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay()
-		  .getMetrics(localDisplayMetrics);
-		String str = actionItem.iconUrl;
+		  .getMetrics(metrics);
+		String iconUrl = actionItem.iconUrl;
 		// The 32x32 icon URL is swapped by screen density: 0.75 gives 48, 1.5 gives 96, 2.0 gives
 		// 128, and 1.0 or any other value gives 64.
-		if (localDisplayMetrics.density == 0.75D)
-			str = str.replace("32x32", "48x48");
-		else if (localDisplayMetrics.density != 1.0D) {
-			if (localDisplayMetrics.density == 1.5D) {
-				str = str.replace("32x32", "96x96");
-			} else if (localDisplayMetrics.density == 2.0D) {
-				str = str.replace("32x32", "128x128");
+		if (metrics.density == 0.75D)
+			iconUrl = iconUrl.replace("32x32", "48x48");
+		else if (metrics.density != 1.0D) {
+			if (metrics.density == 1.5D) {
+				iconUrl = iconUrl.replace("32x32", "96x96");
+			} else if (metrics.density == 2.0D) {
+				iconUrl = iconUrl.replace("32x32", "128x128");
 			} else {
-				str = str.replace("32x32", "64x64");
+				iconUrl = iconUrl.replace("32x32", "64x64");
 			}
 		} else {
-			str = str.replace("32x32", "64x64");
+			iconUrl = iconUrl.replace("32x32", "64x64");
 		}
 		
 		viewHolder.title.setText(actionItem.title);
@@ -82,31 +83,29 @@ public final class ActionListAdapter extends BaseAdapter {
 		// title and icon are replaced.
 		if (MyApplication.templateId != 26) {
 			if (position == this.items.size() - 1) {
-				viewHolder.icon.setImageResource(2130837619);
+				viewHolder.icon.setImageResource(R.drawable.icon_options);
 				viewHolder.title.setText(this.activity
-						.getResources().getString(2131165242));
+						.getResources().getString(R.string.options));
 				convertView.setOnClickListener(new OptionsClickListener(this));
 			} else {
 				activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(
-						this.context, str, 0, 0), viewHolder.icon, null, 0, 0,
+						this.context, iconUrl, 0, 0), viewHolder.icon, null, 0, 0,
 						null, 0);
 				convertView.setOnClickListener(new ActionListItemClickListener(this, actionItem));
 			}
 		} else {
 			activity.imageLoader.loadImage(this.context,
-			  ApiClient.buildImageUrl(this.context, str, 0, 0), 
+			  ApiClient.buildImageUrl(this.context, iconUrl, 0, 0), 
 			  viewHolder.icon, null, 0, 0, null, 0);
 			// The badge shows the unread count only for type 250 items when badges are enabled and
 			// the count is positive.
 			if ((main.isBadgeEnabled(this.activity))
 					&& (actionItem.type == 250)
 					&& (MyApplication.unreadCount > 0)) {
-				viewHolder.badge.setVisibility(0);
-				TextView localTextView = viewHolder.badge;
-				String str2 = "" + MyApplication.unreadCount;
-				localTextView.setText(str2);
+				viewHolder.badge.setVisibility(View.VISIBLE);
+				viewHolder.badge.setText("" + MyApplication.unreadCount);
 			} else {
-				viewHolder.badge.setVisibility(8);
+				viewHolder.badge.setVisibility(View.GONE);
 			}
 			convertView.setOnClickListener(new ActionListItemClickListener(this,
 				actionItem));

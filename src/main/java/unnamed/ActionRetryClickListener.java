@@ -7,17 +7,16 @@ import cn.zhui.client3503308.view.ActionView;
 final class ActionRetryClickListener implements DialogInterface.OnClickListener {
 	private ActionErrorDialog errorDialog;
 
-	ActionRetryClickListener(ActionErrorDialog paramActionErrorDialog) {
-		this.errorDialog = paramActionErrorDialog;
+	ActionRetryClickListener(ActionErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// The progress dialog is shown again because the runner dismissed it. The load then
 		// restarts on a new thread.
 		ActionView.getProgressDialog(
 				this.errorDialog.runner.view).show();
-		Thread localThread = new Thread(ActionView.getLoadRunnable(this.errorDialog.runner.view));
-		localThread.start();
+		new Thread(ActionView.getLoadRunnable(this.errorDialog.runner.view)).start();
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.zhui.client3503308.view.ActionView;
 
 /**
@@ -11,8 +9,8 @@ import cn.zhui.client3503308.view.ActionView;
 public final class ActionRunner implements Runnable {
 	final ActionView view;
 
-	public ActionRunner(ActionView paramActionView) {
-		this.view = paramActionView;
+	public ActionRunner(ActionView view) {
+		this.view = view;
 	}
 
 	public final void run() {
@@ -26,27 +24,20 @@ public final class ActionRunner implements Runnable {
 			// The progress dialog is dismissed on success, on failure and on exception alike.
 			ActionView.getProgressDialog(this.view).dismiss();
 			if (!ActionView.getActionResult(this.view).result.success) {
-				ActionResult localActionResult = ActionView.getActionResult(this.view).result;
-				Handler localHandler = this.view.handler;
-				Runnable localRunnable = new ActionApplyRunnable(this,
-						localActionResult);
-				localHandler.post(localRunnable);
+				this.view.handler.post(new ActionApplyRunnable(this,
+						ActionView.getActionResult(this.view).result));
 			} else {
 				// A successful result renders the content and marks loading finished. The handler
 				// is not used on this path.
 				ActionView.renderContent(this.view);
-				Object loadFinished = Boolean.valueOf(true);
-				ActionView.setLoadFinished(this.view, (Boolean) loadFinished);
+				ActionView.setLoadFinished(this.view, Boolean.valueOf(true));
 				return;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// Any exception from the request or from rendering ends up in a retry/exit error
 			// dialog.
 			ActionView.getProgressDialog(this.view).dismiss();
-			Handler localHandler2 = this.view.handler;
-			Runnable localErrorRunnable = 
-			  new ActionErrorDialog(this, localException);
-			localHandler2.post(localErrorRunnable);
+			this.view.handler.post(new ActionErrorDialog(this, e));
 		}
 	}
 }

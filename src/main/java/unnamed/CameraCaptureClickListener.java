@@ -13,8 +13,8 @@ import java.io.IOException;
 
 public final class CameraCaptureClickListener implements android.view.View.OnClickListener {
 	private ActionView view;
-	public CameraCaptureClickListener(ActionView actionview) {
-		view = actionview;
+	public CameraCaptureClickListener(ActionView actionView) {
+		view = actionView;
 	}
 
 	@Override

@@ -8,16 +8,16 @@ public final class CatalogCheckListener implements android.widget.CompoundButton
 	private ActionView view;
 	private ActionFormItem item;
 
-	public CatalogCheckListener(ActionView actionview, ActionFormItem actionformitem)
+	public CatalogCheckListener(ActionView actionView, ActionFormItem formItem)
 	{
-	    view = actionview;
-	    item = actionformitem;
+	    view = actionView;
+	    item = formItem;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		CatalogEntry catalogentry = (CatalogEntry)((CompoundButton)compoundbutton).getTag();
-		if (flag)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		CatalogEntry entry = (CatalogEntry)buttonView.getTag();
+		if (isChecked)
 		{
 			boolean named = false;
 			for (int i = 0; i < ActionView.getCatalogFilters(view).size(); i++)
@@ -28,16 +28,16 @@ public final class CatalogCheckListener implements android.widget.CompoundButton
 			// guard the add, which would fail on null.
 			if (ActionView.getCatalogFilters(view) == null || !named)
 			{
-			    ActionView.getCatalogFilters(view).add(new CatalogFilter(view, item.name, (new StringBuilder()).append(catalogentry.value).append(",").toString()));
+			    ActionView.getCatalogFilters(view).add(new CatalogFilter(view, item.name, (new StringBuilder()).append(entry.value).append(",").toString()));
 			} else
 			{
 			    // Each filter value is a comma-terminated list, e.g. "3,7,". A value is appended
 			    // only if indexOf finds no copy of it between commas.
 			    for (int i = 0; i < ActionView.getCatalogFilters(view).size(); i++)
 			    {
-			        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).name.equals(item.name) && ("," + ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).indexOf("," + catalogentry.value + ",") < 0)
+			        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).name.equals(item.name) && ("," + ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).indexOf("," + entry.value + ",") < 0)
 			        {
-			            ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value = (new StringBuilder()).append(((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).append(catalogentry.value).append(",").toString();
+			            ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value = (new StringBuilder()).append(((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).append(entry.value).append(",").toString();
 			        }
 			    }
 			}
@@ -46,9 +46,9 @@ public final class CatalogCheckListener implements android.widget.CompoundButton
 		    for (int j = 0; j < ActionView.getCatalogFilters(view).size(); j++)
 		    {
 		        // Removes "value," from the list, e.g. "3,7," less 7 leaves "3,".
-		        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).name.equals(item.name) && ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value.indexOf(catalogentry.value) >= 0)
+		        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).name.equals(item.name) && ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value.indexOf(entry.value) >= 0)
 		        {
-		            ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value = ("," + ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value).replace("," + catalogentry.value + ",", ",").substring(1);
+		            ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value = ("," + ((CatalogFilter)ActionView.getCatalogFilters(view).get(j)).value).replace("," + entry.value + ",", ",").substring(1);
 		        }
 		    }
 		}

@@ -17,9 +17,9 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
     private FormField item;
     private FormField param;
 
-    public CatalogSpinnerListener(ActionView actionview, FormField itemField, FormField paramField)
+    public CatalogSpinnerListener(ActionView actionView, FormField itemField, FormField paramField)
     {
-        view = actionview;
+        view = actionView;
         item = itemField;
         param = paramField;
     }
@@ -29,26 +29,26 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
      * HTTP call runs on its own thread; the options change on the main thread.
      */
     @Override
-    public final void onItemSelected(AdapterView<?> adapterview, View selectedView, final int i, long id)
+    public final void onItemSelected(AdapterView<?> parent, View selectedView, final int position, long id)
     {
         new Thread(new Runnable() { public final void run() {
         try
         {
-            BaseActivity baseactivity = ActionView.getHostActivity(view);
+            BaseActivity activity = ActionView.getHostActivity(view);
             int zid = ActionView.getActionItem(view).type;
             int actionId = ActionView.getActionItem(view).actionId;
             String catalogId = item.formItem.catalogId;
-            String cataValue = ((CatalogEntry) param.options.get(i)).value;
+            String cataValue = ((CatalogEntry) param.options.get(position)).value;
             String sourceId = ActionView.getActionItem(view).sourceId;
             String actionParam = ActionView.getActionItem(view).actionParam;
-            ActionItem actionitem = ActionView.getActionItem(view);
+            ActionItem action = ActionView.getActionItem(view);
             // Query order: ActionID, ZID, CataLogID, the common params, then SourceID and
             // CataValue when set. actionParam is appended raw, so it must begin with "&".
-            String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(baseactivity, actionitem.server))
+            String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(activity, action.server))
                     .append("/action/Catalog.").append(ServerConfig.pageExtension)
                     .append("?ActionID=").append(actionId).append("&ZID=").append(zid)
                     .append("&CataLogID=").append(URLEncoder.encode(catalogId, "UTF-8"))
-                    .append(ServerConfig.getCommonParams(baseactivity)).toString();
+                    .append(ServerConfig.getCommonParams(activity)).toString();
             if (sourceId != null)
             {
                 url = (new StringBuilder()).append(url).append("&SourceID=").append(URLEncoder.encode(sourceId, "UTF-8")).toString();
@@ -62,34 +62,33 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
                 url = (new StringBuilder()).append(url).append(actionParam).toString();
             }
             // A non-negative cacheTime turns caching on.
-            final CatalogResponse catalogresponse = new CatalogResponse(HttpClient.request(baseactivity, url, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
-            if (!catalogresponse.status.success)
+            final CatalogResponse response = new CatalogResponse(HttpClient.request(activity, url, action.cacheTime, action.cacheTime >= 0, false));
+            if (!response.status.success)
             {
-                final String msg = catalogresponse.status.message;
                 // Errors go through the view's handler so the toast is shown on the main thread.
-                view.handler.post(new ShowMessageRunnable(CatalogSpinnerListener.this, msg));
+                view.handler.post(new ShowMessageRunnable(CatalogSpinnerListener.this, response.status.message));
                 return;
             }
             if (item.input instanceof Spinner)
             {
                 view.handler.post(new Runnable() { public final void run() {
                 Spinner spinner = (Spinner) item.input;
-                int size = catalogresponse.entries.size();
-                ArrayList arraylist = item.options;
+                int size = response.entries.size();
+                ArrayList options = item.options;
                 // The options list is cleared and refilled in place, so its indices line up with
                 // the new adapter positions.
-                arraylist.clear();
+                options.clear();
                 ArrayList titles = new ArrayList();
                 for (int index = 0; index < size; index++)
                 {
-                    arraylist.add(catalogresponse.entries.get(index));
-                    titles.add(((CatalogEntry) catalogresponse.entries.get(index)).text);
+                    options.add(response.entries.get(index));
+                    titles.add(((CatalogEntry) response.entries.get(index)).text);
                 }
 
                 // 0x7f0300af is used both as the item layout and as the drop-down layout.
-                ArrayAdapter<String> arrayadapter = new ArrayAdapter<String>(ActionView.getHostActivity(view), 0x7f0300af, (String[]) titles.toArray(new String[0]));
-                arrayadapter.setDropDownViewResource(0x7f0300af);
-                spinner.setAdapter(arrayadapter);
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getHostActivity(view), 0x7f0300af, (String[]) titles.toArray(new String[0]));
+                adapter.setDropDownViewResource(0x7f0300af);
+                spinner.setAdapter(adapter);
                 ActionView.restoreSelection(view, item);
                 }});
             }
@@ -102,7 +101,7 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> adapterview)
+    public final void onNothingSelected(AdapterView<?> parent)
     {
     }
 

@@ -8,8 +8,8 @@ import cn.zhui.client3503308.view.ActionView;
 
 public final class FileChooserClickListener implements android.view.View.OnClickListener {
 	private ActionView view;
-    public FileChooserClickListener(ActionView actionview) {
-    	view = actionview;
+    public FileChooserClickListener(ActionView actionView) {
+    	view = actionView;
     }
 
     @Override
