@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -7,6 +8,7 @@ import android.preference.Preference;
 
 import cn.zhui.client3503308.CheckNewService;
 import cn.zhui.client3503308.LocalSettingsActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.push.TuisongService;
 
 public final class BackgroundNotificationListener implements Preference.OnPreferenceChangeListener
@@ -21,29 +23,29 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
     }
     
     @Override
-    public final boolean onPreferenceChange(final Preference preference, final Object o) {
-        final SharedPreferences.Editor edit = this.activity.getSharedPreferences("cn.zhui.client3503308_preferences", 0).edit();
-        if ((Boolean)o) {
-            if (this.activity.getString(2131165725).equals("http")) {
+    public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+        final SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3503308_preferences", Context.MODE_PRIVATE).edit();
+        if ((Boolean)newValue) {
+            if (this.activity.getString(R.string.preference_receive_type_default).equals("http")) {
                 this.activity.startService(new Intent(this.activity, CheckNewService.class));
             }
-            if (this.activity.getString(2131165725).equals("socket")) {
+            if (this.activity.getString(R.string.preference_receive_type_default).equals("socket")) {
                 this.activity.startService(new Intent(this.activity, TuisongService.class));
             }
-            this.preference.setSummary(this.activity.getString(2131165338));
-            edit.putBoolean("bgnotification", true);
-            edit.commit();
+            this.preference.setSummary(this.activity.getString(R.string.summary_on));
+            editor.putBoolean("bgnotification", true);
+            editor.commit();
         }
         else {
-            if (this.activity.getString(2131165725).equals("http")) {
+            if (this.activity.getString(R.string.preference_receive_type_default).equals("http")) {
                 this.activity.stopService(new Intent(this.activity, CheckNewService.class));
             }
-            if (this.activity.getString(2131165725).equals("socket")) {
+            if (this.activity.getString(R.string.preference_receive_type_default).equals("socket")) {
                 this.activity.stopService(new Intent(this.activity, TuisongService.class));
             }
-            this.preference.setSummary(this.activity.getString(2131165339));
-            edit.putBoolean("bgnotification", false);
-            edit.commit();
+            this.preference.setSummary(this.activity.getString(R.string.summary_off));
+            editor.putBoolean("bgnotification", false);
+            editor.commit();
         }
         return true;
     }

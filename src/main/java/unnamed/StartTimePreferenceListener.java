@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3503308.LocalSettingsActivity;
+import cn.zhui.client3503308.R;
 
 public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener
 {
@@ -18,11 +20,11 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
     }
     
     @Override
-    public final boolean onPreferenceChange(final Preference preference, final Object o) {
-        this.preference.setSummary((String)o + this.activity.getString(2131165205));
-        final SharedPreferences.Editor edit = this.activity.getSharedPreferences("cn.zhui.client3503308_preferences", 0).edit();
-        edit.putString("starttime", (String)o);
-        edit.commit();
+    public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+        this.preference.setSummary((String)newValue + this.activity.getString(R.string.hour_suffix));
+        final SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3503308_preferences", Context.MODE_PRIVATE).edit();
+        editor.putString("starttime", (String)newValue);
+        editor.commit();
         return true;
     }
 }

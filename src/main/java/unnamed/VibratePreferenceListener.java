@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3503308.LocalSettingsActivity;
+import cn.zhui.client3503308.R;
 
 public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener
 {
@@ -17,9 +19,9 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     }
     
     @Override
-    public final boolean onPreferenceChange(final Preference preference, final Object o) {
-        this.preference.setSummary(((Boolean)o) ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
-        this.activity.getSharedPreferences("cn.zhui.client3503308_preferences", 0).edit().putBoolean("vibrate", (Boolean)o).commit();
+    public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+        this.preference.setSummary(((Boolean)newValue) ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off));
+        this.activity.getSharedPreferences("cn.zhui.client3503308_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean)newValue).commit();
         return true;
     }
 }
