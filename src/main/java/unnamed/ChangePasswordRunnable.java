@@ -18,16 +18,15 @@ final class ChangePasswordRunnable implements java.lang.Runnable
     @Override
     public final void run() {
         try {
-            final String string = this.parent.oldPassword.getText().toString();
-            final String string2 = this.parent.newPassword.getText().toString();
+            final String oldPassword = this.parent.oldPassword.getText().toString();
+            final String newPassword = this.parent.newPassword.getText().toString();
             final ChangePasswordActivity activity = this.parent.parent.activity;
-            final ApiResult apiResult = new ApiResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(string) + "&NewPassWord=" + URLEncoder.encode(string2) + ServerConfig.getCommonParams(activity), 0, false, true));
-            final String message = apiResult.status.message;
-            ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordResultRunnable(this, message));
+            final ApiResult apiResult = new ApiResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ServerConfig.getCommonParams(activity), 0, false, true));
+            ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordResultRunnable(this, apiResult.status.message));
             if (apiResult.status.success) {
-                final SharedPreferences.Editor edit = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
-                edit.putString("password", "");
-                edit.commit();
+                final SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("password", "");
+                editor.commit();
                 this.parent.parent.activity.finish();
             }
         }

@@ -17,7 +17,7 @@ public final class CountdownTask extends AsyncTask {
 
    @Override
    protected final Object doInBackground(Object[] params) {
-      return this.countdown((Integer[])((Integer[])params));
+      return this.countdown((Integer[])params);
    }
 
    @Override
@@ -29,7 +29,7 @@ public final class CountdownTask extends AsyncTask {
 
    @Override
    protected final void onProgressUpdate(Object[] values) {
-      Integer[] seconds = (Integer[])((Integer[])values);
+      Integer[] seconds = (Integer[])values;
       // "#" in the template is replaced by the remaining seconds
       String text = WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(seconds[0]));
       WeShopLoginView.getSendCodeButton(this.loginView).setText(text);

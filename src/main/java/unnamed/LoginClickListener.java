@@ -20,10 +20,10 @@ final class LoginClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View v) {
-        final String trim = this.username.getText().toString().trim();
-        final String trim2 = this.password.getText().toString().trim();
-        if (trim != null && trim2 != null && !trim.equals("") && !trim2.equals("")) {
-            new Thread(new LoginRunnable(this, trim, trim2)).start();
+        final String name = this.username.getText().toString().trim();
+        final String password = this.password.getText().toString().trim();
+        if (name != null && password != null && !name.equals("") && !password.equals("")) {
+            new Thread(new LoginRunnable(this, name, password)).start();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3503308.LoginActivity;
@@ -23,17 +24,15 @@ final class LoginRunnable implements java.lang.Runnable
     public final void run() {
         try {
             final LoginActivity activity = this.parent.parent.activity;
-            final String username = this.username;
-            final String password = this.password;
-            final LoginResult loginResult = new LoginResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ServerConfig.getCommonParams(activity), 0, false, true));
+            final LoginResult loginResult = new LoginResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + ServerConfig.getCommonParams(activity), 0, false, true));
             if (loginResult.status.success) {
                 ServerConfig.loginString = loginResult.loginStr;
-                final SharedPreferences.Editor edit = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
-                edit.putString("loginstr", loginResult.loginStr);
-                edit.putString("username", this.username);
-                edit.putString("password", "");
-                edit.commit();
-                this.parent.parent.activity.setResult(-1);
+                final SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", loginResult.loginStr);
+                editor.putString("username", this.username);
+                editor.putString("password", "");
+                editor.commit();
+                this.parent.parent.activity.setResult(Activity.RESULT_OK);
                 this.parent.parent.activity.finish();
             }
             else {

@@ -18,7 +18,7 @@ final class LoginSuccessRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.result.status.message, 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
       WeShopLoginView.getActivity(this.task.clickListener.loginView).finish();
    }
 }

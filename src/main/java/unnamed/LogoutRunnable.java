@@ -32,9 +32,9 @@ final class LogoutRunnable implements Runnable {
 					+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(optionList);
 
 			// 判断注销是否成功
-			ActionResult2 return2 = new ActionResult2(HttpClient.request(optionList, url, 0, true, false)
+			ActionResult2 result = new ActionResult2(HttpClient.request(optionList, url, 0, true, false)
 					.getField("StatusInfo"));
-			if (return2.success) {
+			if (result.success) {
 				owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {
 				owner.owner.owner.activity.handler.post(new LogoutFailRunnable(this));

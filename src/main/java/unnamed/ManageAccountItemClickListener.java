@@ -20,9 +20,9 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
     }
     
     @Override
-    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+    public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         final Intent intent = new Intent();
-        switch (n) {
+        switch (position) {
             case 0: {
                 intent.setClass(this.parent.activity, ChangeUsernameActivity.class);
                 break;

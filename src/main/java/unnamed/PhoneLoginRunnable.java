@@ -41,7 +41,7 @@ final class PhoneLoginRunnable implements Runnable {
          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new Runnable() {
             @Override
             public final void run() {
-               Toast.makeText(WeShopLoginView.getActivity(clickListener.loginView), R.string.global_result_error, 0).show();
+               Toast.makeText(WeShopLoginView.getActivity(clickListener.loginView), R.string.global_result_error, Toast.LENGTH_SHORT).show();
             }
          });
       }

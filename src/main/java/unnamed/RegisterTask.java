@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.os.Handler;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.main;
 
 public final class RegisterTask extends AsyncTask<Object, Object, Object> {
@@ -27,7 +27,7 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 
 			String url = ServerConfig.getBaseUrl(this.context, "") + "/passport/UserRegAuto."
 			  + ServerConfig.pageExtension + "?DevName="
-					+ this.context.getString(2131165724)
+					+ this.context.getString(R.string.device_name)
 					+ ServerConfig.getCommonParams(this.context);
 			String content = HttpClient.fetchText(this.context, url, 0, false, true);
 			result = new RegisterResult(content);
@@ -42,35 +42,35 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 	/**
 	 * Runs on the UI thread after doInBackground and reads the fields set there.
 	 */
-	protected final void onPostExecute(Object result2) {
+	protected final void onPostExecute(Object outcome) {
 		if (success) {
 			ServerConfig.loginString = result.loginStr;
-			String str = result.password;
+			String password = result.password;
 			// The credentials dialog is shown only when that string resource is empty. The status
 			// message is used as its title.
-			if (this.context.getString(2131165719).equals("")) {
+			if (this.context.getString(R.string.register_hide_credentials).equals("")) {
 				new AlertDialog.Builder(this.context)
-						.setIcon(2130837672)
+						.setIcon(R.drawable.alert_dialog_icon)
 						.setTitle(this.token)
 						.setMessage(
-								this.context.getString(2131165268) + "：\n\n"
-										+ this.context.getString(2131165256)
+								this.context.getString(R.string.register_done) + "：\n\n"
+										+ this.context.getString(R.string.username_label)
 										+ "："
 										+ result.username
 										+ this.context
-												.getString(2131165249)
-										+ "：" + str + "\n\n"
-										+ this.context.getString(2131165404))
+												.getString(R.string.password_label)
+										+ "：" + password + "\n\n"
+										+ this.context.getString(R.string.register_keep))
 						.show();
 			}
 			// The login string, username and password are persisted to the "login" preferences
 			// before the registered flag is set.
-			SharedPreferences.Editor localEditor = this.context.getSharedPreferences(
+			SharedPreferences.Editor editor = this.context.getSharedPreferences(
 					"login", 0).edit();
-			localEditor.putString("loginstr", result.loginStr);
-			localEditor.putString("username", result.username);
-			localEditor.putString("password", str);
-			localEditor.commit();
+			editor.putString("loginstr", result.loginStr);
+			editor.putString("username", result.username);
+			editor.putString("password", password);
+			editor.commit();
 			main.isRegistered = true;
 			ApiClient.log("reg success");
 			main.afterRegister(this.context);
@@ -83,11 +83,9 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 			// A null result means the request or the parsing threw, so no failure notice is
 			// posted.
 			if (result != null) {
-				Handler localHandler = main.getHandler();
-				RegisterFailedRunnable localRunnable = new RegisterFailedRunnable(this);
-				localHandler.post(localRunnable);
+				main.getHandler().post(new RegisterFailedRunnable(this));
 			}
 		}
-		super.onPostExecute(result2);
+		super.onPostExecute(outcome);
 	}
 }
