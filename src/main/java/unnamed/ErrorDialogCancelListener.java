@@ -15,7 +15,7 @@ final class ErrorDialogCancelListener implements OnClickListener {
 		this.parent = parent;
 	}
 
-	public final void onClick(DialogInterface dialog, int whichButton) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGalleryView.getActivity(this.parent.task.galleryView).finish();
 	}
 

@@ -16,7 +16,7 @@ final class ErrorDialogRetryListener implements OnClickListener {
 		this.parent = parent;
 	}
 
-	public final void onClick(DialogInterface dialog, int whichButton) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGalleryView.getProgressDialog(this.parent.task.galleryView).show();
 		new Thread(CListGalleryView.getFetchTask(this.parent.task.galleryView)).start();
 	}

@@ -11,12 +11,12 @@ import cn.zhui.client3503308.view.CListGridImgTxtView;
  */
 final class GridImgTxtErrorDialog implements Runnable 
 	{
-	    private Exception e;
+	    private Exception error;
 	    final FetchListTask task;
-	    GridImgTxtErrorDialog(FetchListTask t,Exception s)
+	    GridImgTxtErrorDialog(FetchListTask listTask,Exception exception)
 	    {
-	    	task=t;
-	    	e=s;
+	    	task=listTask;
+	    	error=exception;
 	    }
 		public final void run()
 		{
@@ -24,12 +24,12 @@ final class GridImgTxtErrorDialog implements Runnable
 			{
 			new AlertDialog.Builder(CListGridImgTxtView.getActivity(task.gridView)).setIcon(R.drawable.alert_dialog_icon)
 					            .setTitle(R.string.tip_get_list_failure)
-					            .setMessage(e.getMessage())
+					            .setMessage(error.getMessage())
 					            .setPositiveButton(R.string.btn_retry_loaddata,new GridImgTxtRetryListener(this))
 					            .setNegativeButton(R.string.btn_giveup_loaddata, new GridImgTxtFinishListener(this))
 					            .show();
 			}
-			catch(Exception e1){}
+			catch(Exception e){}
 		
 		}
 		

@@ -15,11 +15,11 @@ final class GridImgTxtFailureRunnable implements Runnable
 	    private ActionResult2 result;
 	    private String title;
 	    
-	    GridImgTxtFailureRunnable(FetchListTask t,ActionResult2 r,String s)
+	    GridImgTxtFailureRunnable(FetchListTask listTask,ActionResult2 status,String text)
 	    {
-	    	task=t;
-	    	result=r;
-	    	title=s;
+	    	task=listTask;
+	    	result=status;
+	    	title=text;
 	    }
 
 		public final void run() {

@@ -10,9 +10,9 @@ import cn.zhui.client3503308.view.CListGridImgTxtView;
 final class GridImgTxtFinishListener implements DialogInterface.OnClickListener 
 	{
 	    private GridImgTxtErrorDialog dialog;
-	    GridImgTxtFinishListener(GridImgTxtErrorDialog g)
+	    GridImgTxtFinishListener(GridImgTxtErrorDialog errorDialog)
 	    {
-	    	dialog=g;
+	    	dialog=errorDialog;
 	    }
 	    /**
 	     * The finish call goes to the activity, not the dialog.

@@ -8,9 +8,9 @@ final class GridImgTxtRetryListener implements DialogInterface.OnClickListener
 	{
 		
 	    private GridImgTxtErrorDialog dialog;
-	    GridImgTxtRetryListener(GridImgTxtErrorDialog g)
+	    GridImgTxtRetryListener(GridImgTxtErrorDialog errorDialog)
 	    {
-	    	dialog=g;
+	    	dialog=errorDialog;
 	    }
 	    /**
 	     * Retry reruns the same load task with the current page number and request unchanged.

@@ -15,7 +15,7 @@ final class GridLoadExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int dialogTypeID) {
+    public final void onClick(DialogInterface dialog, int which) {
         CListGridView.getActivity(this.dialogTask.task.grid).finish();
     }
 }

@@ -15,7 +15,7 @@ final class GridLoadRetryListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int dialogTypeID) {
+    public final void onClick(DialogInterface dialog, int which) {
         CListGridView.getProgressDialog(this.dialogTask.task.grid).show();
         new Thread(CListGridView.getLoadRunnable(this.dialogTask.task.grid)).start();
     }

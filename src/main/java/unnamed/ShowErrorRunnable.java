@@ -15,7 +15,7 @@ final class ShowErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// 1 is Toast.LENGTH_LONG. The text comes from getMessage and can be null.
-		Toast.makeText(ActionView.getHostActivity(listener.view), error.getMessage(), 1).show();
+		// The text comes from getMessage and can be null.
+		Toast.makeText(ActionView.getHostActivity(listener.view), error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

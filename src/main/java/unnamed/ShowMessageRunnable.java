@@ -15,7 +15,6 @@ final class ShowMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// 1 is Toast.LENGTH_LONG.
-		Toast.makeText(ActionView.getHostActivity(listener.view), message, 1).show();
+		Toast.makeText(ActionView.getHostActivity(listener.view), message, Toast.LENGTH_LONG).show();
 	}
 }
