@@ -2,15 +2,16 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.main;
 
 public final class LoadErrorDialogRunnable implements Runnable {
 	final main activity;
 	private Exception error;
 
-	public LoadErrorDialogRunnable(main paramMain, Exception paramException) {
-		this.activity = paramMain;
-		this.error = paramException;
+	public LoadErrorDialogRunnable(main activity, Exception error) {
+		this.activity = activity;
+		this.error = error;
 	}
 
 	/**
@@ -19,11 +20,11 @@ public final class LoadErrorDialogRunnable implements Runnable {
 	 */
 	public final void run() {
 		new AlertDialog.Builder(this.activity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.dialog_title)
 				.setMessage(this.error.getMessage())
-				.setPositiveButton(2131165223,
+				.setPositiveButton(R.string.button_retry,
 						new LoadRetryClickListener(this))
-				.setNegativeButton(2131165275, new LoadErrorCancelClickListener(this)).show();
+				.setNegativeButton(R.string.exit, new LoadErrorCancelClickListener(this)).show();
 	}
 }

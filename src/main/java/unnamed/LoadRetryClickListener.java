@@ -9,17 +9,16 @@ final class LoadRetryClickListener implements
 	private LoadErrorDialogRunnable errorDialog;
 
 	LoadRetryClickListener(
-			LoadErrorDialogRunnable paramLoadErrorDialogRunnable) {
-		this.errorDialog = paramLoadErrorDialogRunnable;
+			LoadErrorDialogRunnable errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ApiClient.log("loadContent Start 4");
 		// Loading is set before the thread starts so that location callbacks do not start a second
 		// load.
 		main.setLoading(this.errorDialog.activity, true);
-		Thread localThread = new Thread(main
-		  .getLoadContentRunnable(this.errorDialog.activity));
-		localThread.start();
+		new Thread(main
+		  .getLoadContentRunnable(this.errorDialog.activity)).start();
 	}
 }

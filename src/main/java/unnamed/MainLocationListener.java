@@ -10,8 +10,8 @@ import cn.zhui.client3503308.main;
 public final class MainLocationListener implements LocationListener {
 	private main activity;
 
-	public MainLocationListener(main paramMain) {
-		this.activity = paramMain;
+	public MainLocationListener(main activity) {
+		this.activity = activity;
 	}
 
 	public final void onLocationChanged(Location location) {
@@ -36,8 +36,7 @@ public final class MainLocationListener implements LocationListener {
 			if (!main.isLoading(activity)) {
 				ApiClient.log("loadContent 3");
 				main.setLoading(this.activity, true);
-				Thread thread = new Thread(main.getLoadContentRunnable(this.activity));
-				thread.start();
+				new Thread(main.getLoadContentRunnable(this.activity)).start();
 			}
 		}
 	}
@@ -70,8 +69,7 @@ public final class MainLocationListener implements LocationListener {
 		if ((main.getContent(this.activity) == null)
 				&& (!main.isLoading(this.activity))) {
 			main.setLoading(this.activity, true);
-			Thread thread = new Thread(main.getLoadContentRunnable(this.activity));
-			thread.start();
+			new Thread(main.getLoadContentRunnable(this.activity)).start();
 		}
 	}
 }

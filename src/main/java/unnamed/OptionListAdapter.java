@@ -25,7 +25,7 @@ public final class OptionListAdapter extends BaseAdapter {
         super();
         this.activity = optionListActivity;
         this.items = items;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class OptionListAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // Returns the action code, so two items with the same action share an id.
-        return (long) ((OptionItem) this.items.get(position)).action;
+        return ((OptionItem) this.items.get(position)).action;
     }
 
     @Override

@@ -9,18 +9,18 @@ import cn.zhui.client3503308.main;
 final class OptionsClickListener implements View.OnClickListener {
 	private ActionListAdapter adapter;
 
-	OptionsClickListener(ActionListAdapter paramActionListAdapter) {
-		this.adapter = paramActionListAdapter;
+	OptionsClickListener(ActionListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View v) {
 		// Opens the option list as the extended variant and passes along whether the account entry
 		// is hidden.
-		Intent localIntent = new Intent(this.adapter.activity,
+		Intent intent = new Intent(this.adapter.activity,
 				OptionListActivity.class);
-		localIntent.putExtra("isExtends", true);
-		localIntent.putExtra("HideAccount", main.getContent(
+		intent.putExtra("isExtends", true);
+		intent.putExtra("HideAccount", main.getContent(
 				this.adapter.activity).hideAccount);
-		this.adapter.activity.startActivity(localIntent);
+		this.adapter.activity.startActivity(intent);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.main;
 
 public final class UpdateDialogRunnable implements Runnable {
@@ -11,30 +12,30 @@ public final class UpdateDialogRunnable implements Runnable {
 	private String message;
 	final String notifyId;
 
-	public UpdateDialogRunnable(main paramMain, String paramString1,
-			String paramString2, String paramString3, String paramString4) {
-		this.activity = paramMain;
-		this.downloadUrl = paramString1;
-		this.message = paramString2;
-		this.notifyId = paramString3;
-		this.checkDate = paramString4;
+	public UpdateDialogRunnable(main activity, String downloadUrl,
+			String message, String notifyId, String checkDate) {
+		this.activity = activity;
+		this.downloadUrl = downloadUrl;
+		this.message = message;
+		this.notifyId = notifyId;
+		this.checkDate = checkDate;
 	}
 
 	/**
 	 * An empty download URL switches both button labels to the alternate pair.
 	 */
 	public final void run() {
-		String str1 = this.activity.getString(2131165269);
-		String str2 = this.activity.getString(2131165270);
+		String positiveLabel = this.activity.getString(R.string.notice_download);
+		String negativeLabel = this.activity.getString(R.string.notice_later);
 		if (this.downloadUrl.equals("")) {
-			str1 = this.activity.getString(2131165271);
-			str2 = this.activity.getString(2131165272);
+			positiveLabel = this.activity.getString(R.string.notice_ok);
+			negativeLabel = this.activity.getString(R.string.notice_close);
 		}
 		new AlertDialog.Builder(this.activity)
-				.setIcon(2130837672)
-				.setTitle(2131165248)
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.notice_title)
 				.setMessage(this.message)
-				.setPositiveButton(str1, new UpdateOpenClickListener(this))
-				.setNegativeButton(str2, new UpdateCancelClickListener(this)).show();
+				.setPositiveButton(positiveLabel, new UpdateOpenClickListener(this))
+				.setNegativeButton(negativeLabel, new UpdateCancelClickListener(this)).show();
 	}
 }

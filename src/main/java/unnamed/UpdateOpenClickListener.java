@@ -8,27 +8,27 @@ import cn.zhui.client3503308.main;
 
 final class UpdateOpenClickListener implements
 		DialogInterface.OnClickListener {
-	private UpdateDialogRunnable updateInfo;
+	private UpdateDialogRunnable updateDialog;
 
-	UpdateOpenClickListener(UpdateDialogRunnable paramUpdateDialogRunnable) {
-		this.updateInfo = paramUpdateDialogRunnable;
+	UpdateOpenClickListener(UpdateDialogRunnable updateDialog) {
+		this.updateDialog = updateDialog;
 	}
 
 	/**
 	 * The notice id and check date are saved whichever case applies, so the same notice is
 	 * recorded as seen.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		main.getSettings(this.updateInfo.activity).put("NotifyLastID",
-		  updateInfo.notifyId);
-		main.getSettings(this.updateInfo.activity)
-				.put("NotifyLastCheckDate", updateInfo.checkDate);
+	public final void onClick(DialogInterface dialog, int which) {
+		main.getSettings(this.updateDialog.activity).put("NotifyLastID",
+		  updateDialog.notifyId);
+		main.getSettings(this.updateDialog.activity)
+				.put("NotifyLastCheckDate", updateDialog.checkDate);
 		// A browser view intent is started only when there is a URL to open.
-		if (!this.updateInfo.downloadUrl.equals("")) {
-			Intent localIntent = new Intent("android.intent.action.VIEW",
-					Uri.parse(this.updateInfo.downloadUrl));
-			this.updateInfo.activity
-					.startActivity(localIntent);
+		if (!this.updateDialog.downloadUrl.equals("")) {
+			Intent intent = new Intent(Intent.ACTION_VIEW,
+					Uri.parse(this.updateDialog.downloadUrl));
+			this.updateDialog.activity
+					.startActivity(intent);
 		}
 	}
 }
