@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3503308.HtmlModeActivity;
 import cn.zhui.client3503308.MyWebChromeClient;
+import cn.zhui.client3503308.R;
 
 // web chrome client
 final class FileChooserChromeClient extends MyWebChromeClient {
@@ -18,8 +19,8 @@ final class FileChooserChromeClient extends MyWebChromeClient {
    */
   private HtmlModeSetup outer;
 
-  FileChooserChromeClient(HtmlModeSetup outer, WebChromeClient defchrome) {
-    super(defchrome);
+  FileChooserChromeClient(HtmlModeSetup outer, WebChromeClient defaultClient) {
+    super(defaultClient);
     this.outer = outer;
   }
 
@@ -28,20 +29,20 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     // The callback is stored so the activity result for request code 1 can deliver the chosen
     // file.
     HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
-    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-    i.addCategory(Intent.CATEGORY_OPENABLE);
-    i.setType("image/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(i, outer.holder.activity.getString(2131165411)),
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    intent.setType("image/*");
+    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(2131165411)),
 			     1);
   }
 
   @Override
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String mediaType) {
     HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
-    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-    i.addCategory(Intent.CATEGORY_OPENABLE);
-    i.setType("image/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(i, outer.holder.activity.getString(2131165411)),
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    intent.setType("image/*");
+    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(2131165411)),
 			     1);
   }
 
@@ -50,17 +51,17 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     // Only this one-argument form ignores a request while an earlier callback is still pending.
     if (HtmlModeActivity.getUploadCallback(outer.holder.activity) != null) return;
     HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
-    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-    i.addCategory(Intent.CATEGORY_OPENABLE);
-    i.setType("*/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(i, outer.holder.activity.getString(2131165274)),
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    intent.setType("*/*");
+    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(2131165274)),
 			     1);
   }
 
   @Override
   public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
     AlertDialog.Builder builder = new AlertDialog.Builder(outer.holder.activity)
-    .setTitle(2131165224).setMessage(message)
+    .setTitle(R.string.dialog_title).setMessage(message)
     .setNegativeButton(2131165225, new JsAlertDismissListener(this));
     builder.setCancelable(false);
     builder.create();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3503308.MyApplication;
@@ -14,8 +15,8 @@ final class FloatExitConfirmListener implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface arg0, final int arg1) {
-        this.owner.setup.holder.activity.setResult(-1);
+    public final void onClick(final DialogInterface dialog, final int which) {
+        this.owner.setup.holder.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         System.exit(0);
     }

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3503308.MyApplication;
 import cn.zhui.client3503308.MyWebChromeClient;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.InnerWebView;
 
 /**
@@ -21,8 +22,8 @@ import cn.zhui.client3503308.view.InnerWebView;
  */
 public final class InnerWebChromeClient extends MyWebChromeClient {
 	private InnerWebView webView;
-	public InnerWebChromeClient(InnerWebView webView,WebChromeClient call) {
-		super(call);
+	public InnerWebChromeClient(InnerWebView webView,WebChromeClient defaultClient) {
+		super(defaultClient);
 		this.webView=webView;
 	}
 
@@ -33,11 +34,11 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		// The callback is stored on the web view before the picker starts, and the picker uses
 		// request code 1. acceptType and capture are ignored, so only images are offered.
 		this.webView.mUploadMessage = uploadMsg;
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
 		this.webView.context.startActivityForResult(
-				Intent.createChooser(i,
+				Intent.createChooser(intent,
 						this.webView.context.getString(2131165411)),
 				1);
 	}
@@ -50,11 +51,11 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 		this.webView.mUploadMessage = uploadMsg;
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
 		this.webView.context.startActivityForResult(
-				Intent.createChooser(i,
+				Intent.createChooser(intent,
 						this.webView.context.getString(2131165411)),
 				1);
 	}
@@ -65,12 +66,12 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		// open is dropped. Any file type is offered.
 		if (this.webView.mUploadMessage == null) {
 			this.webView.mUploadMessage = uploadMsg;
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-			i.addCategory(Intent.CATEGORY_OPENABLE);
-			i.setType("*/*");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
+			intent.setType("*/*");
 			this.webView.context.startActivityForResult(
 					Intent.createChooser(
-							i,
+							intent,
 							this.webView.context
 									.getString(2131165274)), 1);
 		}
@@ -80,14 +81,14 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
 
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				MyApplication.currentContext)
-				.setTitle(2131165224)
+				.setTitle(R.string.dialog_title)
 				.setMessage(message)
 				.setNegativeButton(2131165225, new JsAlertDismissListener(this));
-		localBuilder.setCancelable(true);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// The alert is resolved right away, so the page's script does not wait for the dialog.
 		// Returning true tells the WebView this client handled the alert.
 		result.cancel();
@@ -101,7 +102,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		// OK, Cancel and a back press or outside tap each invoke the callback exactly once. The
 		// last argument false means the decision is not retained.
 		new AlertDialog.Builder(MyApplication.currentContext)
-				.setTitle(2131165224)
+				.setTitle(R.string.dialog_title)
 				.setMessage(origin)
 				.setPositiveButton(android.R.string.ok,
 						new DialogInterface.OnClickListener() {

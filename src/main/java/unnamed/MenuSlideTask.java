@@ -14,47 +14,45 @@ public final class MenuSlideTask extends AsyncTask
     }
     
     @Override
-    protected final Object doInBackground(final Object[] array) {
-        final Integer[] array2 = (Integer[])array;
-        int i = array2[0] / Math.abs(array2[1]);
-        if (array2[0] % Math.abs(array2[1]) != 0) {
-            ++i;
+    protected final Object doInBackground(final Object[] params) {
+        final Integer[] args = (Integer[])params;
+        int steps = args[0] / Math.abs(args[1]);
+        if (args[0] % Math.abs(args[1]) != 0) {
+            ++steps;
         }
-        int n;
-        for (int j = 0; j < i; ++j) {
-            n = j + 1;
-            this.publishProgress(new Integer[] { array2[0], array2[1], n });
+        for (int j = 0; j < steps; ++j) {
+            this.publishProgress(new Integer[] { args[0], args[1], j + 1 });
         }
         return null;
     }
     
     @Override
-    protected final void onPostExecute(final Object o) {
+    protected final void onPostExecute(final Object result) {
         BaseActivity.setAnimating(this.activity, false);
-        super.onPostExecute((Void)o);
+        super.onPostExecute(result);
     }
     
     @Override
-    protected final void onProgressUpdate(final Object[] array) {
-        final Integer[] array2 = (Integer[])array;
-        final int n = Math.abs(array2[1]) * array2[2];
-        final int n2 = array2[0] - n;
-        int n3;
-        if (array2[1] < 0) {
-            if (n2 > 0) {
-                n3 = array2[1];
+    protected final void onProgressUpdate(final Object[] values) {
+        final Integer[] args = (Integer[])values;
+        final int moved = Math.abs(args[1]) * args[2];
+        final int remaining = args[0] - moved;
+        int dx;
+        if (args[1] < 0) {
+            if (remaining > 0) {
+                dx = args[1];
             }
             else {
-                n3 = -(Math.abs(array2[1]) - Math.abs(n2));
+                dx = -(Math.abs(args[1]) - Math.abs(remaining));
             }
         }
-        else if (n2 > 0) {
-            n3 = array2[1];
+        else if (remaining > 0) {
+            dx = args[1];
         }
         else {
-            n3 = Math.abs(array2[1]) - Math.abs(n2);
+            dx = Math.abs(args[1]) - Math.abs(remaining);
         }
-        BaseActivity.moveBy(this.activity, n3);
+        BaseActivity.moveBy(this.activity, dx);
     }
     
     @Override

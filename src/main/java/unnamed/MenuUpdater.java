@@ -15,6 +15,6 @@ public class MenuUpdater
     
     public void updateMenu(final Menu menu) {
         this.view.mMenu = menu;
-        this.view.reloadMenu(this.view.OrgURL.equals("") ^ true);
+        this.view.reloadMenu(!this.view.OrgURL.equals(""));
     }
 }
