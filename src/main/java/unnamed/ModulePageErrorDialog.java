@@ -25,6 +25,6 @@ final class ModulePageErrorDialog
         new AlertDialog.Builder(ModulePageView.getActivity(this.loader.loader)).setIcon(2130837672)
                 .setTitle(2131165224)
                 .setMessage(this.exception.getMessage())
-                .setPositiveButton(2131165223, new ModulePageRetryListener(this)).setNegativeButton(2131165275, new ErrorDialogFinishListener(this)).show();
+                .setPositiveButton(2131165223, new ModulePageRetryListener(this)).setNegativeButton(2131165275, new ModulePageFinishListener(this)).show();
     }
 }

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.view.ModulePageView;
 
-final class ErrorDialogFinishListener
+final class ModulePageFinishListener
         implements DialogInterface.OnClickListener
 {
     private ModulePageErrorDialog dialog;
 
-    ErrorDialogFinishListener(ModulePageErrorDialog dialog) {
+    ModulePageFinishListener(ModulePageErrorDialog dialog) {
         this.dialog = dialog;
     }
 
