@@ -24,9 +24,9 @@ final class GalleryFetchErrorTask implements Runnable {
 					0x7f070028)
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(0x7f070027,
-							new ErrorDialogRetryListener(this))
+							new GalleryRetryListener(this))
 					.setNegativeButton(0x7f070029,
-							new ErrorDialogCancelListener(this)).show();
+							new GalleryCancelListener(this)).show();
 		} catch (Exception e) {
 
 		}

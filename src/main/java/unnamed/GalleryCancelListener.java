@@ -8,10 +8,10 @@ import cn.zhui.client3503308.view.CListGalleryView;
 /**
  * Cancel on the error dialog finishes the whole hosting activity, not only the dialog.
  */
-final class ErrorDialogCancelListener implements OnClickListener {
+final class GalleryCancelListener implements OnClickListener {
 	private GalleryFetchErrorTask parent;
 
-	ErrorDialogCancelListener(GalleryFetchErrorTask parent) {
+	GalleryCancelListener(GalleryFetchErrorTask parent) {
 		this.parent = parent;
 	}
 

@@ -9,10 +9,10 @@ import cn.zhui.client3503308.view.CListGalleryView;
  * Retry shows the progress dialog again and reruns the fetch with the page and reset state left
  * unchanged.
  */
-final class ErrorDialogRetryListener implements OnClickListener {
+final class GalleryRetryListener implements OnClickListener {
 	private GalleryFetchErrorTask parent;
 
-	ErrorDialogRetryListener(GalleryFetchErrorTask parent) {
+	GalleryRetryListener(GalleryFetchErrorTask parent) {
 		this.parent = parent;
 	}
 
