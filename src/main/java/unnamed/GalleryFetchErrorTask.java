@@ -25,9 +25,9 @@ final class GalleryFetchErrorTask implements Runnable {
 					R.string.dialog_title)
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(R.string.button_retry,
-							new ErrorDialogRetryListener(this))
+							new GalleryRetryListener(this))
 					.setNegativeButton(0x7f070029,
-							new ErrorDialogCancelListener(this)).show();
+							new GalleryCancelListener(this)).show();
 		} catch (Exception e) {
 
 		}

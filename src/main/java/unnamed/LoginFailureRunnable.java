@@ -8,16 +8,16 @@ import cn.zhui.client3503308.view.WeShopLoginView;
  * Shows the server's failure message and keeps the login screen open.
  */
 final class LoginFailureRunnable implements Runnable {
-   private LoginRunnable2 task;
+   private PhoneLoginRunnable task;
    private LoginResult2 result;
 
-   LoginFailureRunnable(LoginRunnable2 task, LoginResult2 result) {
+   LoginFailureRunnable(PhoneLoginRunnable task, LoginResult2 result) {
       this.task = task;
       this.result = result;
    }
 
    @Override
    public final void run() {
-      Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.result.status.message, 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
    }
 }

@@ -26,6 +26,6 @@ final class ModulePageErrorDialog
         new AlertDialog.Builder(ModulePageView.getActivity(this.loader.pageView)).setIcon(R.drawable.alert_dialog_icon)
                 .setTitle(R.string.dialog_title)
                 .setMessage(this.exception.getMessage())
-                .setPositiveButton(R.string.button_retry, new ErrorDialogRetryListener3(this)).setNegativeButton(R.string.exit, new ErrorDialogFinishListener(this)).show();
+                .setPositiveButton(R.string.button_retry, new ModulePageRetryListener(this)).setNegativeButton(R.string.exit, new ModulePageFinishListener(this)).show();
     }
 }

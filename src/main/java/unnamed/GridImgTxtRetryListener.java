@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.view.CListGridImgTxtView;
 
-final class RetryClickListener2 implements DialogInterface.OnClickListener 
+final class GridImgTxtRetryListener implements DialogInterface.OnClickListener 
 	{
 		
-	    private ErrorDialogTask dialog;
-	    RetryClickListener2(ErrorDialogTask g)
+	    private GridImgTxtErrorDialog dialog;
+	    GridImgTxtRetryListener(GridImgTxtErrorDialog errorDialog)
 	    {
-	    	dialog=g;
+	    	dialog=errorDialog;
 	    }
 	    /**
 	     * Retry reruns the same load task with the current page number and request unchanged.

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3503308.view.ActionView;
 
-final class ExitClickListener implements DialogInterface.OnClickListener {
+final class ActionExitClickListener implements DialogInterface.OnClickListener {
 	private ActionErrorDialog errorDialog;
 
-	ExitClickListener(ActionErrorDialog paramActionErrorDialog) {
-		this.errorDialog = paramActionErrorDialog;
+	ActionExitClickListener(ActionErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Exit finishes the whole hosting activity rather than just closing the dialog.
 		ActionView
 				.getHostActivity(this.errorDialog.runner.view)

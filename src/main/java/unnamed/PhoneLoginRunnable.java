@@ -12,10 +12,10 @@ import java.net.URLEncoder;
 /**
  * Sends phone and code to the login endpoint and posts the outcome to the UI thread.
  */
-final class LoginRunnable2 implements Runnable {
-   final LoginClickListener3 clickListener;
+final class PhoneLoginRunnable implements Runnable {
+   final PhoneLoginClickListener clickListener;
 
-   LoginRunnable2(LoginClickListener3 clickListener) {
+   PhoneLoginRunnable(PhoneLoginClickListener clickListener) {
       this.clickListener = clickListener;
    }
 
@@ -41,7 +41,7 @@ final class LoginRunnable2 implements Runnable {
          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new Runnable() {
             @Override
             public final void run() {
-               Toast.makeText(WeShopLoginView.getActivity(clickListener.loginView), R.string.global_result_error, 0).show();
+               Toast.makeText(WeShopLoginView.getActivity(clickListener.loginView), R.string.global_result_error, Toast.LENGTH_SHORT).show();
             }
          });
       }

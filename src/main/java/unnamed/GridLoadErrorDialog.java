@@ -8,11 +8,11 @@ import cn.zhui.client3503308.view.CListGridView;
 /**
  * Offers retry or exit after a thrown load error.
  */
-final class ErrorDialogTask2 implements Runnable {
+final class GridLoadErrorDialog implements Runnable {
     final GridLoadTask task;
     private Exception error;
 
-    ErrorDialogTask2(GridLoadTask task, Exception exception) {
+    GridLoadErrorDialog(GridLoadTask task, Exception exception) {
         this.task = task;
         this.error = exception;
     }
@@ -24,8 +24,8 @@ final class ErrorDialogTask2 implements Runnable {
             new AlertDialog.Builder(CListGridView.getActivity(this.task.grid)).setIcon(R.drawable.error)
                     .setTitle(R.string.error_title)
                     .setMessage(this.error.getMessage())
-                    .setPositiveButton(R.string.error_positive, new ErrorRetryListener(this))
-                    .setNegativeButton(R.string.error_negative, new ErrorExitListener(this)).show();
+                    .setPositiveButton(R.string.error_positive, new GridLoadRetryListener(this))
+                    .setNegativeButton(R.string.error_negative, new GridLoadExitListener(this)).show();
         } catch (Exception e) {
         }
     }

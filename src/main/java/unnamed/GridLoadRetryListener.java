@@ -7,15 +7,15 @@ import cn.zhui.client3503308.view.CListGridView;
 /**
  * Retry choice: shows the progress dialog and reruns the grid's load runnable on a new thread.
  */
-final class ErrorRetryListener implements DialogInterface.OnClickListener {
-    private ErrorDialogTask2 dialogTask;
+final class GridLoadRetryListener implements DialogInterface.OnClickListener {
+    private GridLoadErrorDialog dialogTask;
 
-    ErrorRetryListener(ErrorDialogTask2 dialogTask) {
+    GridLoadRetryListener(GridLoadErrorDialog dialogTask) {
         this.dialogTask = dialogTask;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int dialogTypeID) {
+    public final void onClick(DialogInterface dialog, int which) {
         CListGridView.getProgressDialog(this.dialogTask.task.grid).show();
         new Thread(CListGridView.getLoadRunnable(this.dialogTask.task.grid)).start();
     }

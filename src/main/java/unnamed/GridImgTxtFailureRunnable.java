@@ -9,17 +9,17 @@ import java.util.Map;
 /**
  * Shows a non-success status on the UI thread.
  */
-final class PostResultTask implements Runnable 
+final class GridImgTxtFailureRunnable implements Runnable 
 	{
 	    private FetchListTask task;
 	    private ActionResult2 result;
 	    private String title;
 	    
-	    PostResultTask(FetchListTask t,ActionResult2 r,String s)
+	    GridImgTxtFailureRunnable(FetchListTask listTask,ActionResult2 status,String text)
 	    {
-	    	task=t;
-	    	result=r;
-	    	title=s;
+	    	task=listTask;
+	    	result=status;
+	    	title=text;
 	    }
 
 		public final void run() {

@@ -7,15 +7,15 @@ import cn.zhui.client3503308.view.CListGridView;
 /**
  * Exit choice: finishes the hosting activity.
  */
-final class ErrorExitListener implements DialogInterface.OnClickListener {
-    private ErrorDialogTask2 dialogTask;
+final class GridLoadExitListener implements DialogInterface.OnClickListener {
+    private GridLoadErrorDialog dialogTask;
 
-    ErrorExitListener(ErrorDialogTask2 dialogTask) {
+    GridLoadExitListener(GridLoadErrorDialog dialogTask) {
         this.dialogTask = dialogTask;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int dialogTypeID) {
+    public final void onClick(DialogInterface dialog, int which) {
         CListGridView.getActivity(this.dialogTask.task.grid).finish();
     }
 }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.zhui.client3503308.MyApplication;
+
+final class ExitButtonConfirmListener implements DialogInterface.OnClickListener
+{
+    private ExitButtonClickListener owner;
+    
+    ExitButtonConfirmListener(final ExitButtonClickListener owner) {
+        super();
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        this.owner.setup.holder.activity.setResult(Activity.RESULT_OK);
+        MyApplication.instance.exit();
+        System.exit(0);
+    }
+}
