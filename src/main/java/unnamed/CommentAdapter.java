@@ -163,7 +163,7 @@ public final class CommentAdapter extends BaseOrderAdapter {
 		holder.photoView.setOnClickListener(
 				new CommentReplyClickListener(this, item, position));
 		holder.photoLayout.setOnClickListener(
-				new CommentReportClickListener(this, item, holder));
+				new CommentApprovalClickListener(this, item, holder));
 		holder.avatarView.setOnClickListener(
 				new CommentUserClickListener(this, item));
 		return convertView;

@@ -9,9 +9,9 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
  */
 final class CommentApprovalTask implements Runnable {
 
-	final CommentReportClickListener task;
+	final CommentApprovalClickListener task;
 
-	CommentApprovalTask(CommentReportClickListener task) {
+	CommentApprovalTask(CommentApprovalClickListener task) {
 		this.task = task;
 	}
 

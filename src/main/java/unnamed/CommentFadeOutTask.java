@@ -9,9 +9,9 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
  * Fades the deleted row out over 500 ms, then the listener removes it from the list.
  */
 final class CommentFadeOutTask implements Runnable {
-	final CommentLikeTask task;
+	final CommentDeleteTask task;
 	
-	CommentFadeOutTask(CommentLikeTask task) {
+	CommentFadeOutTask(CommentDeleteTask task) {
 		this.task = task;
 	}
 

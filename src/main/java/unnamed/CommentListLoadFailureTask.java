@@ -8,9 +8,9 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 final class CommentListLoadFailureTask
   implements Runnable
 {
-  private CommentListLoader loadTask;
+  private CommentFilterToggleTask loadTask;
 
-  CommentListLoadFailureTask(CommentListLoader loadTask)
+  CommentListLoadFailureTask(CommentFilterToggleTask loadTask)
   {
     this.loadTask = loadTask;
   }

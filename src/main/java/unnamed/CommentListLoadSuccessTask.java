@@ -8,9 +8,9 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 final class CommentListLoadSuccessTask
   implements Runnable
 {
-  private CommentListLoader loadTask;
+  private CommentFilterToggleTask loadTask;
 
-  CommentListLoadSuccessTask(CommentListLoader loadTask)
+  CommentListLoadSuccessTask(CommentFilterToggleTask loadTask)
   {
     this.loadTask = loadTask;
   }

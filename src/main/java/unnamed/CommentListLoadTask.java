@@ -29,7 +29,7 @@ public final class CommentListLoadTask implements Runnable {
                         WeShopCommentListView.getActionItem(view).actionParam,
                         WeShopCommentListView.getPage(view), 20));
 			if (WeShopCommentListView.getCommentPage(view).status.success == false) {
-				WeShopCommentListView.getHandler(view).post(new CommentListPostLoadTask(this));
+				WeShopCommentListView.getHandler(view).post(new CommentListStatusErrorTask(this));
 				return;
 			}
 			// The page and pageCount from the server replace the local values.

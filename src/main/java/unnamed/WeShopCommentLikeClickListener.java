@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The delete text of an own comment: deletes it on a worker thread (CommentLikeTask). */
+/** The delete text of an own comment: deletes it on a worker thread (CommentDeleteTask). */
 final class WeShopCommentLikeClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
 	final FeedItem item;
@@ -16,6 +16,6 @@ final class WeShopCommentLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new CommentLikeTask(this)).start();
+		new Thread(new CommentDeleteTask(this)).start();
 	}
 }

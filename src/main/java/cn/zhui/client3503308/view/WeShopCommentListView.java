@@ -21,13 +21,13 @@ import unnamed.CommentAdapter;
 import unnamed.CommentListActivityResultListener;
 import unnamed.CommentListDisplayTask;
 import unnamed.CommentListLoadTask;
-import unnamed.CommentListLoader;
+import unnamed.CommentFilterToggleTask;
 import unnamed.CommentListRefreshTask;
-import unnamed.CommentListRefreshTask2;
+import unnamed.ItemCommentRefreshTask;
 import unnamed.CommentListReloadTask;
 import unnamed.CommentPage;
 import unnamed.CommentPostTask;
-import unnamed.DialogDismissListener3;
+import unnamed.CommentMessageDismissListener;
 import unnamed.ListConfig;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class WeShopCommentListView extends LinearLayout {
 		filterIcon.setContentDescription(activity.getString(R.string.comment_filter));
 		filterIcon.setOnClickListener(v -> {
 			progressDialog.show();
-			new Thread(new CommentListLoader(this)).start();
+			new Thread(new CommentFilterToggleTask(this)).start();
 		});
 		addView(filterIcon);
 		listView = new XListView(activity);
@@ -119,12 +119,12 @@ public class WeShopCommentListView extends LinearLayout {
 	/** A returning screen changed the comments: the first page again. */
 	public static void refreshAfterResult(WeShopCommentListView v) {
 		v.page = 1;
-		new Thread(new CommentListRefreshTask2(v)).start();
+		new Thread(new ItemCommentRefreshTask(v)).start();
 	}
 
 	public static void showMessage(WeShopCommentListView v, Context context, String message) {
 		new AlertDialog.Builder(context).setMessage(message)
-				.setPositiveButton(R.string.button_ok, new DialogDismissListener3(v)).show();
+				.setPositiveButton(R.string.button_ok, new CommentMessageDismissListener(v)).show();
 	}
 
 	/** A load ended: the list's footer offers more unless the last page is shown. */

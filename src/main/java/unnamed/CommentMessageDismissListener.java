@@ -7,8 +7,8 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 /**
  * Dismisses the dialog on any button; the constructor argument is not stored.
  */
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
-	public DialogDismissListener3(WeShopCommentListView view) {
+public final class CommentMessageDismissListener implements DialogInterface.OnClickListener {
+	public CommentMessageDismissListener(WeShopCommentListView view) {
 		
 	}
 	@Override

@@ -6,9 +6,9 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
  * Reloads the first page of item comments, always using the item endpoint whatever the action
  * type.
  */
-public final class CommentListRefreshTask2 implements Runnable {
+public final class ItemCommentRefreshTask implements Runnable {
 	
-	public CommentListRefreshTask2(WeShopCommentListView view) {
+	public ItemCommentRefreshTask(WeShopCommentListView view) {
 		this.view = view;	
 	}
 	

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Background load that flips the list between all comments and the user's own, fetching page 1
  * with 20 items.
  */
-public final class CommentListLoader
+public final class CommentFilterToggleTask
   implements Runnable
 {
   final WeShopCommentListView commentListView;
 
-  public CommentListLoader(WeShopCommentListView weShopCommentListView)
+  public CommentFilterToggleTask(WeShopCommentListView weShopCommentListView)
   {
     this.commentListView = weShopCommentListView;
   }

@@ -5,11 +5,11 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 /**
  * Runs on the UI thread to show the server message when a delete fails.
  */
-final class CommentLikeResultTask implements Runnable {
-	private CommentLikeTask task;
+final class CommentDeleteFailureTask implements Runnable {
+	private CommentDeleteTask task;
 	private ActionResult result;
 
-	CommentLikeResultTask(CommentLikeTask task, ActionResult result) {
+	CommentDeleteFailureTask(CommentDeleteTask task, ActionResult result) {
 		this.task = task;
 		this.result = result;
 	}

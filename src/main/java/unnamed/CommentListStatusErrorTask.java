@@ -5,10 +5,10 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 /**
  * Runs on the UI thread to show the status message of a failed comment page.
  */
-final class CommentListPostLoadTask implements Runnable {
+final class CommentListStatusErrorTask implements Runnable {
 	private CommentListLoadTask task;
 
-	CommentListPostLoadTask(CommentListLoadTask task) {
+	CommentListStatusErrorTask(CommentListLoadTask task) {
 		this.task = task;
 	}
 

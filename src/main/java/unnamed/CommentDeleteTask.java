@@ -6,9 +6,9 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
  * Deletes the comment on a worker thread; a failure shows its message, success fades the
  * row out.
  */
-final class CommentLikeTask implements Runnable {
+final class CommentDeleteTask implements Runnable {
 	
-	CommentLikeTask(WeShopCommentLikeClickListener listener) {
+	CommentDeleteTask(WeShopCommentLikeClickListener listener) {
 		this.holder = listener;
 	}
 
@@ -21,7 +21,7 @@ final class CommentLikeTask implements Runnable {
 					this.holder.adapter.activity,
 					this.holder.item.id);
 			if (!result.success) {
-				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new CommentLikeResultTask(this, result));
+				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new CommentDeleteFailureTask(this, result));
 				return;
 			}else{
 				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new CommentFadeOutTask(this));

@@ -8,13 +8,13 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 /**
  * Sends a like (approval) for the comment; the progress dialog is shown only with a network.
  */
-final class CommentReportClickListener implements android.view.View.OnClickListener {
+final class CommentApprovalClickListener implements android.view.View.OnClickListener {
 	
 	final CommentAdapter adapter;
 	final FeedItem item;
 	final WeShopCommentHolder holder;
 	
-	CommentReportClickListener(CommentAdapter adapter, FeedItem item, WeShopCommentHolder holder) {
+	CommentApprovalClickListener(CommentAdapter adapter, FeedItem item, WeShopCommentHolder holder) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = holder;
