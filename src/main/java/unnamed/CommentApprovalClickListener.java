@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3503308.view.WeShopCommentListView;
@@ -21,9 +20,9 @@ final class CommentApprovalClickListener implements android.view.View.OnClickLis
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// With no network the thread does not start, so no dialog is shown for it to dismiss.
-		if (AppUtils.isNetworkAvailable((Context) adapter.activity)) {
+		if (AppUtils.isNetworkAvailable(adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(adapter.view).show();
 			new Thread(new CommentApprovalTask(this)).start();
 		}

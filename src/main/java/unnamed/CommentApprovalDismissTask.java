@@ -15,6 +15,6 @@ final class CommentApprovalDismissTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.getProgressDialog(task.task.adapter.view).dismiss();
+		WeShopCommentListView.getProgressDialog(task.listener.adapter.view).dismiss();
 	}
 }

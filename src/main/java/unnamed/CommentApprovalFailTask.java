@@ -19,7 +19,7 @@ final class CommentApprovalFailTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.getProgressDialog(task.task.adapter.view).dismiss();
-		Toast.makeText(task.task.adapter.view.getContext(), result.message, 0).show();
+		WeShopCommentListView.getProgressDialog(task.listener.adapter.view).dismiss();
+		Toast.makeText(task.listener.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -20,11 +20,11 @@ final class CommentApprovalSuccessTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.getProgressDialog(task.task.adapter.view).dismiss();
-		task.task.item.likeCount++;
+		WeShopCommentListView.getProgressDialog(task.listener.adapter.view).dismiss();
+		task.listener.item.likeCount++;
 		// The rows are bound again, as the holder captured at bind time may now show another comment.
-		task.task.adapter.notifyDataSetChanged();
-		Toast.makeText(task.task.adapter.view.getContext(), result.message, 0).show();
+		task.listener.adapter.notifyDataSetChanged();
+		Toast.makeText(task.listener.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -9,30 +9,30 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
  */
 final class CommentApprovalTask implements Runnable {
 
-	final CommentApprovalClickListener task;
+	final CommentApprovalClickListener listener;
 
-	CommentApprovalTask(CommentApprovalClickListener task) {
-		this.task = task;
+	CommentApprovalTask(CommentApprovalClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			BaseActivity activity = task.adapter.activity;
-			long id = task.item.id;
+			BaseActivity activity = listener.adapter.activity;
+			long id = listener.item.id;
 			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval."
                     + ServerConfig.pageExtension + "?commentId=" + id + ServerConfig.getCommonParams(activity);
 
 			// Only the StatusInfo object of the response is read into the result.
 			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
 			if (result.success) {
-				WeShopCommentListView.getHandler(task.adapter.view).post(new CommentApprovalSuccessTask(this, result));
+				WeShopCommentListView.getHandler(listener.adapter.view).post(new CommentApprovalSuccessTask(this, result));
 			} else {
-				WeShopCommentListView.getHandler(task.adapter.view).post(new CommentApprovalFailTask(this, result));
+				WeShopCommentListView.getHandler(listener.adapter.view).post(new CommentApprovalFailTask(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopCommentListView.getHandler(task.adapter.view).post(new CommentApprovalDismissTask(this));
+			WeShopCommentListView.getHandler(listener.adapter.view).post(new CommentApprovalDismissTask(this));
 		}
 	}
 }

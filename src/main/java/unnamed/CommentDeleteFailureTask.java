@@ -17,8 +17,8 @@ final class CommentDeleteFailureTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopCommentListView.showMessage(
-				task.holder.adapter.view,
-				task.holder.adapter.activity,
+				task.listener.adapter.view,
+				task.listener.adapter.activity,
 				result.message
 		);
 	}

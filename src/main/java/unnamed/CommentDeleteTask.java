@@ -9,27 +9,27 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 final class CommentDeleteTask implements Runnable {
 	
 	CommentDeleteTask(WeShopCommentLikeClickListener listener) {
-		this.holder = listener;
+		this.listener = listener;
 	}
 
-	final WeShopCommentLikeClickListener holder;
+	final WeShopCommentLikeClickListener listener;
 
 	@Override
 	public final void run() {
 		try {
 			ActionResult result = ApiClient.deleteComment(
-					this.holder.adapter.activity,
-					this.holder.item.id);
+					this.listener.adapter.activity,
+					this.listener.item.id);
 			if (!result.success) {
-				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new CommentDeleteFailureTask(this, result));
+				WeShopCommentListView.getHandler(this.listener.adapter.view).post(new CommentDeleteFailureTask(this, result));
 				return;
 			}else{
-				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new CommentFadeOutTask(this));
+				WeShopCommentListView.getHandler(this.listener.adapter.view).post(new CommentFadeOutTask(this));
 			}
 		} catch (Exception e) {
             e.printStackTrace();
-			WeShopCommentListView.getHandler(this.holder.adapter.view).post(() -> WeShopCommentListView.showMessage(
-					this.holder.adapter.view, this.holder.adapter.activity, e.getMessage()));
+			WeShopCommentListView.getHandler(this.listener.adapter.view).post(() -> WeShopCommentListView.showMessage(
+					this.listener.adapter.view, this.listener.adapter.activity, e.getMessage()));
         }
 	}
 

@@ -17,17 +17,17 @@ final class CommentFadeOutTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(500L);
-		localAlphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+		fadeOut.setDuration(500L);
+		fadeOut.setAnimationListener(new FadeOutAnimationListener(this));
 		// getChildAt takes the index among visible children, so the first visible position is
 		// subtracted; e.g. position 7 with first visible 5 gives child 2. A row scrolled off screen
 		// has no child to fade, so its comment is removed at once.
-		View row = WeShopCommentListView.getListView(task.holder.adapter.view)
-				.getChildAt(task.holder.position - WeShopCommentListView.getListView(task.holder.adapter.view).getFirstVisiblePosition());
+		View row = WeShopCommentListView.getListView(task.listener.adapter.view)
+				.getChildAt(task.listener.position - WeShopCommentListView.getListView(task.listener.adapter.view).getFirstVisiblePosition());
 		if (row != null)
-			row.startAnimation(localAlphaAnimation);
+			row.startAnimation(fadeOut);
 		else
-			new FadeOutAnimationListener(this).onAnimationEnd(localAlphaAnimation);
+			new FadeOutAnimationListener(this).onAnimationEnd(fadeOut);
 	}
 }

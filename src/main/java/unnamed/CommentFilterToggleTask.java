@@ -75,7 +75,7 @@ public final class CommentFilterToggleTask
           WeShopCommentListView.setSelfOnly(this.commentListView, false);
           WeShopCommentListView.getHandler(this.commentListView).post(() -> {
             WeShopCommentListView.getProgressDialog(this.commentListView).dismiss();
-            Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(2131165563), 0).show();
+            Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
           });
         }
       }

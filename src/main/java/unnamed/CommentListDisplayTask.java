@@ -22,10 +22,10 @@ public final class CommentListDisplayTask implements Runnable {
 		if(WeShopCommentListView.isRefreshing(view))
 			WeShopCommentListView.getComments(view).clear();
 		if(WeShopCommentListView.getCommentPage(view).items.size() > 0){
-			Iterator localItor = WeShopCommentListView.getCommentPage(view).items.iterator();
-			while (localItor.hasNext()) {
-				FeedItem localFeedItem3 = (FeedItem)localItor.next();
-				WeShopCommentListView.getComments(view).add(localFeedItem3);
+			Iterator iterator = WeShopCommentListView.getCommentPage(view).items.iterator();
+			while (iterator.hasNext()) {
+				FeedItem item = (FeedItem)iterator.next();
+				WeShopCommentListView.getComments(view).add(item);
 			}
 			// Later pages reuse the adapter; page 1 builds a new adapter on the same comments
 			// list.

@@ -12,7 +12,7 @@ public final class CommentMessageDismissListener implements DialogInterface.OnCl
 		
 	}
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -19,7 +19,7 @@ final class CommentReplyClickListener implements android.view.View.OnClickListen
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(2130837580);
 		WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
 		WeShopCommentListView.setReplyPrefix(adapter.view, "@" + item.name + ":");
@@ -27,8 +27,8 @@ final class CommentReplyClickListener implements android.view.View.OnClickListen
 		// The offset is the prefix length, "@" plus name plus ":", i.e. 2 + the name length; e.g.
 		// the name "Li" gives 4.
 		WeShopCommentListView.getCommentInput(adapter.view).setSelection(2 + item.name.length());
-		InputMethodManager localInputMethodManager = (InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		localInputMethodManager.showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
+		InputMethodManager inputManager = (InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager.showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
 		// The ids are read from items at the stored position, not from item, so they can differ if
 		// the list shifted.
 		WeShopCommentListView.setReplyToUserId(adapter.view, ((FeedItem) adapter.items.get(this.position)).authorId);

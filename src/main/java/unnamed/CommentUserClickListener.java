@@ -22,9 +22,9 @@ final class CommentUserClickListener implements View.OnClickListener {
 		if (item.homepageUid <= 0 || WeShopCommentListView.getActionItem(adapter.view).type == 222) {
 			return;
 		}
-		ActionItem reportAction = new ActionItem();
-		reportAction.type = 200009;
-		reportAction.actionParam = "&hpUid=" + item.homepageUid;
-		ActionLauncher.launch(adapter.activity, reportAction, null);
+		ActionItem homepageAction = new ActionItem();
+		homepageAction.type = 200009;
+		homepageAction.actionParam = "&hpUid=" + item.homepageUid;
+		ActionLauncher.launch(adapter.activity, homepageAction, null);
 	}
 }

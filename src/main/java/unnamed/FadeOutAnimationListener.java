@@ -22,8 +22,8 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
   @Override
   public final void onAnimationEnd(Animation animation) {
 	  // Removal is by object, not by position, so index shifts during the fade do not matter.
-	  WeShopCommentListView.getComments(task.task.holder.adapter.view).remove(task.task.holder.item);
-	  WeShopCommentListView.getAdapter(task.task.holder.adapter.view).notifyDataSetChanged();
+	  WeShopCommentListView.getComments(task.task.listener.adapter.view).remove(task.task.listener.item);
+	  WeShopCommentListView.getAdapter(task.task.listener.adapter.view).notifyDataSetChanged();
   }
   
   @Override

@@ -17,18 +17,18 @@ public final class ItemCommentRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CommentPage local = ApiClient
+			CommentPage page = ApiClient
 					.getItemComments(
 							WeShopCommentListView.getOwnerContext(view),
 							WeShopCommentListView.getActionItem(view).actionParam, 1,
 							20);
-			if (local.status.success) {
+			if (page.status.success) {
 				// The adapter's list is cleared on the UI thread, just before the display that follows.
 				WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.getComments(view).clear());
-				WeShopCommentListView.setCommentPage(view, local);
+				WeShopCommentListView.setCommentPage(view, page);
 				WeShopCommentListView.showComments(view);
 			} else
-				WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getOwnerContext(view), local.status.message));
+				WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getOwnerContext(view), page.status.message));
 		} catch (Exception e) {
             e.printStackTrace();
 			WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getOwnerContext(view), e.getMessage()));
