@@ -31,7 +31,7 @@ final class WeiboDetailListUpdateTask implements Runnable
                     // the last row is the footer; it is replaced after the new rows
                     WeiboDetailPageView.getFirstTabAdapter(task.view).items.remove(WeiboDetailPageView.getFirstTabAdapter(task.view).getCount() - 1);
                     // Replies are appended in server order after the removed last row.
-                    for(Iterator iterator1 = WeiboDetailPageView.getDetailResult(task.view).detail.replies.items.iterator(); iterator1.hasNext(); WeiboDetailPageView.getFirstTabAdapter(task.view).items.add((WeiboComment)iterator1.next()));
+                    for(Iterator iterator = WeiboDetailPageView.getDetailResult(task.view).detail.replies.items.iterator(); iterator.hasNext(); WeiboDetailPageView.getFirstTabAdapter(task.view).items.add((WeiboComment)iterator.next()));
                     // A loading row is added back and the next page counter set only while more
                     // replies exist.
                     if(WeiboDetailPageView.getDetailResult(task.view).detail.replies.next != null)
@@ -44,9 +44,9 @@ final class WeiboDetailListUpdateTask implements Runnable
                     // Height is recomputed after the change so the list shows every row.
                     task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(task.view));
                 }
-                catch(Exception exception1)
+                catch(Exception exception)
                 {
-                    exception1.printStackTrace();
+                    exception.printStackTrace();
                 }
             break;
 

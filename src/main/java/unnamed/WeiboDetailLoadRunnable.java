@@ -55,7 +55,7 @@ public final class WeiboDetailLoadRunnable implements Runnable {
 				WeiboDetailPageView.setLoading(this.weiboDetailView, false);
 				WeiboDetailPageView.getProgressDialog(this.weiboDetailView).dismiss();
 				WeiboDetailPageView.getHandler(this.weiboDetailView).post(
-						new ErrorDialogTask3(this, e));
+						new WeiboDetailErrorDialogTask(this, e));
 			}
 		}
 	}

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3503308.BaseActivity;
 import cn.zhui.client3503308.R;
-import unnamed.ActionChoiceListener;
+import unnamed.WeiboDetailActionChoiceListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult2;
 import unnamed.ContentResult;
@@ -243,7 +243,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		items.add(context.getString(R.string.content_close));
 		CharSequence[] labels = items.toArray(new CharSequence[0]);
 		new AlertDialog.Builder(context).setTitle(result.message)
-				.setItems(labels, new ActionChoiceListener(this, result, context, labels)).show();
+				.setItems(labels, new WeiboDetailActionChoiceListener(this, result, context, labels)).show();
 	}
 
 	/** Makes the list as tall as its rows, as it scrolls with the page. */

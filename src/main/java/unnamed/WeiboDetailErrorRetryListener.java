@@ -7,11 +7,11 @@ import cn.zhui.client3503308.view.WeiboDetailPageView;
 /**
  * Retry reruns the view's load runnable on a new thread and shows progress again.
  */
-final class RetryListener implements
+final class WeiboDetailErrorRetryListener implements
         android.content.DialogInterface.OnClickListener {
 
-    RetryListener(ErrorDialogTask3 e) {
-        dialogTask = e;
+    WeiboDetailErrorRetryListener(WeiboDetailErrorDialogTask dialogTask) {
+        this.dialogTask = dialogTask;
     }
 
     @Override
@@ -21,6 +21,6 @@ final class RetryListener implements
         WeiboDetailPageView.getProgressDialog(dialogTask.loader.weiboDetailView).show();
     }
 
-    private ErrorDialogTask3 dialogTask;
+    private WeiboDetailErrorDialogTask dialogTask;
 
 }

@@ -8,10 +8,10 @@ import cn.zhui.client3503308.view.WeiboDetailPageView;
 /**
  * Handles a choice in the action dialog built from an ActionResult2.
  */
-public final class ActionChoiceListener implements DialogInterface.OnClickListener
+public final class WeiboDetailActionChoiceListener implements DialogInterface.OnClickListener
 {
 
-    public ActionChoiceListener(WeiboDetailPageView weiboDetailPageView, ActionResult2 actionResult2, Context context1, CharSequence acharsequence[])
+    public WeiboDetailActionChoiceListener(WeiboDetailPageView weiboDetailPageView, ActionResult2 actionResult2, Context context1, CharSequence acharsequence[])
     {
         view = weiboDetailPageView;
         item = actionResult2;

@@ -7,11 +7,11 @@ import cn.zhui.client3503308.view.WeiboDetailPageView;
 /**
  * Negative button: closes the activity that hosts the detail view.
  */
-final class FinishActivityListener implements
+final class WeiboDetailErrorFinishListener implements
         android.content.DialogInterface.OnClickListener {
 
-    FinishActivityListener(ErrorDialogTask3 e) {
-        dialogTask = e;
+    WeiboDetailErrorFinishListener(WeiboDetailErrorDialogTask dialogTask) {
+        this.dialogTask = dialogTask;
     }
 
     @Override
@@ -19,6 +19,6 @@ final class FinishActivityListener implements
         WeiboDetailPageView.getActivity(dialogTask.loader.weiboDetailView).finish();
     }
 
-    private ErrorDialogTask3 dialogTask;
+    private WeiboDetailErrorDialogTask dialogTask;
 
 }
