@@ -11,31 +11,27 @@ import cn.zhui.client3503308.view.WeiboDetailPageView;
 public final class WeiboDetailActionChoiceListener implements DialogInterface.OnClickListener
 {
 
-    public WeiboDetailActionChoiceListener(WeiboDetailPageView weiboDetailPageView, ActionResult2 actionResult2, Context context1, CharSequence acharsequence[])
+    public WeiboDetailActionChoiceListener(WeiboDetailPageView weiboDetailPageView, ActionResult2 actionResult2, Context context, CharSequence items[])
     {
         view = weiboDetailPageView;
-        item = actionResult2;
-        context = context1;
-        items = acharsequence;
+        result = actionResult2;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // entries past the actions are the retry option and the last one
-        if(i < item.actions.size())
-            ActionLauncher.launch(context, (ActionItem)item.actions.get(i), null);
+        if(which < result.actions.size())
+            ActionLauncher.launch(context, (ActionItem)result.actions.get(which), null);
         else
-        if(i == item.actions.size() && !item.fatal)
+        if(which == result.actions.size() && !result.fatal)
             (new Thread(WeiboDetailPageView.getLoadRunnable(view))).start();
-        else
-        {
-            CharSequence[] labels = items;
-        }
     }
 
     private WeiboDetailPageView view;
-    private ActionResult2 item;
+    private ActionResult2 result;
     private Context context;
     private CharSequence items[];
 }
