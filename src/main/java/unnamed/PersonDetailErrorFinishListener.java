@@ -7,17 +7,17 @@ import cn.zhui.client3503308.view.PersonDetailPageView;
 final class PersonDetailErrorFinishListener
         implements DialogInterface.OnClickListener
 {
-    private PersonDetailErrorDialog dialog;
+    private PersonDetailErrorDialogTask dialogTask;
 
-    PersonDetailErrorFinishListener(PersonDetailErrorDialog dialog)
+    PersonDetailErrorFinishListener(PersonDetailErrorDialogTask dialogTask)
     {
-        this.dialog = dialog;
+        this.dialogTask = dialogTask;
     }
 
     public final void onClick(DialogInterface dialog, int which)
     {
         // Calls finish on the object getRenderer returns, closing the page when the user declines
         // a retry.
-        PersonDetailPageView.getRenderer(this.dialog.loader.loader).finish();
+        PersonDetailPageView.getRenderer(this.dialogTask.loader.view).finish();
     }
 }

@@ -19,6 +19,6 @@ final class PersonDetailResultPoster
 
     public final void run()
     {
-        this.loader.loader.renderResult(PersonDetailPageView.getRenderer(this.loader.loader), this.result);
+        this.loader.view.renderResult(PersonDetailPageView.getRenderer(this.loader.view), this.result);
     }
 }

@@ -2,18 +2,19 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.PersonDetailPageView;
 
 /**
  * Error dialog for a failed detail load, offering a retry or closing the page.
  */
-final class PersonDetailErrorDialog
+final class PersonDetailErrorDialogTask
         implements Runnable
 {
     private Exception exception;
     final PersonDetailLoader loader;
 
-    PersonDetailErrorDialog(PersonDetailLoader loader, Exception exception)
+    PersonDetailErrorDialogTask(PersonDetailLoader loader, Exception exception)
     {
         this.loader = loader;
         this.exception = exception;
@@ -23,11 +24,11 @@ final class PersonDetailErrorDialog
     {
         try
         {
-            AlertDialog.Builder builder = new AlertDialog.Builder(PersonDetailPageView.getRenderer(this.loader.loader))
-                    .setIcon(2130837672)
-                    .setTitle(2131165224)
+            AlertDialog.Builder builder = new AlertDialog.Builder(PersonDetailPageView.getRenderer(this.loader.view))
+                    .setIcon(R.drawable.alert_dialog_icon)
+                    .setTitle(R.string.dialog_title)
                     .setMessage(this.exception.getMessage())
-                    .setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this))
+                    .setPositiveButton(R.string.button_retry, new PersonDetailErrorRetryListener(this))
                     .setNegativeButton(2131165225, new PersonDetailErrorFinishListener(this));
             builder.show();
         }
