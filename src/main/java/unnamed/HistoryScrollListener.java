@@ -16,7 +16,7 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
     }
 
     @Override
-    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The loading flag stops a second loader thread from starting while one is running.
         if (WeShopMessageHistroyListView.getPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view) && !WeShopMessageHistroyListView.isLoading(this.view) && firstVisibleItem == 0) {
             WeShopMessageHistroyListView.startLoading(this.view);
@@ -25,6 +25,6 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }

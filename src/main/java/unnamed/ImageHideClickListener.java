@@ -17,10 +17,10 @@ final class ImageHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TranslateAnimation show = new TranslateAnimation(0, 0, 0,
+        TranslateAnimation hide = new TranslateAnimation(0, 0, 0,
                 -1 * parent.adapter.activity.screenHeight);
-        show.setDuration(500);
-        WeShopMessageHistroyListView.getDetailView(parent.adapter.owner).startAnimation(show);
+        hide.setDuration(500);
+        WeShopMessageHistroyListView.getDetailView(parent.adapter.owner).startAnimation(hide);
         // Set GONE immediately; the running animation still plays on the view.
         WeShopMessageHistroyListView.getDetailView(parent.adapter.owner).setVisibility(View.GONE);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
 
 /**
@@ -16,7 +18,7 @@ public final class MessageBackKeyListener implements KeyEventListener {
 
     @Override
     public final void onKeyBack(int keyCode) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
         }
     }

@@ -25,7 +25,7 @@ public final class MessageHistoryLoader implements Runnable {
             // directly from this worker thread.
             if (!WeShopMessageHistroyListView.getResponse(listView).status.success) {
                 WeShopMessageHistroyListView.getHandler(listView).post(
-                        new HistoryLoadCompleteTask(this));
+                        new HistoryLoadFailureTask(this));
             } else {
                 WeShopMessageHistroyListView.onLoaded(listView);
             }

@@ -50,7 +50,7 @@ public final class MessageLastAdapter extends BaseOrderAdapter {
     public View bindView(int position, View convertView, ViewGroup parent) {
         MessageSummary item = (MessageSummary) items.get(position);
 
-        if (((MessageSummary) items.get(position)).id != 0) {
+        if (item.id != 0) {
             MessageLastViewHolder holder;
             // Untagged recycled views are replaced with a fresh inflated row.
             if (convertView == null || convertView.getTag() == null) {

@@ -23,7 +23,7 @@ public final class MessageLastLoader implements Runnable {
             // A failure's message is posted to the UI thread; otherwise showEnd runs on this
             // worker thread.
             if (!WeShopMessageLastListView.getResponse(listView).status.success) {
-                WeShopMessageLastListView.getHandler(listView).post(new LastLoadCompleteTask(this));
+                WeShopMessageLastListView.getHandler(listView).post(new LastLoadFailureTask(this));
             } else {
                 WeShopMessageLastListView.showEnd(listView);
             }

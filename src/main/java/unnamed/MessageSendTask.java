@@ -11,28 +11,28 @@ import java.net.URLEncoder;
  */
 public final class MessageSendTask implements Runnable {
 
-    final HistoryLoader owner;
+    final MessageSender sender;
 
-    public MessageSendTask(HistoryLoader historyLoader) {
-        this.owner = historyLoader;
+    public MessageSendTask(MessageSender sender) {
+        this.sender = sender;
     }
 
     @Override
     public final void run() {
         try {
-            BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
+            BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.sender.listView);
             // The message is URL-encoded so characters such as '&' cannot split the query string.
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.pageExtension + "?" + WeShopMessageHistroyListView.getRequest(this.owner.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInput(this.owner.listView).getText()) + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.pageExtension + "?" + WeShopMessageHistroyListView.getRequest(this.sender.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInput(this.sender.listView).getText()) + ServerConfig.getCommonParams(activity);
             ApiResponse2 result = new ApiResponse2(HttpClient.request(activity, url, 0, true, false));
             if (result.result.success) {
-                WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new MessageAppendUpdater(this, result));
+                WeShopMessageHistroyListView.getHandler(this.sender.listView).post(new MessageAppendUpdater(this, result));
             } else {
-                WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new MessageSentUpdater(this, result));
+                WeShopMessageHistroyListView.getHandler(this.sender.listView).post(new MessageSendFailureTask(this, result));
             }
         } catch (Exception e) {
             // Any failure, including network errors, shows its message; the input text is kept.
             e.printStackTrace();
-            WeShopMessageHistroyListView.getHandler(this.owner.listView).post(() -> WeShopMessageHistroyListView.showError(this.owner.listView, WeShopMessageHistroyListView.getActivity(this.owner.listView), e.getMessage()));
+            WeShopMessageHistroyListView.getHandler(this.sender.listView).post(() -> WeShopMessageHistroyListView.showError(this.sender.listView, WeShopMessageHistroyListView.getActivity(this.sender.listView), e.getMessage()));
         }
     }
 }

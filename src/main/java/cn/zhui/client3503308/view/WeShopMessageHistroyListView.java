@@ -17,7 +17,7 @@ import unnamed.ActionItem;
 import unnamed.EmptyClickListener;
 import unnamed.HistoryDialogDismissListener;
 import unnamed.HistoryListUpdater;
-import unnamed.HistoryLoader;
+import unnamed.MessageSender;
 import unnamed.HistoryScrollListener;
 import unnamed.MessageBackKeyListener;
 import unnamed.MessageHistoryAdapter;
@@ -70,10 +70,10 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		listView = (ListView) findViewById(R.id.message_history_list);
 		listView.setOnScrollListener(new HistoryScrollListener(this));
 		input = (MySendMessage) findViewById(R.id.message_input);
-		final HistoryLoader sender = new HistoryLoader(this);
+		final MessageSender sender = new MessageSender(this);
 		input.setOnSendListener(new MySendMessage.OnSendListener() {
 			public void onSend() {
-				sender.loadHistory();
+				sender.send();
 			}
 		});
 		final SimpleCallback back = new MessageHistoryFinishListener(this);

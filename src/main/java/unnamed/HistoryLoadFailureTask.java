@@ -5,10 +5,10 @@ import cn.zhui.client3503308.view.WeShopMessageHistroyListView;
 /**
  * Runs on the UI thread to show the failed response's message.
  */
-final class HistoryLoadCompleteTask implements Runnable {
+final class HistoryLoadFailureTask implements Runnable {
     private MessageHistoryLoader loader;
 
-    HistoryLoadCompleteTask(MessageHistoryLoader loader) {
+    HistoryLoadFailureTask(MessageHistoryLoader loader) {
         this.loader = loader;
     }
 

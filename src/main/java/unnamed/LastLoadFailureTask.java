@@ -5,10 +5,10 @@ import cn.zhui.client3503308.view.WeShopMessageLastListView;
 /**
  * Runs on the UI thread to show the failed response's message.
  */
-final class LastLoadCompleteTask implements Runnable {
+final class LastLoadFailureTask implements Runnable {
     private MessageLastLoader loader;
 
-    LastLoadCompleteTask(MessageLastLoader loader) {
+    LastLoadFailureTask(MessageLastLoader loader) {
         this.loader = loader;
     }
 
