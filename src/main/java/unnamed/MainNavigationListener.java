@@ -10,9 +10,9 @@ import cn.zhui.client3503308.main;
  * it.
  */
 final class MainNavigationListener implements View.OnClickListener {
-  private ItemAdapter adapter;
+  private ImageViewerMenuAdapter adapter;
 
-  MainNavigationListener(ItemAdapter adapter) {
+  MainNavigationListener(ImageViewerMenuAdapter adapter) {
     this.adapter = adapter;
   }
 

@@ -8,9 +8,9 @@ import cn.zhui.client3503308.ImageViewerActivity;
  * Runs a new page load for the viewer's current source ID each time it is clicked.
  */
 final class RefreshClickListener implements View.OnClickListener {
-  private ItemAdapter adapter;
+  private ImageViewerMenuAdapter adapter;
 
-  RefreshClickListener(ItemAdapter adapter) {
+  RefreshClickListener(ImageViewerMenuAdapter adapter) {
     this.adapter = adapter;
   }
 

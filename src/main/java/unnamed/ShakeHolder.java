@@ -12,6 +12,6 @@ public final class ShakeHolder {
 
 	/** The result's listener: opens its first action. */
 	public android.view.View.OnClickListener resultListener() {
-		return new ActionClickListener4(this);
+		return new ShakeActionClickListener(this);
 	}
 }

@@ -7,14 +7,14 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import unnamed.ActionClickListener;
+import unnamed.ImageViewerControlsToggleListener;
 import unnamed.ActionItem;
 import unnamed.CloseActivityListener;
 import unnamed.ContentResult;
 import unnamed.ErrorWebViewClient;
 import unnamed.ImageFocusTouchListener;
 import unnamed.ImageTouchListener;
-import unnamed.ItemAdapter;
+import unnamed.ImageViewerMenuAdapter;
 import unnamed.PageLoadTask;
 import unnamed.ProgressChromeClient;
 import unnamed.ServerConfig;
@@ -47,7 +47,7 @@ public class ImageViewerActivity extends Activity {
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.setWebViewClient(new ErrorWebViewClient(this));
 		webView.setWebChromeClient(new ProgressChromeClient(this));
-		webView.setOnClickListener(new ActionClickListener(this));
+		webView.setOnClickListener(new ImageViewerControlsToggleListener(this));
 		controls = findViewById(R.id.viewer_controls);
 		controls.setOnTouchListener(new ImageTouchListener(this));
 		findViewById(R.id.viewer_close).setOnClickListener(new CloseActivityListener(this));
@@ -59,7 +59,7 @@ public class ImageViewerActivity extends Activity {
 			item.type = type;
 			items.add(item);
 		}
-		menu.setAdapter(new ItemAdapter(this, this, items));
+		menu.setAdapter(new ImageViewerMenuAdapter(this, this, items));
 		new PageLoadTask(this, getSourceId(this)).execute();
 	}
 

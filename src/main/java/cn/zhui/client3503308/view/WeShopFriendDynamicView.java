@@ -16,7 +16,7 @@ import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicList;
 import unnamed.FriendDynamicLoader;
 import unnamed.FriendDynamicPager;
-import unnamed.FriendDynamicReloader;
+import unnamed.FriendDynamicFinishLoadingTask;
 import unnamed.Reloadable;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		addView(new MyScrollViewTo(activity, listView, refresh), new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT));
 		loading = true;
-		handler.post(new FriendDynamicReloader(this));
+		handler.post(new FriendDynamicFinishLoadingTask(this));
 	}
 
 	private void loadMore() {

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.view.CShakeView;
 /**
  * Launches the first action of the shake result.
  */
-final class ActionClickListener4 implements View.OnClickListener {
+final class ShakeActionClickListener implements View.OnClickListener {
     private ShakeHolder shakeHolder;
 
-    ActionClickListener4(ShakeHolder shakeHolder) {
+    ShakeActionClickListener(ShakeHolder shakeHolder) {
         this.shakeHolder = shakeHolder;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client3503308.ImageViewerActivity;
 /**
  * Toggles the viewer's controls when clicked.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ImageViewerControlsToggleListener implements View.OnClickListener {
   private ImageViewerActivity activity;
 
-  public ActionClickListener(ImageViewerActivity activity) {
+  public ImageViewerControlsToggleListener(ImageViewerActivity activity) {
     this.activity = activity;
   }
 

@@ -5,11 +5,11 @@ import cn.zhui.client3503308.view.WeShopFriendDynamicView;
 /**
  * Only ends the loading state on the view; it fetches no data.
  */
-public final class FriendDynamicReloader implements Runnable {
+public final class FriendDynamicFinishLoadingTask implements Runnable {
 
     private WeShopFriendDynamicView view;
 
-    public FriendDynamicReloader(WeShopFriendDynamicView weShopFriendDynamicView) {
+    public FriendDynamicFinishLoadingTask(WeShopFriendDynamicView weShopFriendDynamicView) {
         this.view = weShopFriendDynamicView;
     }
 

@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Lists the action items. Type 100 goes to the main screen and type 105 reloads the source. Other
  * types keep whatever the recycled row last showed.
  */
-public final class ItemAdapter extends BaseAdapter {
+public final class ImageViewerMenuAdapter extends BaseAdapter {
   Context context;
   private LayoutInflater inflater;
   private ArrayList items;
   final ImageViewerActivity activity;
 
-  public ItemAdapter(final ImageViewerActivity activity, Context context, ArrayList items) {
+  public ImageViewerMenuAdapter(final ImageViewerActivity activity, Context context, ArrayList items) {
     super();
     this.activity = activity;
     this.context = context;
