@@ -14,8 +14,8 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
     
     @Override
-    public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean b) {
-        if (b) {
+    public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
+        if (fromUser) {
             MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(progress * 1.0 / seekBar.getMax() * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
             seekBar.setProgress(progress);
         }

@@ -24,8 +24,8 @@ public final class OpenMainClickListener implements View.OnClickListener
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
         // CLEAR_TOP together with SINGLE_TOP closes the activities above main and sends the intent
         // to the instance already there.
-        intent.setFlags(0x04000000); // FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(0x20000000); // FLAG_ACTIVITY_SINGLE_TOP
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 }

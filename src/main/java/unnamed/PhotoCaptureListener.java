@@ -39,13 +39,13 @@ final class PhotoCaptureListener implements View.OnClickListener
                 // /sdcard/Android/data/p/files/camera.jpg, and every capture reuses and overwrites
                 // it.
                 WeShopAlbumView.setCameraPath(this.owner.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.owner.albumView).getPackageName() + "/files/camera.jpg");
-                File localFile = new File(WeShopAlbumView.getCameraPath(this.owner.albumView));
+                File file = new File(WeShopAlbumView.getCameraPath(this.owner.albumView));
                 try
                 {
-                    if (!localFile.exists())
+                    if (!file.exists())
                     {
-                        localFile.getParentFile().mkdirs();
-                        localFile.createNewFile();
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
                     }
                 }
                 catch (IOException e)
@@ -56,7 +56,7 @@ final class PhotoCaptureListener implements View.OnClickListener
                 }
 
                 ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
-                Uri path = Uri.fromFile(localFile);
+                Uri path = Uri.fromFile(file);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this
                 // file.

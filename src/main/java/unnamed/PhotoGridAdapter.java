@@ -22,7 +22,7 @@ public final class PhotoGridAdapter extends BaseAdapter
 
     @Override
     public final Object getItem(int position) {
-        return (AlbumPhoto) WeShopAlbumView.getPhotos(this.albumView).get(position);
+        return WeShopAlbumView.getPhotos(this.albumView).get(position);
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class PhotoGridAdapter extends BaseAdapter
     }
 
     @Override
-    public final long getItemId(int id) {
-        return id;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

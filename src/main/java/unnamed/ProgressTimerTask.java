@@ -7,14 +7,14 @@ import cn.zhui.client3503308.MediaPlayerActivity;
  * touched on the main thread.
  */
 final class ProgressTimerTask implements Runnable {
-  final MediaPreparedListener outer;
+  final MediaPreparedListener listener;
 
   ProgressTimerTask(MediaPreparedListener preparedListener) {
-    this.outer = preparedListener;
+    this.listener = preparedListener;
   }
 
   @Override
   public final void run() {
-    MediaPlayerActivity.getHandler(this.outer.activity).post(new ProgressUpdateTask(this));
+    MediaPlayerActivity.getHandler(this.listener.activity).post(new ProgressUpdateTask(this));
   }
 }

@@ -14,13 +14,13 @@ final class ProgressUpdateTask implements Runnable {
 
   @Override
   public final void run() {
-    if (MediaPlayerActivity.getPlayer(this.task.outer.activity).isPlaying()) {
-      float curtime = (float)MediaPlayerActivity.getPlayer(this.task.outer.activity).getCurrentPosition();
-      int totaltime = MediaPlayerActivity.getPlayer(this.task.outer.activity).getDuration();
-      MediaPlayerActivity.getTimeText(this.task.outer.activity).setText(MediaPlayerActivity.formatTime((int)curtime) + " / " + MediaPlayerActivity.formatTime(totaltime));
+    if (MediaPlayerActivity.getPlayer(this.task.listener.activity).isPlaying()) {
+      float currentTime = (float)MediaPlayerActivity.getPlayer(this.task.listener.activity).getCurrentPosition();
+      int totalTime = MediaPlayerActivity.getPlayer(this.task.listener.activity).getDuration();
+      MediaPlayerActivity.getTimeText(this.task.listener.activity).setText(MediaPlayerActivity.formatTime((int)currentTime) + " / " + MediaPlayerActivity.formatTime(totalTime));
       // Float division keeps the fraction, for example 30000 / 120000 * 100 gives 25; integer
       // division would give 0.
-      MediaPlayerActivity.getSeekBar(this.task.outer.activity).setProgress((int)(curtime / totaltime * MediaPlayerActivity.getSeekBar(task.outer.activity).getMax()));
+      MediaPlayerActivity.getSeekBar(this.task.listener.activity).setProgress((int)(currentTime / totalTime * MediaPlayerActivity.getSeekBar(task.listener.activity).getMax()));
     }
   }
 }
