@@ -42,7 +42,7 @@ public final class WeiboDetailLoadTask implements Runnable {
                 ActionResult2 actionResult = WeiboDetailPageView
                         .getDetailResult(view).status;
                 WeiboDetailPageView.getUiHandler(view).post(
-                        new WeiboDetailUpdateTask(this, actionResult));
+                        new WeiboDetailActionDialogTask(this, actionResult));
                 // Dismissed here on failure; on success the list task dismisses it on the UI
                 // thread.
                 WeiboDetailPageView.getProgressDialog(view).dismiss();
@@ -51,7 +51,7 @@ public final class WeiboDetailLoadTask implements Runnable {
             exception.printStackTrace();
             ActionResult2 failure = new ActionResult2(null);
             failure.message = exception.getMessage();
-            WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailUpdateTask(this, failure));
+            WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailActionDialogTask(this, failure));
             WeiboDetailPageView.getProgressDialog(view).dismiss();
         }
     }

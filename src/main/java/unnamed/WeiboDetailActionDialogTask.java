@@ -5,10 +5,10 @@ import cn.zhui.client3503308.view.WeiboDetailPageView;
 /**
  * Shows the failed result's action dialog on the UI thread.
  */
-final class WeiboDetailUpdateTask implements Runnable
+final class WeiboDetailActionDialogTask implements Runnable
 {
 
-    WeiboDetailUpdateTask(WeiboDetailLoadTask weiboDetailLoadTask, ActionResult2 actionResult2)
+    WeiboDetailActionDialogTask(WeiboDetailLoadTask weiboDetailLoadTask, ActionResult2 actionResult2)
     {
         task = weiboDetailLoadTask;
         result = actionResult2;
