@@ -5,11 +5,11 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 /**
  * Runs on the UI thread to show the server message when a delete fails.
  */
-final class CommentLikeResultTask implements Runnable {
-	private CommentLikeTask task;
+final class CommentDeleteFailureTask implements Runnable {
+	private CommentDeleteTask task;
 	private ActionResult result;
 
-	CommentLikeResultTask(CommentLikeTask task, ActionResult result) {
+	CommentDeleteFailureTask(CommentDeleteTask task, ActionResult result) {
 		this.task = task;
 		this.result = result;
 	}
@@ -17,8 +17,8 @@ final class CommentLikeResultTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopCommentListView.showMessage(
-				task.holder.adapter.view,
-				task.holder.adapter.activity,
+				task.listener.adapter.view,
+				task.listener.adapter.activity,
 				result.message
 		);
 	}

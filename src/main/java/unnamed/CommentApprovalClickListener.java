@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3503308.view.WeShopCommentListView;
@@ -8,22 +7,22 @@ import cn.zhui.client3503308.view.WeShopCommentListView;
 /**
  * Sends a like (approval) for the comment; the progress dialog is shown only with a network.
  */
-final class CommentReportClickListener implements android.view.View.OnClickListener {
+final class CommentApprovalClickListener implements android.view.View.OnClickListener {
 	
 	final CommentAdapter adapter;
 	final FeedItem item;
 	final WeShopCommentHolder holder;
 	
-	CommentReportClickListener(CommentAdapter adapter, FeedItem item, WeShopCommentHolder holder) {
+	CommentApprovalClickListener(CommentAdapter adapter, FeedItem item, WeShopCommentHolder holder) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = holder;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// With no network the thread does not start, so no dialog is shown for it to dismiss.
-		if (AppUtils.isNetworkAvailable((Context) adapter.activity)) {
+		if (AppUtils.isNetworkAvailable(adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(adapter.view).show();
 			new Thread(new CommentApprovalTask(this)).start();
 		}

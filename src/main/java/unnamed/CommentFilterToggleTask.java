@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Background load that flips the list between all comments and the user's own, fetching page 1
  * with 20 items.
  */
-public final class CommentListLoader
+public final class CommentFilterToggleTask
   implements Runnable
 {
   final WeShopCommentListView commentListView;
 
-  public CommentListLoader(WeShopCommentListView weShopCommentListView)
+  public CommentFilterToggleTask(WeShopCommentListView weShopCommentListView)
   {
     this.commentListView = weShopCommentListView;
   }
@@ -75,7 +75,7 @@ public final class CommentListLoader
           WeShopCommentListView.setSelfOnly(this.commentListView, false);
           WeShopCommentListView.getHandler(this.commentListView).post(() -> {
             WeShopCommentListView.getProgressDialog(this.commentListView).dismiss();
-            Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(2131165563), 0).show();
+            Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
           });
         }
       }
