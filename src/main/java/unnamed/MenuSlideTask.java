@@ -58,7 +58,7 @@ public final class MenuSlideTask extends AsyncTask
     @Override
     protected final void onPreExecute() {
         BaseActivity.setAnimating(this.activity, true);
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 }
