@@ -24,7 +24,7 @@ final class ActionErrorDialog implements Runnable {
 					.setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(R.string.button_retry, new ActionRetryClickListener(this))
-					.setNegativeButton(2131165225, new ActionExitClickListener(this))
+					.setNegativeButton(R.string.content_close, new ActionExitClickListener(this))
 					.show();
 			ActionView.setLoadFinished(this.runner.view, Boolean.valueOf(true));
 			return;

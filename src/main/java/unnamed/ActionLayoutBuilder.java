@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ActionView;
 
 import java.util.ArrayList;
@@ -38,8 +39,8 @@ public final class ActionLayoutBuilder implements Runnable {
             if (ActionView.getActionResult(view).actions != null && ActionView.getActionResult(view).actions.size() > 0) {
                 for (int j = 0; j < ActionView.getActionResult(view).actions.size(); j++) {
                     Button button = new Button(ActionView.getHostActivity(view));
-                    button.setBackgroundResource(0x7f020092);
-                    button.setTextColor(view.getResources().getColor(0x7f08006f));
+                    button.setBackgroundResource(R.drawable.form_button);
+                    button.setTextColor(view.getResources().getColor(R.color.form_button_text));
                     button.setText(((ActionItem) ActionView.getActionResult(view).actions.get(j)).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
 
 /**
@@ -21,21 +22,21 @@ public final class AddressSaveClickListener implements View.OnClickListener {
       // level.
       if (WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId != 0 && WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId != 0 && WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId != 0) {
          if (WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_street_required, Toast.LENGTH_SHORT).show();
          } else {
             // Each field is stored as soon as it passes its check, so an early failure can still
             // leave earlier fields updated.
             WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
             if (WeShopReceiverAddressAddView.getNameEdit(this.view).getText().length() == 0) {
-               Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, Toast.LENGTH_SHORT).show();
+               Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_name_required, Toast.LENGTH_SHORT).show();
             } else {
                WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.view).getText().toString();
                if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0) {
-                  Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, Toast.LENGTH_SHORT).show();
+                  Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_required, Toast.LENGTH_SHORT).show();
                } else {
                   WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().toString();
                   if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0) {
-                     Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, Toast.LENGTH_SHORT).show();
+                     Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_postcode_required, Toast.LENGTH_SHORT).show();
                   } else {
                      WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().toString();
                      // The full address joins the province, city and district labels and the
@@ -50,7 +51,7 @@ public final class AddressSaveClickListener implements View.OnClickListener {
             }
          }
       } else {
-         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, Toast.LENGTH_SHORT).show();
+         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_region_required, Toast.LENGTH_SHORT).show();
       }
    }
 }

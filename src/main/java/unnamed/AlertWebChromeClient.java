@@ -26,7 +26,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
                 .setTitle(R.string.dialog_title)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertDismissListener(this));
+                .setNegativeButton(R.string.content_close, new JsAlertDismissListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -56,9 +57,9 @@ public final class AroundCityAdapter extends BaseAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903173, null);
+      convertView = this.inflater.inflate(R.layout.around_city_row, null);
       holder = new AroundCityViewHolder(this.view);
-      holder.nameView = ((TextView)convertView.findViewById(2131362286));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.around_city_name));
       convertView.setTag(holder);
     }
     City city = (City)this.cities.get(position);

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAroundDetailView;
 
 /**
@@ -24,6 +25,6 @@ final class AroundDetailErrorToast
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getHostContext(this.host.view), WeShopAroundDetailView.getHostContext(this.host.view).getString(2131165263) + ": " + this.message, Toast.LENGTH_LONG).show();
+    Toast.makeText(WeShopAroundDetailView.getHostContext(this.host.view), WeShopAroundDetailView.getHostContext(this.host.view).getString(R.string.web_load_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAroundView;
 
 /**
@@ -27,7 +28,7 @@ public final class AroundListScrollListener implements ScrollBottomListener
       WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
+        WeShopAroundView.getSearchInput(this.view).setHint(R.string.around_search_hint);
         WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
       }
     }

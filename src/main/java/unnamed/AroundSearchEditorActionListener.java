@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAroundView;
 
 /**
@@ -31,7 +32,7 @@ public final class AroundSearchEditorActionListener
         this.view.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
+          WeShopAroundView.getSearchInput(this.view).setHint(R.string.around_search_hint);
           WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.RoundImageView;
 import cn.zhui.client3503308.view.WeShopAroundView;
 
@@ -59,13 +60,13 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
     }
     else
     {
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.around_shop_row, null);
       holder = new AroundShopViewHolder(this.aroundView);
-      holder.avatar = ((RoundImageView)convertView.findViewById(2131362267));
-      holder.discountView = ((TextView)convertView.findViewById(2131362282));
-      holder.nameView = ((TextView)convertView.findViewById(2131362269));
-      holder.hoursView = ((TextView)convertView.findViewById(2131362270));
-      holder.addressView = ((TextView)convertView.findViewById(2131362271));
+      holder.avatar = ((RoundImageView)convertView.findViewById(R.id.around_row_logo));
+      holder.discountView = ((TextView)convertView.findViewById(R.id.around_row_discount));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.around_row_name));
+      holder.hoursView = ((TextView)convertView.findViewById(R.id.around_row_hours));
+      holder.addressView = ((TextView)convertView.findViewById(R.id.around_row_address));
       convertView.setTag(holder);
     }
     ShopItem shopItem = (ShopItem)this.aroundShops.get(position);
@@ -94,7 +95,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
       case 1:
         holder.discountView.setText("折");
         holder.discountView.setVisibility(View.VISIBLE);
-        holder.discountView.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        holder.discountView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.around_discount));
         break;
       default:
         holder.discountView.setVisibility(View.INVISIBLE);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import org.json.JSONObject;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.view.WeShopAroundDetailView;
 
@@ -56,7 +57,7 @@ public final class AroundShopDetailTask extends AsyncTask {
       // nothing else happens.
       if (result == null || result.detail == null) {
          if (AppUtils.isNetworkAvailable(this.context))
-            ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.load_failed), null);
       }else{
          // A mode of 0 starts the activity and 1 starts it for a result. Any other non-negative
          // mode builds the intent but launches nothing. A negative mode adds an inline view
@@ -109,7 +110,7 @@ public final class AroundShopDetailTask extends AsyncTask {
                result = new ShopDetailResult(json);
             } else {
                // This shows a dialog from the worker thread when there is no network.
-               ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165639), null);
+               ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.no_network), null);
             }
       } catch (Exception e) {
          e.printStackTrace();

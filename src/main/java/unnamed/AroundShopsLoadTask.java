@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAroundView;
 
 /**
@@ -71,7 +72,7 @@ public final class AroundShopsLoadTask
       exception.printStackTrace();
       // A failed fetch ends the load and shows the failure, so scrolling can fetch again.
       WeShopAroundView.setLoading(this.view, false);
-      ActionLauncher.showMessage(WeShopAroundView.getBaseActivity(this.view), WeShopAroundView.getBaseActivity(this.view).getString(2131165199), null);
+      ActionLauncher.showMessage(WeShopAroundView.getBaseActivity(this.view), WeShopAroundView.getBaseActivity(this.view).getString(R.string.load_failed), null);
     }
   }
 }

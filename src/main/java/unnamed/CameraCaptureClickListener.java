@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ActionView;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
 		    // "output", not returned in the intent.
 		    ActionView.getHostActivity(this.view).startActivityForResult(intent, 1);
 		} else {
-		    (new AlertDialog.Builder(ActionView.getHostActivity(this.view))).setMessage((new StringBuilder()).append(ActionView.getHostActivity(this.view).getString(0x7f0700bc)).append(state).toString()).setCancelable(true).create().show();
+		    (new AlertDialog.Builder(ActionView.getHostActivity(this.view))).setMessage((new StringBuilder()).append(ActionView.getHostActivity(this.view).getString(R.string.no_storage_card)).append(state).toString()).setCancelable(true).create().show();
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -49,26 +50,26 @@ public final class CartTitleAdapter extends BaseAdapter {
 		CartTitleViewHolder holder;
 		if (convertView == null) {
 			holder = new CartTitleViewHolder(view);
-			convertView = this.inflater.inflate(2130903075, null);
-			holder.titleView = ((TextView) convertView.findViewById(2131361976));
+			convertView = this.inflater.inflate(R.layout.coupon_row, null);
+			holder.titleView = ((TextView) convertView.findViewById(R.id.weshop_comment_item_vip));
 			convertView.setTag(holder);
 		} else {
 			holder = (CartTitleViewHolder) convertView.getTag();
 		}
 		// Looked up again each bind so recycled rows stay correct.
-		holder.titleView = ((TextView) convertView.findViewById(2131361976));
+		holder.titleView = ((TextView) convertView.findViewById(R.id.weshop_comment_item_vip));
 		// Type 1 uses the condition and discount, 3 the discount, 0 fixed text; other types keep
 		// the stale text.
 		if (coupon.type == 1) {
 			holder.titleView.setText(String.format(
-					view.getResources().getString(2131165673), new Object[] {
+					view.getResources().getString(R.string.coupon_condition_fmt), new Object[] {
 							coupon.condition.amount, coupon.discount.amount }));
 		} else if (coupon.type == 3) {
 			holder.titleView.setText(String.format(
-					view.getResources().getString(2131165674),
+					view.getResources().getString(R.string.coupon_discount_fmt),
 					new Object[] { coupon.discount.amount }));
 		} else if (coupon.type == 0) {
-			holder.titleView.setText(this.context.getResources().getString(2131165677));
+			holder.titleView.setText(this.context.getResources().getString(R.string.coupon_none));
 		}
 		return convertView;
 	}

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ActionView;
 
 import java.net.URLEncoder;
@@ -85,9 +86,9 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
                     titles.add(((CatalogEntry) response.entries.get(index)).text);
                 }
 
-                // 0x7f0300af is used both as the item layout and as the drop-down layout.
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getHostActivity(view), 0x7f0300af, (String[]) titles.toArray(new String[0]));
-                adapter.setDropDownViewResource(0x7f0300af);
+                // catalog_spinner_item is used both as the item layout and as the drop-down layout.
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getHostActivity(view), R.layout.catalog_spinner_item, (String[]) titles.toArray(new String[0]));
+                adapter.setDropDownViewResource(R.layout.catalog_spinner_item);
                 spinner.setAdapter(adapter);
                 ActionView.restoreSelection(view, item);
                 }});

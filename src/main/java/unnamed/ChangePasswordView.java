@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.ChangePasswordActivity;
+import cn.zhui.client3503308.R;
 
 public final class ChangePasswordView extends RelativeLayout
 {
@@ -14,10 +15,10 @@ public final class ChangePasswordView extends RelativeLayout
     public ChangePasswordView(final ChangePasswordActivity activity, final Context context) {
         super(context);
         this.activity = activity;
-        this.inflate(context, 2130903063, this);
-        final EditText oldPassword = (EditText)this.findViewById(2131361880);
-        final EditText newPassword = (EditText)this.findViewById(2131361881);
-        ((TextView)this.findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPassword, newPassword));
-        activity.showTitle(this.getResources().getString(2131165350), null);
+        this.inflate(context, R.layout.change_password, this);
+        final EditText oldPassword = (EditText)this.findViewById(R.id.change_password_old);
+        final EditText newPassword = (EditText)this.findViewById(R.id.change_password_new);
+        ((TextView)this.findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPassword, newPassword));
+        activity.showTitle(this.getResources().getString(R.string.change_password_title), null);
     }
 }

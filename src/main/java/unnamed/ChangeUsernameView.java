@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.ChangeUsernameActivity;
+import cn.zhui.client3503308.R;
 
 public final class ChangeUsernameView extends RelativeLayout
 {
@@ -14,10 +15,10 @@ public final class ChangeUsernameView extends RelativeLayout
     public ChangeUsernameView(final ChangeUsernameActivity activity, final Context context) {
         super(context);
         this.activity = activity;
-        this.inflate(context, 2130903057, this);
-        final EditText username = (EditText)this.findViewById(2131361864);
-        final EditText qq = (EditText)this.findViewById(2131361865);
-        ((TextView)this.findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, activity, username, qq));
-        activity.showTitle(this.getResources().getString(2131165349), null);
+        this.inflate(context, R.layout.change_username, this);
+        final EditText username = (EditText)this.findViewById(R.id.change_username_name);
+        final EditText qq = (EditText)this.findViewById(R.id.change_username_qq);
+        ((TextView)this.findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, activity, username, qq));
+        activity.showTitle(this.getResources().getString(R.string.change_username_title), null);
     }
 }

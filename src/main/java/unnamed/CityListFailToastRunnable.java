@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopReceiverAddressAddView;
 
 /**
@@ -14,6 +15,6 @@ final class CityListFailToastRunnable implements Runnable {
 
    @Override
    public final void run() {
-      WeShopReceiverAddressAddView.showError(this.parent.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.parent.loader.owner.view), this.parent.loader.owner.view.getResources().getString(2131165578));
+      WeShopReceiverAddressAddView.showError(this.parent.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.parent.loader.owner.view), this.parent.loader.owner.view.getResources().getString(R.string.city_list_failed));
    }
 }

@@ -69,7 +69,7 @@ public final class CommentAdapter extends BaseOrderAdapter {
 		if (convertView != null && convertView.getTag() != null) {
 			holder = (WeShopCommentHolder) convertView.getTag();
 		} else {
-			convertView = inflater.inflate(2130903183, null);
+			convertView = inflater.inflate(R.layout.weshop_comment_item, null);
 			holder = new WeShopCommentHolder(view);
 			holder.avatarView = (ImageView) convertView.findViewById(R.id.weshop_comment_item_avatar);
 			holder.nameView = (TextView) convertView.findViewById(R.id.weshop_comment_item_name);
@@ -90,7 +90,7 @@ public final class CommentAdapter extends BaseOrderAdapter {
 		if (WeShopCommentListView.getActionItem(this.view).type == 222) {
 			holder.photoLayout.setVisibility(View.VISIBLE);
 			holder.photoView.setVisibility(View.GONE);
-			holder.countView.setText(activity.getResources().getString(2131165653) + " " + item.likeCount);
+			holder.countView.setText(activity.getResources().getString(R.string.comment_like) + " " + item.likeCount);
 		} else {
 			holder.photoView.setVisibility(View.VISIBLE);
 			holder.photoLayout.setVisibility(View.GONE);
@@ -130,9 +130,9 @@ public final class CommentAdapter extends BaseOrderAdapter {
 		if (item.vipLevel != 0) {
 			holder.vipView.setVisibility(View.VISIBLE);
 			if (item.vipLevel == 1) {
-				holder.vipView.setImageResource(2130837738);
+				holder.vipView.setImageResource(R.drawable.comment_vip1);
 			} else {
-				holder.vipView.setImageResource(2130837680);
+				holder.vipView.setImageResource(R.drawable.comment_vip);
 			}
 		} else {
 			holder.vipView.setVisibility(View.GONE);

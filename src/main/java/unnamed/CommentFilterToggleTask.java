@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public final class CommentFilterToggleTask
           WeShopCommentListView.setSelfOnly(this.commentListView, false);
           WeShopCommentListView.getHandler(this.commentListView).post(() -> {
             WeShopCommentListView.getProgressDialog(this.commentListView).dismiss();
-            Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopCommentListView.getOwnerContext(this.commentListView), WeShopCommentListView.getOwnerContext(this.commentListView).getResources().getString(R.string.comment_none_own), Toast.LENGTH_SHORT).show();
           });
         }
       }

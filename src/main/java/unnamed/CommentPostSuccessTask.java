@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopCommentListView;
 
 /**
@@ -24,7 +25,7 @@ final class CommentPostSuccessTask
     // list.
     WeShopCommentListView.getInputManager(this.task.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.commentListView).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
-    WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(R.drawable.comment_input_normal);
     WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
     WeShopCommentListView.getComments(this.task.commentListView).add(0, this.result.entry);
     WeShopCommentListView.getAdapter(this.task.commentListView).notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopCommentListView;
 
 final class CommentReplyClickListener implements android.view.View.OnClickListener {
@@ -20,7 +21,7 @@ final class CommentReplyClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public final void onClick(View v) {
-		WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(2130837580);
+		WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.comment_input_reply);
 		WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
 		WeShopCommentListView.setReplyPrefix(adapter.view, "@" + item.name + ":");
 		WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentImageToggleListener implements MenuItem.OnMenuItemClickListener {
@@ -23,9 +24,9 @@ public final class ContentImageToggleListener implements MenuItem.OnMenuItemClic
 		// commit writes the value before the reload thread starts.
 		editor.commit();
 		if (showImage == 0)
-			item.setTitle(contentView.context.getString(2131165331));
+			item.setTitle(contentView.context.getString(R.string.content_show_images));
 		else
-			item.setTitle(contentView.context.getString(2131165332));
+			item.setTitle(contentView.context.getString(R.string.content_hide_images));
 		// Reloads from page 1 in a new thread so the whole content is rebuilt with the new
 		// setting.
 		contentView.CurrentPage = 1;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentNightModeToggleListener  implements MenuItem.OnMenuItemClickListener {
@@ -24,9 +25,9 @@ public final class ContentNightModeToggleListener  implements MenuItem.OnMenuIte
 		editor.commit();
 
 		if (nightMode)
-			item.setTitle(contentView.context.getString(2131165333));
+			item.setTitle(contentView.context.getString(R.string.content_day_mode));
 		else
-			item.setTitle(contentView.context.getString(2131165334));
+			item.setTitle(contentView.context.getString(R.string.content_night_mode));
 		// Reloads from page 1 in a new thread so the whole content is rebuilt with the new
 		// setting.
 		contentView.CurrentPage = 1;

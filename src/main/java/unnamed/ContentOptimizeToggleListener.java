@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ContentShowView;
 
 public final class ContentOptimizeToggleListener implements MenuItem.OnMenuItemClickListener {
@@ -23,9 +24,9 @@ public final class ContentOptimizeToggleListener implements MenuItem.OnMenuItemC
 		// commit writes the value before the reload thread starts.
 		editor.commit();
 		if (noOptimize == 0)
-			item.setTitle(contentView.context.getString(2131165330));
+			item.setTitle(contentView.context.getString(R.string.content_original));
 		else
-			item.setTitle(contentView.context.getString(2131165329));
+			item.setTitle(contentView.context.getString(R.string.content_optimized));
 		// Reloads from page 1 in a new thread so the whole content is rebuilt with the new
 		// setting.
 		contentView.CurrentPage = 1;

@@ -38,12 +38,12 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 		}
 
 		// The labels must stay in the same order as the indexes above.
-		CharSequence[] items = { contentView.context.getString(2131165208),
-				contentView.context.getString(2131165209),
-				contentView.context.getString(2131165210) };
+		CharSequence[] items = { contentView.context.getString(R.string.content_small),
+				contentView.context.getString(R.string.content_medium),
+				contentView.context.getString(R.string.content_large) };
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(contentView.context)
 				.setIcon(R.drawable.alert_dialog_icon)
-				.setTitle(2131165318)
+				.setTitle(R.string.content_text_size)
 				.setSingleChoiceItems(items, checkedIndex,
 						new TextSizeChoiceListener(this));
 		contentView.dialog = dialogBuilder.show();

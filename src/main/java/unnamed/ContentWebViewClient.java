@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.ContentShowView;
 
 /**
@@ -66,9 +67,9 @@ public final class ContentWebViewClient extends WebViewClient
         // The forward button is dimmed when neither the own stack nor the WebView can move
         // forward.
         if((view.historyforward.size() < 1) && (!view.webView.canGoForward()))
-            view.forward.setImageResource(0x7f020068);
+            view.forward.setImageResource(R.drawable.forward_off);
         else
-            view.forward.setImageResource(0x7f020067);
+            view.forward.setImageResource(R.drawable.forward_on);
         super.onPageFinished(webview, url);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopLoginView;
 
 /**
@@ -24,14 +25,14 @@ public final class CountdownTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
       // Restores the button's normal label after the countdown.
-      WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165630);
+      WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.send_code);
    }
 
    @Override
    protected final void onProgressUpdate(Object[] values) {
       Integer[] seconds = (Integer[])values;
       // "#" in the template is replaced by the remaining seconds
-      String text = WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(seconds[0]));
+      String text = WeShopLoginView.getActivity(this.loginView).getString(R.string.code_countdown).replace("#", String.valueOf(seconds[0]));
       WeShopLoginView.getSendCodeButton(this.loginView).setText(text);
    }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.CommodityDetailPageView;
 
 /**
@@ -112,21 +113,21 @@ public final class DetailBindTask implements Runnable
                             switch(data.product.banner.style)
                             {
                             case 0:
-                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f02001f);
+                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(R.drawable.banner_style0);
                                 break;
 
                             case 1:
-                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f02001c);
+                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(R.drawable.banner_style1);
                                 break;
 
                             case 2:
-                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f020027);
+                                CommodityDetailPageView.getBannerView(view).setBackgroundResource(R.drawable.banner_style2);
                                 break;
                             }
                             CommodityDetailPageView.getBannerView(view).setOnClickListener(new BannerClickListener(this));
                         } else
                         {
-                            CommodityDetailPageView.getBannerView(view).setBackgroundResource(0x7f02001f);
+                            CommodityDetailPageView.getBannerView(view).setBackgroundResource(R.drawable.banner_style0);
                         }
                     } else
                     {
@@ -167,21 +168,21 @@ public final class DetailBindTask implements Runnable
                             switch(data.secondBanner.banner.style)
                             {
                             case 0:
-                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f02001f);
+                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(R.drawable.banner_style0);
                                 break;
 
                             case 1:
-                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f02001c);
+                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(R.drawable.banner_style1);
                                 break;
 
                             case 2:
-                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f020027);
+                                CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(R.drawable.banner_style2);
                                 break;
                             }
                             CommodityDetailPageView.getSecondBannerView(view).setOnClickListener(new SecondBannerClickListener(this));
                         } else
                         {
-                            CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(0x7f02001f);
+                            CommodityDetailPageView.getSecondBannerView(view).setBackgroundResource(R.drawable.banner_style0);
                         }
                     } else
                     {
@@ -232,7 +233,7 @@ public final class DetailBindTask implements Runnable
                     ThumbnailAdapter adapter = new ThumbnailAdapter(view, CommodityDetailPageView.getActivity(view));
                     CommodityDetailPageView.getThumbList(view).setAdapter(adapter);
                 }
-                CommodityDetailPageView.getShareButton(view).setImageResource(0x7f02007b);
+                CommodityDetailPageView.getShareButton(view).setImageResource(R.drawable.icon_share);
                 CommodityDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener(this));
             }
         }

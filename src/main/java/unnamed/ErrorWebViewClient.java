@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client3503308.ImageViewerActivity;
+import cn.zhui.client3503308.R;
 
 /**
  * Shows the load error text in a toast. The page itself is left as the WebView shows it.
@@ -19,7 +20,7 @@ public final class ErrorWebViewClient extends WebViewClient {
 
   @Override
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.web_load_error) + ": " + description, Toast.LENGTH_LONG).show();
   }
 
   @Override

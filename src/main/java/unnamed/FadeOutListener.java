@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 
 /**
@@ -26,7 +27,7 @@ final class FadeOutListener implements Animation.AnimationListener {
          // Hide the list and show the empty view with its message.
          WeShopDetailPageView.getCommentContainer(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(View.GONE);
          WeShopDetailPageView.getEmptyView(this.fadeOut.removeTask.listener.adapter.pageView).setVisibility(View.VISIBLE);
-         WeShopDetailPageView.getEmptyTextView(this.fadeOut.removeTask.listener.adapter.pageView).setText(2131165561);
+         WeShopDetailPageView.getEmptyTextView(this.fadeOut.removeTask.listener.adapter.pageView).setText(R.string.comments_none);
       }
 
    }

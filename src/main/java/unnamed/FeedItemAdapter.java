@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutImageView;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 
@@ -54,16 +55,16 @@ public final class FeedItemAdapter extends BaseAdapter {
          // New rows inflate the layout and cache their child views in a holder set as the tag;
          // recycled rows reuse that holder.
          if(convertView == null) {
-            convertView = this.inflater.inflate(2130903183, null);
+            convertView = this.inflater.inflate(R.layout.weshop_comment_item, null);
             holder = new FeedItemHolder(this);
-            holder.avatar = (ImageView)convertView.findViewById(2131361890);
-            holder.nameText = (TextView)convertView.findViewById(2131361826);
-            holder.genderIcon = (ImageView)convertView.findViewById(2131361976);
-            holder.contentText = (TextView)convertView.findViewById(2131361891);
-            holder.timeText = (TextView)convertView.findViewById(2131361825);
-            holder.replyButton = (ImageView)convertView.findViewById(2131361999);
-            holder.deleteButton = (TextView)convertView.findViewById(2131362394);
-            holder.imagesView = (LayoutImageView)convertView.findViewById(2131361830);
+            holder.avatar = (ImageView)convertView.findViewById(R.id.weshop_comment_item_avatar);
+            holder.nameText = (TextView)convertView.findViewById(R.id.weshop_comment_item_name);
+            holder.genderIcon = (ImageView)convertView.findViewById(R.id.weshop_comment_item_vip);
+            holder.contentText = (TextView)convertView.findViewById(R.id.weshop_comment_item_content);
+            holder.timeText = (TextView)convertView.findViewById(R.id.weshop_comment_item_time);
+            holder.replyButton = (ImageView)convertView.findViewById(R.id.weshop_comment_item_photo);
+            holder.deleteButton = (TextView)convertView.findViewById(R.id.weshop_comment_item_reply);
+            holder.imagesView = (LayoutImageView)convertView.findViewById(R.id.weshop_comment_item_images);
             convertView.setTag(holder);
          } else {
             holder = (FeedItemHolder)convertView.getTag();
@@ -98,9 +99,9 @@ public final class FeedItemAdapter extends BaseAdapter {
          if(item.gender != 0) {
             holder.genderIcon.setVisibility(View.VISIBLE);
             if(item.gender == 1) {
-               holder.genderIcon.setImageResource(2130837738);
+               holder.genderIcon.setImageResource(R.drawable.comment_vip1);
             } else {
-               holder.genderIcon.setImageResource(2130837680);
+               holder.genderIcon.setImageResource(R.drawable.comment_vip);
             }
          } else {
             holder.genderIcon.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(2131165411)),
+    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(R.string.choose_image)),
 			     1);
   }
 
@@ -42,7 +42,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(2131165411)),
+    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(R.string.choose_image)),
 			     1);
   }
 
@@ -54,7 +54,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("*/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(2131165274)),
+    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(R.string.choose_file)),
 			     1);
   }
 
@@ -62,7 +62,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
   public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
     AlertDialog.Builder builder = new AlertDialog.Builder(outer.holder.activity)
     .setTitle(R.string.dialog_title).setMessage(message)
-    .setNegativeButton(2131165225, new JsAlertDismissListener(this));
+    .setNegativeButton(R.string.content_close, new JsAlertDismissListener(this));
     builder.setCancelable(false);
     builder.create();
     builder.show();

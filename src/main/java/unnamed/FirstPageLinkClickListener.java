@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client3503308.MyApplication;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopLoginView;
 
 /**
@@ -26,7 +27,7 @@ public final class FirstPageLinkClickListener implements View.OnClickListener {
          actionItem.sourceId = MyApplication.firstLinkSourceId;
          ActionLauncher.launch(WeShopLoginView.getActivity(this.pageView), actionItem, null);
       } else {
-         Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+         Toast.makeText(WeShopLoginView.getActivity(this.pageView), WeShopLoginView.getActivity(this.pageView).getResources().getString(R.string.link_unset), Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -26,7 +26,7 @@ final class GalleryFetchErrorTask implements Runnable {
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(R.string.button_retry,
 							new GalleryRetryListener(this))
-					.setNegativeButton(0x7f070029,
+					.setNegativeButton(R.string.content_close,
 							new GalleryCancelListener(this)).show();
 		} catch (Exception e) {
 

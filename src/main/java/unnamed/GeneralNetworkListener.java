@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3503308.MyApplication;
+import cn.zhui.client3503308.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -13,7 +14,7 @@ public final class GeneralNetworkListener implements MKGeneralListener {
   @Override
   public final void onGetNetworkState(int error) {
     ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
   }
 
   @Override
@@ -22,7 +23,7 @@ public final class GeneralNetworkListener implements MKGeneralListener {
     // A non-zero error code (the key was refused) shows the toast and marks permission as failed;
     // 0 is just logged.
     if (error != 0) {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
       MyApplication.instance.permissionOk = false;
     }
   }

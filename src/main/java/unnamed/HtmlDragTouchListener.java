@@ -70,7 +70,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
             return true;
           } else {
             new AlertDialog.Builder(this.setup.holder.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
-            .setMessage(2131165375)
+            .setMessage(R.string.exit_confirm)
             .setPositiveButton(R.string.button_confirm, new DragExitConfirmListener(this))
             .setNegativeButton(R.string.button_cancel, new JsAlertDismissListener(this)).show();
           }

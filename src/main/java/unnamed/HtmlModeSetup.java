@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3503308.HtmlModeActivity;
 import cn.zhui.client3503308.JavascriptInterface;
+import cn.zhui.client3503308.R;
 
 final class HtmlModeSetup implements java.lang.Runnable
 {
@@ -22,13 +23,13 @@ final class HtmlModeSetup implements java.lang.Runnable
     public final void run() {
         this.holder.activity.title = "";
         this.holder.activity.currentUrl = this.holder.activity.pageInfo.url;
-        HtmlModeActivity.setToolbar(this.holder.activity, (LinearLayout)this.holder.activity.findViewById(2131361993));
-        HtmlModeActivity.setIconImage(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361994));
-        HtmlModeActivity.setExitButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361995));
-        HtmlModeActivity.setBackButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361999));
-        HtmlModeActivity.setForwardButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361997));
-        HtmlModeActivity.setSpareButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361998));
-        HtmlModeActivity.setFloatButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(2131361996));
+        HtmlModeActivity.setToolbar(this.holder.activity, (LinearLayout)this.holder.activity.findViewById(R.id.html_toolbar));
+        HtmlModeActivity.setIconImage(this.holder.activity, (ImageView)this.holder.activity.findViewById(R.id.html_icon));
+        HtmlModeActivity.setExitButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(R.id.html_exit));
+        HtmlModeActivity.setBackButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(R.id.weshop_comment_item_photo));
+        HtmlModeActivity.setForwardButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(R.id.html_forward));
+        HtmlModeActivity.setSpareButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(R.id.html_spare));
+        HtmlModeActivity.setFloatButton(this.holder.activity, (ImageView)this.holder.activity.findViewById(R.id.html_float));
         HtmlModeActivity.getSpareButton(this.holder.activity).setVisibility(View.GONE);
         if (this.holder.activity.pageInfo.showToolbar) {
             HtmlModeActivity.getExitButton(this.holder.activity).setOnClickListener(new ExitButtonClickListener(this));
@@ -43,7 +44,7 @@ final class HtmlModeSetup implements java.lang.Runnable
             HtmlModeActivity.getToolbar(this.holder.activity).setVisibility(View.GONE);
             HtmlModeActivity.getControlPanel(this.holder.activity).setVisibility(View.GONE);
         }
-        this.holder.activity.webView = (WebView)this.holder.activity.findViewById(2131361992);
+        this.holder.activity.webView = (WebView)this.holder.activity.findViewById(R.id.html_webview);
         this.holder.activity.webView.getSettings().setJavaScriptEnabled(true);
         this.holder.activity.webView.getSettings().setSaveFormData(false);
         this.holder.activity.webView.getSettings().setSavePassword(false);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -45,8 +46,8 @@ public final class ImagePagerAdapter extends BaseAdapter {
       ImageView imageView;
       // Size is set only on newly inflated views; recycled views keep the size set then.
       if(convertView == null) {
-         convertView = this.inflater.inflate(2130903120, null);
-         imageView = (ImageView)convertView.findViewById(2131361868);
+         convertView = this.inflater.inflate(R.layout.detail_photo, null);
+         imageView = (ImageView)convertView.findViewById(R.id.detail_photo_image);
          // Full screen width with a 1000:739 aspect ratio
          imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
          // Example: a 1080px screen gives 1080 * 739 / 1000 = 798px, with integer division

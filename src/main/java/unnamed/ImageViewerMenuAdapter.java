@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.ImageViewerActivity;
+import cn.zhui.client3503308.R;
 
 import java.util.ArrayList;
 
@@ -54,9 +55,9 @@ public final class ImageViewerMenuAdapter extends BaseAdapter {
       holder = (ViewHolder)view.getTag();
     } else {
       holder = new ViewHolder(this);
-      view = this.inflater.inflate(2130903111, null);
-      holder.icon = (ImageView)view.findViewById(2131362091);
-      holder.title = (TextView)view.findViewById(2131361826);
+      view = this.inflater.inflate(R.layout.viewer_menu_item, null);
+      holder.icon = (ImageView)view.findViewById(R.id.viewer_menu_icon);
+      holder.title = (TextView)view.findViewById(R.id.weshop_comment_item_name);
       view.setTag(holder);
     }
 
@@ -64,15 +65,15 @@ public final class ImageViewerMenuAdapter extends BaseAdapter {
 
     switch (item.type) {
     case 100:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      holder.title.setText(this.activity.getResources().getString(2131165266));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.viewer_home));
+      holder.title.setText(this.activity.getResources().getString(R.string.viewer_home));
       // A new listener is attached on every bind, so a recycled row never keeps an old item's
       // action.
       view.setOnClickListener(new MainNavigationListener(this));
       break;
     case 105:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      holder.title.setText(this.activity.getResources().getString(2131165342));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.viewer_refresh));
+      holder.title.setText(this.activity.getResources().getString(R.string.viewer_refresh));
       view.setOnClickListener(new RefreshClickListener(this));
       break;
     }

@@ -39,7 +39,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		intent.setType("image/*");
 		this.webView.context.startActivityForResult(
 				Intent.createChooser(intent,
-						this.webView.context.getString(2131165411)),
+						this.webView.context.getString(R.string.choose_image)),
 				1);
 	}
 
@@ -56,7 +56,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		intent.setType("image/*");
 		this.webView.context.startActivityForResult(
 				Intent.createChooser(intent,
-						this.webView.context.getString(2131165411)),
+						this.webView.context.getString(R.string.choose_image)),
 				1);
 	}
 
@@ -73,7 +73,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 					Intent.createChooser(
 							intent,
 							this.webView.context
-									.getString(2131165274)), 1);
+									.getString(R.string.choose_file)), 1);
 		}
 	}
 
@@ -85,7 +85,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 				MyApplication.currentContext)
 				.setTitle(R.string.dialog_title)
 				.setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertDismissListener(this));
+				.setNegativeButton(R.string.content_close, new JsAlertDismissListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ final class ItemCommentAddedTask implements Runnable {
 		WeShopDetailPageView.getInputMethodManager(holder.listener.view).hideSoftInputFromWindow(
 				WeShopDetailPageView.getCommentInput(holder.listener.view).getWindowToken(), 0);
 		WeShopDetailPageView.getCommentInput(holder.listener.view).setBackgroundResource(
-				2130837522);
+				R.drawable.comment_input_normal);
 		WeShopDetailPageView.getCommentInput(holder.listener.view).clearFocus();
 		// A null or empty list means the preview has no adapter or visible list yet, so the else
 		// branch builds both.

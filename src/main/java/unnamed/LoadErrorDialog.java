@@ -24,7 +24,7 @@ final class LoadErrorDialog implements Runnable
         // otherwise dropped.
         try
         {
-            (new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(host.view))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(error.getMessage()).setPositiveButton(R.string.button_retry, new DetailLoadRetryListener(this)).setNegativeButton(2131165225, new DetailLoadExitListener(this)).show();
+            (new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(host.view))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title).setMessage(error.getMessage()).setPositiveButton(R.string.button_retry, new DetailLoadRetryListener(this)).setNegativeButton(R.string.content_close, new DetailLoadExitListener(this)).show();
         }
         catch(Exception e)
         {

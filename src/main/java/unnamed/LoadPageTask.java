@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.view.WeShopPersonalCenterView;
 
@@ -44,7 +45,7 @@ public final class LoadPageTask extends AsyncTask {
    @Override
    protected final void onPostExecute(Object pageResult) {
       if(this.page == null) {
-         ActionLauncher.showMessage((Activity)this.mContext, this.mContext.getString(2131165199), null);
+         ActionLauncher.showMessage((Activity)this.mContext, this.mContext.getString(R.string.load_failed), null);
       } else if(this.page.status.success) {
          // A non-negative mode opens a new activity, otherwise the page is shown inline in the container
          if(this.displayMode >= 0) {

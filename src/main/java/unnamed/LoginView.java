@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.LoginActivity;
+import cn.zhui.client3503308.R;
 
 public final class LoginView extends RelativeLayout
 {
@@ -14,10 +15,10 @@ public final class LoginView extends RelativeLayout
     public LoginView(final LoginActivity activity, final Context context) {
         super(context);
         this.activity = activity;
-        this.inflate(context, 2130903105, this);
-        final EditText username = (EditText)this.findViewById(2131361929);
-        final EditText password = (EditText)this.findViewById(2131362063);
-        ((TextView)this.findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, activity, username, password));
-        activity.showTitle(this.getResources().getString(2131165356), null);
+        this.inflate(context, R.layout.login, this);
+        final EditText username = (EditText)this.findViewById(R.id.login_username);
+        final EditText password = (EditText)this.findViewById(R.id.login_password);
+        ((TextView)this.findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, activity, username, password));
+        activity.showTitle(this.getResources().getString(R.string.login_title), null);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopLogisticView;
 
 import java.util.List;
@@ -59,22 +60,22 @@ public final class LogisticAdapter extends BaseAdapter {
         // A recycled view with no tag is inflated again, so every row used below carries a holder.
         if (convertView == null || convertView.getTag() == null) {
             holder = new LogisticViewHolder(this.view);
-            convertView = this.inflater.inflate(2130903194, null);
-            holder.dayText = (TextView) convertView.findViewById(2131361825);
-            holder.timeText = (TextView) convertView.findViewById(2131362434);
-            holder.contentText = (TextView) convertView.findViewById(2131361976);
-            holder.rowLayout = (RelativeLayout) convertView.findViewById(2131362433);
+            convertView = this.inflater.inflate(R.layout.logistic_item, null);
+            holder.dayText = (TextView) convertView.findViewById(R.id.weshop_comment_item_time);
+            holder.timeText = (TextView) convertView.findViewById(R.id.logistic_item_time);
+            holder.contentText = (TextView) convertView.findViewById(R.id.weshop_comment_item_vip);
+            holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.logistic_item_row);
             convertView.setTag(holder);
         } else {
             holder = (LogisticViewHolder) convertView.getTag();
         }
         // Styling is set on both branches because recycled rows may carry the other style.
         if (position == 0) {
-            holder.rowLayout.setBackgroundResource(2130837596);
+            holder.rowLayout.setBackgroundResource(R.drawable.logistic_first);
             holder.timeText.setTextColor(this.view.getResources().getColor(android.R.color.white));
             holder.contentText.setTextColor(this.view.getResources().getColor(android.R.color.white));
         } else {
-            holder.rowLayout.setBackgroundResource(2130837595);
+            holder.rowLayout.setBackgroundResource(R.drawable.logistic_row);
             holder.timeText.setTextColor(Color.parseColor("#444649"));
             holder.contentText.setTextColor(Color.parseColor("#444649"));
         }

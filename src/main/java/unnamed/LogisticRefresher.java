@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -56,14 +57,14 @@ final class LogisticRefresher implements Runnable {
                         if (!item.day.equals("")) {
                             Date now = new Date();
                             if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate()) {
-                                item.day = WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165607);
+                                item.day = WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(R.string.logistic_today);
                             }
                             // The entry date is moved forward one day; if that equals today, the
                             // entry was yesterday and the second string replaces the label.
                             CalendarDate tomorrow = new CalendarDate(date);
                             tomorrow.addDays(1);
                             if (tomorrow.getYear() == now.getYear() && tomorrow.getMonth() == now.getMonth() && tomorrow.getDate() == now.getDate()) {
-                                item.day = WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165608);
+                                item.day = WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(R.string.logistic_yesterday);
                             }
                         }
                 } catch (ParseException e) {
@@ -91,7 +92,7 @@ final class LogisticRefresher implements Runnable {
                     long hours = ((now.getTime() - last.getTime()) / 1000) / 60 / 60 - (24 * days);
                     // In the template string, "#" is replaced by the day count and "*" by the hour
                     // count.
-                    WeShopLogisticView.getTipText(this.callback.clickListener.pageView).setText(WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
+                    WeShopLogisticView.getTipText(this.callback.clickListener.pageView).setText(WeShopLogisticView.getContext(this.callback.clickListener.pageView).getString(R.string.logistic_tip).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -64,7 +64,7 @@ public final class MListViewAdapter extends BaseOrderAdapter {
 			holder = new MListViewHolder(this.listView);
 			// Rows are inflated without a parent. Child views are looked up once and cached in the
 			// holder, which reused rows read from their tag.
-			convertView = inflater.inflate(2130903096, null);
+			convertView = inflater.inflate(R.layout.mlist_item, null);
 			holder.icon = (ImageView) convertView
 					.findViewById(R.id.imageiconview);
 			holder.titleView = (TextView) convertView

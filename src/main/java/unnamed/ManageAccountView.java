@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3503308.ManageAccountActivity;
+import cn.zhui.client3503308.R;
 
 public final class ManageAccountView extends RelativeLayout
 {
@@ -14,11 +15,11 @@ public final class ManageAccountView extends RelativeLayout
     public ManageAccountView(final ManageAccountActivity activity, final Context context) {
         super(context);
         this.activity = activity;
-        this.inflate(context, 2130903147, this);
-        activity.listView = (ListView)this.findViewById(2131362149);
+        this.inflate(context, R.layout.manage_account, this);
+        activity.listView = (ListView)this.findViewById(R.id.manage_account_list);
         activity.listView.setDividerHeight(1);
-        activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(2131165349), activity.getString(2131165249), activity.getString(2131165351), activity.getString(2131165352) }));
+        activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_username_title), activity.getString(R.string.password_label), activity.getString(R.string.switch_account), activity.getString(R.string.account_info) }));
         activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-        activity.showTitle(this.getResources().getString(2131165283), null);
+        activity.showTitle(this.getResources().getString(R.string.manage_account_title), null);
     }
 }

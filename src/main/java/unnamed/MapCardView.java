@@ -7,18 +7,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.MapCardActivity;
+import cn.zhui.client3503308.R;
 
 public final class MapCardView extends LinearLayout
 {
     public MapCardView(final MapCardActivity activity, final Context context) {
         super(context);
-        this.inflate(context, 2130903109, this);
-        MapCardActivity.setImageView(activity, (ImageView)this.findViewById(2131362080));
-        MapCardActivity.setNameText(activity, (TextView)this.findViewById(2131362008));
-        MapCardActivity.setAddressText(activity, (TextView)this.findViewById(2131362085));
-        MapCardActivity.setDescriptionText(activity, (TextView)this.findViewById(2131362083));
-        MapCardActivity.setPhoneText(activity, (TextView)this.findViewById(2131362089));
-        MapCardActivity.setPhoneLayout(activity, (RelativeLayout)this.findViewById(2131362087));
+        this.inflate(context, R.layout.map_card, this);
+        MapCardActivity.setImageView(activity, (ImageView)this.findViewById(R.id.map_card_image));
+        MapCardActivity.setNameText(activity, (TextView)this.findViewById(R.id.map_card_name));
+        MapCardActivity.setAddressText(activity, (TextView)this.findViewById(R.id.map_card_address));
+        MapCardActivity.setDescriptionText(activity, (TextView)this.findViewById(R.id.map_card_description));
+        MapCardActivity.setPhoneText(activity, (TextView)this.findViewById(R.id.map_card_phone));
+        MapCardActivity.setPhoneLayout(activity, (RelativeLayout)this.findViewById(R.id.map_card_phone_row));
         MapCardActivity.loadCard(activity);
     }
 }

@@ -84,9 +84,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                         .findViewById(R.id.message_time_label);
                 holder.avatar = (ImageView) v
                         .findViewById(R.id.message_avatar_image);
-                v.findViewById(2131362311);
+                v.findViewById(R.id.message_bubble);
                 holder.titleLabel = (TextView) v.findViewById(R.id.message_title_label);
-                v.findViewById(2131362313);
+                v.findViewById(R.id.message_bubble_text);
                 holder.actionIcon = (ImageView) v
                         .findViewById(R.id.message_action_icon);
                 v.setTag(holder);

@@ -62,7 +62,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			if ((((CartEntry) this.items.get(position)).name == null)
 					|| (equals(((CartEntry) this.items.get(position)).name))) {
 				holder = new CartViewHolder(cartView);
-				convertView = inflater.inflate(2130903204, null);
+				convertView = inflater.inflate(R.layout.cart_title_row, null);
 				holder.titleView = ((TextView) convertView.findViewById(R.id.title));
 				holder.quantityView = ((TextView) convertView.findViewById(R.id.cart_title_extra));
 				holder.subtitleView = ((TextView) convertView.findViewById(R.id.cart_subtitle));
@@ -78,7 +78,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 				holder.specView = ((TextView) convertView.findViewById(R.id.cart_title_size));
 			} else {
 				holder = new CartViewHolder(cartView);
-				convertView = inflater.inflate(2130903203, null);
+				convertView = inflater.inflate(R.layout.cart_item_row, null);
 				holder.nameView = ((TextView) convertView.findViewById(R.id.item_name));
 				holder.priceView = ((TextView) convertView.findViewById(R.id.item_price));
 				holder.amountEdit = ((EditText) convertView.findViewById(R.id.item_amount));
@@ -91,7 +91,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			if ((((CartEntry) this.items.get(position)).name != null)
 					&& (holder.nameView == null)) {
 				holder = new CartViewHolder(cartView);
-				convertView = inflater.inflate(2130903203, null);
+				convertView = inflater.inflate(R.layout.cart_item_row, null);
 				holder.nameView = ((TextView) convertView.findViewById(R.id.item_name));
 				holder.priceView = ((TextView) convertView.findViewById(R.id.item_price));
 				holder.amountEdit = ((EditText) convertView.findViewById(R.id.item_amount));
@@ -99,7 +99,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			} else if ((((CartEntry) this.items.get(position)).name == null)
 					&& (holder.titleView == null)) {
 				holder = new CartViewHolder(cartView);
-				convertView = inflater.inflate(2130903204, null);
+				convertView = inflater.inflate(R.layout.cart_title_row, null);
 				holder.titleView = ((TextView) convertView.findViewById(R.id.title));
 				holder.quantityView = ((TextView) convertView.findViewById(R.id.cart_title_extra));
 				holder.subtitleView = ((TextView) convertView.findViewById(R.id.cart_subtitle));
@@ -122,7 +122,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 				|| (equals(((CartEntry) this.items.get(position)).name))) {
 			holder.titleView.setText(entry.title);
 			holder.quantityView.setText(entry.count
-					+ this.activity.getResources().getString(2131165206) + "  ");
+					+ this.activity.getResources().getString(R.string.cart_count_suffix) + "  ");
 			holder.subtitleView.setText(entry.subtitle);
 			holder.detailView.setText(entry.spec.format());
 			if (entry.hasOptions) {
@@ -150,7 +150,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 						case 0:
 							handled = true;
 							holder.actionView.setText(this.activity.getResources().getString(
-									2131165678));
+									R.string.cart_choose));
 							holder.expandLayout.setVisibility(View.VISIBLE);
 							this.cartView.fillOptions(this.cartView.itemInfoMap.get(Integer
 									.valueOf(entry.groupId)), holder.expandLayout);
@@ -161,14 +161,14 @@ public final class OrderCartAdapter extends BaseAdapter {
 							handled = true;
 							holder.expandLayout.setVisibility(View.GONE);
 							holder.actionView.setText(coupon.discount.amount
-									+ this.activity.getResources().getString(2131165675));
+									+ this.activity.getResources().getString(R.string.coupon_type1_suffix));
 							WeShopOrderCartView.setSelectedCoupon(this.cartView, coupon.id);
 							break;
 						case 3:
 							handled = true;
 							holder.expandLayout.setVisibility(View.GONE);
 							holder.actionView.setText(coupon.discount.amount
-									+ this.activity.getResources().getString(2131165676));
+									+ this.activity.getResources().getString(R.string.coupon_type3_suffix));
 							WeShopOrderCartView.setSelectedCoupon(this.cartView, coupon.id);
 							break;
 						// An unknown type still counts as handled, so the fallback text below is
@@ -186,14 +186,14 @@ public final class OrderCartAdapter extends BaseAdapter {
 				if (!handled)
 					if (this.cartView.itemInfoMap.get(entry.groupId).size() > 1) {
 						holder.actionView.setText(this.activity.getResources().getString(
-								2131165678));
+								R.string.cart_choose));
 
 						this.cartView.fillOptions(
 								this.cartView.itemInfoMap.get(Integer.valueOf(entry.groupId)),
 								holder.expandLayout);
 					} else {
 						holder.actionView.setText(this.activity.getResources().getString(
-								2131165663));
+								R.string.cart_single_option));
 					}
 			} else {
 				holder.expandLayout.setVisibility(View.GONE);

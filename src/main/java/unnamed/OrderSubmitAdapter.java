@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -50,27 +51,27 @@ public final class OrderSubmitAdapter extends BaseAdapter {
 		TitleViewHolder holder;
 		if (convertView == null) {
 			holder = new TitleViewHolder(view);
-			convertView = this.inflater.inflate(2130903075, null);
-			holder.titleView = ((TextView) convertView.findViewById(2131361976));
+			convertView = this.inflater.inflate(R.layout.coupon_row, null);
+			holder.titleView = ((TextView) convertView.findViewById(R.id.weshop_comment_item_vip));
 			convertView.setTag(holder);
 		} else {
 			holder = (TitleViewHolder) convertView.getTag();
 		}
 		// The title is looked up again on every call, so a recycled row always points at its own
 		// view.
-		holder.titleView = ((TextView) convertView.findViewById(2131361976));
+		holder.titleView = ((TextView) convertView.findViewById(R.id.weshop_comment_item_vip));
 		// Type 1 shows a condition and a discount amount, type 3 a discount only, type 0 fixed
 		// text. Any other type keeps whatever text the recycled row had.
 		if (coupon.type == 1) {
 			holder.titleView.setText(String.format(
-					view.getResources().getString(2131165673), new Object[] {
+					view.getResources().getString(R.string.coupon_condition_fmt), new Object[] {
 							coupon.condition.amount, coupon.discount.amount }));
 		} else if (coupon.type == 3) {
 			holder.titleView.setText(String.format(
-					view.getResources().getString(2131165674),
+					view.getResources().getString(R.string.coupon_discount_fmt),
 					new Object[] { coupon.discount.amount }));
 		} else if (coupon.type == 0) {
-			holder.titleView.setText(this.context.getResources().getString(2131165677));
+			holder.titleView.setText(this.context.getResources().getString(R.string.coupon_none));
 		}
 		return convertView;
 	}

@@ -29,7 +29,7 @@ final class PersonDetailErrorDialogTask
                     .setTitle(R.string.dialog_title)
                     .setMessage(this.exception.getMessage())
                     .setPositiveButton(R.string.button_retry, new PersonDetailErrorRetryListener(this))
-                    .setNegativeButton(2131165225, new PersonDetailErrorFinishListener(this));
+                    .setNegativeButton(R.string.content_close, new PersonDetailErrorFinishListener(this));
             builder.show();
         }
         catch (Exception e)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopPersonalCenterView;
 
 /**
@@ -22,10 +23,10 @@ final class PersonalCenterUpdater implements Runnable {
 		// stored as 4.
 		WeShopPersonalCenterView.getCountView(outer.view)
 				.setText(
-						WeShopPersonalCenterView.getActivity(outer.view).getResources().getString(2131165585)
+						WeShopPersonalCenterView.getActivity(outer.view).getResources().getString(R.string.pc_refresh_count)
 								+ " " + WeShopPersonalCenterView.getCenterInfo(outer.view).count++);
 		WeShopPersonalCenterView.getStatusView(outer.view).setText(
-				WeShopPersonalCenterView.getActivity(outer.view).getResources().getString(2131165587));
+				WeShopPersonalCenterView.getActivity(outer.view).getResources().getString(R.string.pc_refreshed));
 		// Null data keeps the previous data instead of clearing it.
 		if (result.data != null)
 			WeShopPersonalCenterView.getCenterInfo(outer.view).data = result.data;

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAlbumView;
 
 import java.io.File;
@@ -68,7 +69,7 @@ final class PhotoCaptureListener implements View.OnClickListener
             else
             {
                 new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.albumView))
-                        .setMessage(WeShopAlbumView.getActivity(this.owner.albumView).getString(2131165372) + state)
+                        .setMessage(WeShopAlbumView.getActivity(this.owner.albumView).getString(R.string.no_storage_card) + state)
                         .setCancelable(true)
                         .create().show();
             }

@@ -48,7 +48,7 @@ public final class PhotoGridAdapter extends BaseAdapter
             // are inflated afresh.
             if ((row == null) || (row.getTag() == null))
             {
-                row = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903213, null);
+                row = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_photo, null);
                 image = (ImageView)row.findViewById(R.id.photo);
                 row.setTag(image);
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client3503308.MediaPlayerActivity;
+import cn.zhui.client3503308.R;
 
 /**
  * Toggles playback and swaps the button image so the icon always shows the action opposite to the
@@ -20,10 +21,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     // The image is set before the player call, so the button reflects the new state even if pause
     // or start is slow.
     if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
-      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
       MediaPlayerActivity.getPlayer(this.activity).pause();
     } else {
-      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
       MediaPlayerActivity.getPlayer(this.activity).start();
     }
   }

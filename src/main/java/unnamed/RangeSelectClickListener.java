@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.MyRange;
 import cn.zhui.client3503308.view.WeShopOrderSubmitView;
 
@@ -29,7 +30,7 @@ public final class RangeSelectClickListener implements View.OnClickListener {
       info.quantity = this.range.getValue();
       // The range is read again here, and it gives the same value that was stored into
       // info.quantity.
-      WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), Integer.valueOf(this.range.getValue())));
+      WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(R.string.range_amount_fmt), Integer.valueOf(this.range.getValue())));
       new SubmitCouponClickListener(this.view).load(info.couponId);
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.CListView;
 
 /**
@@ -28,7 +29,7 @@ final class RemoveItemTask implements Runnable
         {
             CListView.getEmptyView(holder.task.request.page.listView).setVisibility(View.GONE);
             CListView.getContentView(holder.task.request.page.listView).setVisibility(View.VISIBLE);
-            ((TextView)holder.task.request.page.listView.findViewById(0x7f0a003e)).setText(holder.task.request.page.context.getResources().getString(0x7f0700d1));
+            ((TextView)holder.task.request.page.listView.findViewById(R.id.clist_empty)).setText(holder.task.request.page.context.getResources().getString(R.string.list_empty));
         } else
         {
             // Refreshes the adapter so the removed row disappears.

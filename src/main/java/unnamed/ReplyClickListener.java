@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopDetailPageView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      WeShopDetailPageView.getCommentInput(this.adapter.pageView).setBackgroundResource(2130837580);
+      WeShopDetailPageView.getCommentInput(this.adapter.pageView).setBackgroundResource(R.drawable.comment_input_reply);
       WeShopDetailPageView.getCommentInput(this.adapter.pageView).requestFocus();
       WeShopDetailPageView.setReplyPrefix(this.adapter.pageView, "@" + this.item.name + ":");
       // The input text comes back from the view's stored prefix, so the two stay equal.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopLoginView;
 
 /**
@@ -19,9 +20,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
-         Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, Toast.LENGTH_LONG).show();
+         Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_empty, Toast.LENGTH_LONG).show();
       } else if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
-         Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, Toast.LENGTH_LONG).show();
+         Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_invalid, Toast.LENGTH_LONG).show();
       } else {
          (new Thread(new SendCodeRunnable(this))).start();
          (new CountdownTask(this.loginView)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopAroundDetailView;
 
 /**
@@ -32,7 +33,7 @@ public final class ShopDetailUpdater implements Runnable
             {
                 // An empty name sets a fallback title resource instead, and the name view keeps
                 // its previous text.
-                WeShopAroundDetailView.getHostActivity(this.view).setTitle(2131165703);
+                WeShopAroundDetailView.getHostActivity(this.view).setTitle(R.string.around_default_title);
             }
 
             if (!WeShopAroundDetailView.getShop(this.view).logoUrl.equals(""))
@@ -73,7 +74,7 @@ public final class ShopDetailUpdater implements Runnable
             }
             else
             {
-                WeShopAroundDetailView.getPhoneView(this.view).setText(2131165705);
+                WeShopAroundDetailView.getPhoneView(this.view).setText(R.string.around_no_phone);
             }
 
             if (!WeShopAroundDetailView.getShop(this.view).webUrl.equals(""))
@@ -92,7 +93,7 @@ public final class ShopDetailUpdater implements Runnable
             {
                 case 1:
                     WeShopAroundDetailView.getDiscountView(this.view).setText("折");
-                    WeShopAroundDetailView.getDiscountView(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));
+                    WeShopAroundDetailView.getDiscountView(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.around_discount));
                     break;
                 default:
                     // INVISIBLE hides the badge but keeps its space in the layout, unlike GONE.

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.component.LayoutRelative;
 import cn.zhui.client3503308.view.WeShopAroundView;
 
@@ -39,7 +40,7 @@ public final class ShopListLoadTask extends AsyncTask {
                             0, "", page, 10);
                 }
             } else {
-                ActionLauncher.showMessage((Activity) context, context.getString(2131165639), null);
+                ActionLauncher.showMessage((Activity) context, context.getString(R.string.no_network), null);
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -115,7 +116,7 @@ public final class ShopListLoadTask extends AsyncTask {
             }
         } else if (AppUtils.isNetworkAvailable(context)) {
             ActionLauncher.showMessage((Activity) context, context
-                    .getString(2131165199), null);
+                    .getString(R.string.load_failed), null);
         }
         // Dismissed on every path, so the dialog never outlives the task.
         progressDialog.dismiss();

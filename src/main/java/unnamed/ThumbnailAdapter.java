@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ public final class ThumbnailAdapter extends BaseAdapter
             if((convertView == null) || (convertView.getTag() == null))
             {
                 holder = new ThumbnailHolder(this, (byte)0);
-                convertView = inflater.inflate(0x7f030019, null);
-                holder.image = ((ImageView)convertView.findViewById(0x7f0a005f));
-                holder.text = ((TextView)convertView.findViewById(0x7f0a0060));
+                convertView = inflater.inflate(R.layout.thumbnail_item, null);
+                holder.image = ((ImageView)convertView.findViewById(R.id.thumbnail_image));
+                holder.text = ((TextView)convertView.findViewById(R.id.thumbnail_text));
                 convertView.setTag(holder);
             } else
             {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3503308.BaseActivity;
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeShopOrderDetailPage;
 
 /**
@@ -59,15 +60,15 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
             // inflated views here, so every call inflates again.
             if (convertView == null || convertView.getTag() == null) {
                holder = new OrderItemHolder(this);
-               view = this.inflater.inflate(2130903209, null);
-               holder.image = (ImageView) view.findViewById(2131362305);
-               holder.badge = (TextView) view.findViewById(2131362507);
-               holder.name = (TextView) view.findViewById(2131362458);
-               holder.spec = (TextView) view.findViewById(2131362521);
-               holder.status = (TextView) view.findViewById(2131362133);
-               holder.count = (TextView) view.findViewById(2131362459);
-               holder.action1 = (TextView) view.findViewById(2131362460);
-               holder.action2 = (TextView) view.findViewById(2131362461);
+               view = this.inflater.inflate(R.layout.order_detail_item, null);
+               holder.image = (ImageView) view.findViewById(R.id.order_item_image);
+               holder.badge = (TextView) view.findViewById(R.id.order_item_badge);
+               holder.name = (TextView) view.findViewById(R.id.order_item_name);
+               holder.spec = (TextView) view.findViewById(R.id.order_item_spec);
+               holder.status = (TextView) view.findViewById(R.id.order_item_status);
+               holder.count = (TextView) view.findViewById(R.id.order_item_count);
+               holder.action1 = (TextView) view.findViewById(R.id.order_item_action1);
+               holder.action2 = (TextView) view.findViewById(R.id.order_item_action2);
             } else {
                holder = (OrderItemHolder) convertView.getTag();
             }
@@ -90,7 +91,7 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
             holder.status.setText(item.status.getLabel());
             // The count is shown as a localized prefix followed by the raw number, for example
             // prefix "x" and count 3 give "x3".
-            holder.count.setText(this.activity.getString(2131165553) + item.count);
+            holder.count.setText(this.activity.getString(R.string.order_count_prefix) + item.count);
             if (item.actions != null) {
                // Each action button is shown only when its slot exists and is non-null. A list of
                // one action hides the second button.
@@ -100,10 +101,10 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
                   // Action types 244 and 245 get the alternate background and resource text color.
                   // All other types get white text on the default background.
                   if (item.actions.get(0).type == 244 || item.actions.get(0).type == 245) {
-                     holder.action1.setBackgroundResource(2130837549);
-                     holder.action1.setTextColor(this.activity.getResources().getColor(2131230817));
+                     holder.action1.setBackgroundResource(R.drawable.order_button_alt);
+                     holder.action1.setTextColor(this.activity.getResources().getColor(R.color.order_button_alt_text));
                   } else {
-                     holder.action1.setBackgroundResource(2130837565);
+                     holder.action1.setBackgroundResource(R.drawable.order_button);
                      holder.action1.setTextColor(Color.WHITE);
                   }
                   holder.action1.setOnClickListener(new OrderFirstButtonListener(this, item));
@@ -114,10 +115,10 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
                   holder.action2.setVisibility(View.VISIBLE);
                   holder.action2.setText(item.actions.get(1).title);
                   if (item.actions.get(1).type == 244 || item.actions.get(1).type == 245) {
-                     holder.action2.setBackgroundResource(2130837549);
-                     holder.action2.setTextColor(this.activity.getResources().getColor(2131230817));
+                     holder.action2.setBackgroundResource(R.drawable.order_button_alt);
+                     holder.action2.setTextColor(this.activity.getResources().getColor(R.color.order_button_alt_text));
                   } else {
-                     holder.action2.setBackgroundResource(2130837565);
+                     holder.action2.setBackgroundResource(R.drawable.order_button);
                      holder.action2.setTextColor(Color.WHITE);
                   }
                   holder.action2.setOnClickListener(new OrderSecondButtonListener(this, item));
@@ -140,12 +141,12 @@ public final class  WeShopOrderAdapter extends BaseAdapter {
                holder = (OrderSummaryHolder) convertView.getTag();
             } else {
                holder = new OrderSummaryHolder(this);
-               view = this.inflater.inflate(2130903210, null);
-               holder.totalCount = (TextView) view.findViewById(2131362522);
-               holder.totalPrice = (TextView) view.findViewById(2131362523);
-               holder.freight = (TextView) view.findViewById(2131362524);
-               holder.discount = (TextView) view.findViewById(2131362525);
-               holder.payable = (TextView) view.findViewById(2131362526);
+               view = this.inflater.inflate(R.layout.order_detail_summary, null);
+               holder.totalCount = (TextView) view.findViewById(R.id.order_summary_count);
+               holder.totalPrice = (TextView) view.findViewById(R.id.order_summary_price);
+               holder.freight = (TextView) view.findViewById(R.id.order_summary_freight);
+               holder.discount = (TextView) view.findViewById(R.id.order_summary_discount);
+               holder.payable = (TextView) view.findViewById(R.id.order_summary_payable);
             }
             // Summary fields come from order.summary and order.total. Both must be non-null when a
             // product-less row exists.

@@ -23,7 +23,7 @@ final class WeiboDetailErrorDialogTask implements Runnable {
                     WeiboDetailPageView.getActivity(loader.weiboDetailView))).setIcon(R.drawable.alert_dialog_icon).setTitle(
                     R.string.dialog_title).setMessage(exception.getMessage())
 				.setPositiveButton(R.string.button_retry, new WeiboDetailErrorRetryListener(this))
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.content_close,
                             new WeiboDetailErrorFinishListener(this)).show();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3503308.R;
 import cn.zhui.client3503308.view.WeiboDetailPageView;
 
 import java.util.Iterator;
@@ -36,7 +37,7 @@ final class WeiboDetailListUpdateTask implements Runnable
                     // replies exist.
                     if(WeiboDetailPageView.getDetailResult(task.view).detail.replies.next != null)
                     {
-                        WeiboDetailPageView.getFirstTabAdapter(task.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(task.view).getString(2131165326)));
+                        WeiboDetailPageView.getFirstTabAdapter(task.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(task.view).getString(R.string.loading_more)));
                         // The next request asks for the page after the one just returned.
                         WeiboDetailPageView.setFirstTabPage(task.view, WeiboDetailPageView.getDetailResult(task.view).paging.currentPage + 1);
                     }
@@ -58,7 +59,7 @@ final class WeiboDetailListUpdateTask implements Runnable
                     for(Iterator iterator = WeiboDetailPageView.getDetailResult(task.view).detail.replies.items.iterator(); iterator.hasNext(); WeiboDetailPageView.getSecondTabAdapter(task.view).items.add((WeiboComment)iterator.next()));
                     if(WeiboDetailPageView.getDetailResult(task.view).detail.replies.next != null)
                     {
-                        WeiboDetailPageView.getSecondTabAdapter(task.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(task.view).getString(2131165326)));
+                        WeiboDetailPageView.getSecondTabAdapter(task.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(task.view).getString(R.string.loading_more)));
                         WeiboDetailPageView.setSecondTabPage(task.view, WeiboDetailPageView.getDetailResult(task.view).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getSecondTabAdapter(task.view).notifyDataSetChanged();
