@@ -84,7 +84,7 @@ public final class ActionExecuteTask extends AsyncTask<Void, Void, ActionResult>
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);
                     } else if (this.mode == 1) {
-                        ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                        ((Activity) this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_PAGE);
                     }
                 } else {
                     ActionView actionView = new ActionView(this.context);

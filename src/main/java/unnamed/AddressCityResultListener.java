@@ -18,7 +18,7 @@ public final class AddressCityResultListener implements ActivityResultCallback {
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Only request 60234 with result 10000 is handled, so a cancelled picker leaves everything
       // unchanged.
-      if (requestCode == 60234 && resultCode == 10000) {
+      if (requestCode == ActionLauncher.REQUEST_PAGE && resultCode == 10000) {
          WeShopReceiverAddressAddView.setCityList(this.view, data.getParcelableArrayListExtra("preCity"));
          // The list is ordered province, city, district. A shorter list fills only the leading
          // levels, for example two entries set province and city but leave district unchanged.

@@ -37,7 +37,7 @@ public final class AddressClickListener implements View.OnClickListener
             actionItem.type = 211;
             intent.putExtra("ActionItem", actionItem);
             
-            WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getActivity(view).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
             // The dialog was shown just above and is closed right away on this path.
             WeShopOrderCartView.getProgressDialog(view).dismiss();
         }

@@ -32,7 +32,7 @@ final class AddressLoadTask implements Runnable
             intent.putExtra("ReceiverInfo", addressInfo);
             intent.putExtra("ActionItem", actionItem);
             
-            WeShopOrderCartView.getActivity(listener.view).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getActivity(listener.view).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
             // The dialog is dismissed from this background thread on both the success and failure
             // paths.
             WeShopOrderCartView.getProgressDialog(listener.view).dismiss();

@@ -24,7 +24,7 @@ public final class AddressResultListener implements ActivityResultCallback
     {
         // Only the results 10002 and 10003 for request 60234 carry a receiver; any other result is
         // ignored.
-        if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003))
+        if (requestCode == ActionLauncher.REQUEST_PAGE && (resultCode == 10002 || resultCode == 10003))
         {
             // data must not be null for these result codes, or this line throws.
             ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");

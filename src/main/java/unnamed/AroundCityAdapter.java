@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class AroundCityAdapter extends BaseAdapter
   {
     this.view = weShopAroundView;
     this.cities = cities;
-    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
     this.aroundView = weShopAroundView;
     this.activity = baseActivity;
     this.aroundShops = shops;
-    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -80,7 +80,7 @@ public final class AroundShopDetailTask extends AsyncTask {
             if (this.mode == 0) {
                this.context.startActivity(this.intent);
             } else if (this.mode == 1) {
-               ((Activity)this.context).startActivityForResult(this.intent, 60234);
+               ((Activity)this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_PAGE);
             }
          } else {
             WeShopAroundDetailView view = new WeShopAroundDetailView(this.context);

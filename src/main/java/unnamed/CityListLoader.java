@@ -36,7 +36,7 @@ final class CityListLoader implements Runnable {
             // Action type 200005 selects the city-picker screen.
             action.type = 200005;
             intent.putExtra("ActionItem", action);
-            WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
+            WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
          } else {
             // A success that needs no picker is treated as a failure, and a generic error is
             // shown.

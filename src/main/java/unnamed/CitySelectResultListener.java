@@ -18,12 +18,12 @@ public final class CitySelectResultListener implements ActivityResultCallback {
 	
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 60234 && resultCode == 10000) {
+		if (requestCode == ActionLauncher.REQUEST_PAGE && resultCode == 10000) {
 			// 完成所有市级联动
 			// 关闭现有所有市级列表页面
 			WeShopSelectCityView.getActivity(view).setResult(10000, data);
 			WeShopSelectCityView.getActivity(view).finish();
-		} else if (requestCode == 60234 && resultCode == 10001) {
+		} else if (requestCode == ActionLauncher.REQUEST_PAGE && resultCode == 10001) {
 			// 取消选择市级列表
 			// 关闭现有所有市级列表页面
 			WeShopSelectCityView.getActivity(view).finish();

@@ -51,7 +51,7 @@ final class CitySelectTask implements Runnable {
 					ActionItem action = new ActionItem();
 					action.type = 200005;
 					intent.putExtra("ActionItem", action);			
-					WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(intent, 60234);
+					WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
 				} else {
 					// 没有找到下级城市
 					WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(new Runnable() { public void run() {

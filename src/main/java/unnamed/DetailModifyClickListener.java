@@ -28,7 +28,7 @@ public final class DetailModifyClickListener implements View.OnClickListener {
         // AddressSaveTask take the update path.
         action.type = 213;
         intent.putExtra("ActionItem", action);
-        WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
+        WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
         WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();
     }
 }

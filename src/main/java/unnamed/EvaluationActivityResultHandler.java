@@ -26,7 +26,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultCall
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode != 60234 || resultCode != 50000)
+		if (requestCode != ActionLauncher.REQUEST_PAGE || resultCode != 50000)
 			return;
 		// The intent must be non-null here; a null intent throws. A missing extra keeps the
 		// previous selection.

@@ -30,7 +30,7 @@ public final class EvaluationPhotoClickListener implements View.OnClickListener 
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(evaluationView));
 			// The result comes back through request code 60234, which
 			// EvaluationActivityResultHandler checks.
-			WeShopEvaluationView.getActivity(evaluationView).startActivityForResult(intent, 60234);
+			WeShopEvaluationView.getActivity(evaluationView).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
 		} else {
 			WeShopEvaluationView.getHandler(evaluationView).post(new EvaluationPhotoPromptRunnable(this));
 		}

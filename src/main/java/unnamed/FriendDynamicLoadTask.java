@@ -83,7 +83,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 					else if (launchMode == 1)
 						((Activity) context).startActivityForResult(
 								launchIntent,
-								60234);
+								ActionLauncher.REQUEST_PAGE);
 				} else {
 					// The inline path casts context to BaseActivity, so it only works when the
 					// context is that activity.

@@ -67,7 +67,7 @@ public final class LoadPageTask extends AsyncTask {
             if(this.displayMode == 0) {
                this.mContext.startActivity(this.intent);
             } else if(this.displayMode == 1) {
-               ((Activity)this.mContext).startActivityForResult(this.intent, 60234);
+               ((Activity)this.mContext).startActivityForResult(this.intent, ActionLauncher.REQUEST_PAGE);
             }
          } else {
             // Inline mode needs container and layoutParams non-null and mContext to be a

@@ -33,7 +33,7 @@ final class ReceiverEditClickListener implements View.OnClickListener {
 		ActionItem action = new ActionItem();
 		action.type = 200004;
 		intent.putExtra("ActionItem", action);	
-		adapter.activity.startActivityForResult(intent, 60234);
+		adapter.activity.startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
 		
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ final class ReplyClickListener implements View.OnClickListener {
       WeShopDetailPageView.getCommentInput(this.adapter.pageView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.pageView));
       // Place the cursor right after "@name:"
       WeShopDetailPageView.getCommentInput(this.adapter.pageView).setSelection(this.item.name.length() + 2);
-      ((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.pageView), 0);
+      ((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.pageView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.pageView), 0);
       // Author and comment ids are read by position from the live list, so they match the clicked
       // item only while the list is unchanged.
       WeShopDetailPageView.setReplyAuthorId(this.adapter.pageView, ((FeedItem)this.adapter.items.get(this.position)).authorId);

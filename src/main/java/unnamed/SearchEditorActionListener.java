@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -29,7 +30,7 @@ public final class SearchEditorActionListener
       // Set before the search starts; the success task clears it once results replace the list.
       WeShopShopHomeView.setSearchPending(this.view, true);
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       // A keyboard search always clears the category so only the keywords filter.
       WeShopShopHomeView.setCategoryId(this.view, 0);
       if (!WeShopShopHomeView.getSearchInput(this.view).getText().equals(""))

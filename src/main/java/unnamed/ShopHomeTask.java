@@ -114,7 +114,7 @@ public final class ShopHomeTask extends AsyncTask
                     }
                     else if (displayMode == 1)
                     {
-                        ((Activity)context).startActivityForResult(intent, 60234);
+                        ((Activity)context).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
                     }
                 }
                 else

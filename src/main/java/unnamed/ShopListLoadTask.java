@@ -98,7 +98,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     if (resultMode == 0)
                         context.startActivity(intent);
                     else if (resultMode == 1)
-                        ((Activity) context).startActivityForResult(intent, 60234);
+                        ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
                 } else {
                     // a negative mode shows the shops inline instead of opening a new screen
                     WeShopAroundView aroundView = new WeShopAroundView(

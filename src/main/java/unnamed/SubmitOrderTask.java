@@ -86,7 +86,7 @@ final class SubmitOrderTask implements Runnable
                     payIntent.putExtra("TIDs", result.tids);
                     payIntent.putExtra("PayTypeList", result.payTypes);
                     
-                    WeShopOrderCartView.getActivity(dialogRunnable.listener.view).startActivityForResult(payIntent, 60234);
+                    WeShopOrderCartView.getActivity(dialogRunnable.listener.view).startActivityForResult(payIntent, ActionLauncher.REQUEST_PAGE);
                 }
                 else
                 {
@@ -96,7 +96,7 @@ final class SubmitOrderTask implements Runnable
                     actionItem.type = 200003;
                     okIntent.putExtra("buyok", true);
                     okIntent.putExtra("ActionItem", actionItem);
-                    WeShopOrderCartView.getActivity(dialogRunnable.listener.view).startActivityForResult(okIntent, 60234);
+                    WeShopOrderCartView.getActivity(dialogRunnable.listener.view).startActivityForResult(okIntent, ActionLauncher.REQUEST_PAGE);
                 }
             }
             else

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class ThumbnailAdapter extends BaseAdapter
     public ThumbnailAdapter(CommodityDetailPageView view, BaseActivity context)
     {
         this.context = context;
-        inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = CommodityDetailPageView.getThumbItems(view);
     }
 

@@ -18,7 +18,7 @@ public final class UserInfoActivityResultListener implements ActivityResultCallb
 	
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 60234) {
+		if (requestCode == ActionLauncher.REQUEST_PAGE) {
 			// Result 10099 from a screen flagged isFromUserInfo closes this activity as well. The
 			// checks below still run after finish().
 			if (resultCode == 10099 && data != null && data.getBooleanExtra("isFromUserInfo", false)) {

@@ -73,7 +73,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                     if (this.type == 0) {
                         this.context.startActivity(this.intent);
                     } else if (this.type == 1) {
-                        ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                        ((Activity) this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_PAGE);
                     }
                 } else {
                     WeShopUserInfoView infoView = new WeShopUserInfoView(this.context);

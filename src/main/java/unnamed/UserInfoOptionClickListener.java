@@ -32,6 +32,6 @@ public final class UserInfoOptionClickListener implements View.OnClickListener {
 		// The result comes back to this activity with request code 60234, so its result handler
 		// must match that code.
 		WeShopUserInfoView.getActivity(this.userInfoView)
-				.startActivityForResult(intent, 60234);
+				.startActivityForResult(intent, ActionLauncher.REQUEST_PAGE);
 	}
 }
