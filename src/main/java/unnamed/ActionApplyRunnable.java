@@ -17,6 +17,6 @@ final class ActionApplyRunnable implements Runnable {
 	 */
 	public final void run() {
 		this.runner.view.showFailure(this.result);
-		ActionView.setLoadFinished(this.runner.view, Boolean.valueOf(true));
+		ActionView.setLoadFinished(this.runner.view, true);
 	}
 }

@@ -26,7 +26,7 @@ final class ActionErrorDialog implements Runnable {
 					.setPositiveButton(R.string.button_retry, new ActionRetryClickListener(this))
 					.setNegativeButton(R.string.content_close, new ActionExitClickListener(this))
 					.show();
-			ActionView.setLoadFinished(this.runner.view, Boolean.valueOf(true));
+			ActionView.setLoadFinished(this.runner.view, true);
 			return;
 		} catch (Exception e) {
 		}

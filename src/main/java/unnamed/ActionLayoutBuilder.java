@@ -64,12 +64,12 @@ public final class ActionLayoutBuilder implements Runnable {
         ActionView.getHostActivity(view).updateTitle(ActionView.getActionResult(view).title, null);
         // The layout must be marked ready before a pending result is replayed. Otherwise a result
         // arriving now would be stored as pending again.
-        ActionView.setLayoutReady(view, Boolean.valueOf(true));
+        ActionView.setLayoutReady(view, true);
         // Deliver an activity result that arrived before the layout was ready
         if (ActionView.hasPendingResult(view)) {
             view.handleActivityResult(ActionView.getPendingRequestCode(view), ActionView.getPendingResultCode(view), ActionView.getPendingData(view));
             // The flag is cleared after delivery so the same result is not replayed.
-            ActionView.setHasPendingResult(view, Boolean.valueOf(false));
+            ActionView.setHasPendingResult(view, false);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ActionRunner implements Runnable {
 				// A successful result renders the content and marks loading finished. The handler
 				// is not used on this path.
 				ActionView.renderContent(this.view);
-				ActionView.setLoadFinished(this.view, Boolean.valueOf(true));
+				ActionView.setLoadFinished(this.view, true);
 				return;
 			}
 		} catch (Exception e) {

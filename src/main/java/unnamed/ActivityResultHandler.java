@@ -23,10 +23,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 				ActionView.setPendingRequestCode(view, requestCode);
 			    ActionView.setPendingResultCode(view, resultCode);
 			    ActionView.setPendingData(view, intent);
-			    ActionView.setHasPendingResult(view, Boolean.valueOf(true));
+			    ActionView.setHasPendingResult(view, true);
 			} else
 			{
-			    ActionView.setHasPendingResult(view, Boolean.valueOf(false));
+			    ActionView.setHasPendingResult(view, false);
 	            view.handleActivityResult(requestCode, resultCode, intent);
 			}
 		}

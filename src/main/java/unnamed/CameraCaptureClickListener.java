@@ -24,7 +24,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
 		// "mounted" is Environment.MEDIA_MOUNTED. The camera is only launched when external
 		// storage is writable.
 		if (state.equals("mounted")) {
-		    String path = (new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separatorChar).append("Android/data/").append(ActionView.getHostActivity(this.view).getPackageName()).append("/files/").append("camera.jpg").toString());
+		    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getHostActivity(this.view).getPackageName() + "/files/" + "camera.jpg";
 		    File file = new File(path);
 		    try {
 		        // Creates the folder and an empty file so the camera app has a target. A failure
@@ -44,7 +44,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
 		    // "output", not returned in the intent.
 		    ActionView.getHostActivity(this.view).startActivityForResult(intent, 1);
 		} else {
-		    (new AlertDialog.Builder(ActionView.getHostActivity(this.view))).setMessage((new StringBuilder()).append(ActionView.getHostActivity(this.view).getString(R.string.no_storage_card)).append(state).toString()).setCancelable(true).create().show();
+		    (new AlertDialog.Builder(ActionView.getHostActivity(this.view))).setMessage(ActionView.getHostActivity(this.view).getString(R.string.no_storage_card) + state).setCancelable(true).create().show();
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class CartItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Missing map entries are passed on as null.
 		WeShopOrderCartView.showCouponDialog(this.adapter.cartView, item.groupId, this.adapter.cartView.itemInfoMap
-				.get(Integer.valueOf(item.groupId)), this.adapter.cartView.couponMap
-				.get(Integer.valueOf(item.groupId)));
+				.get(item.groupId), this.adapter.cartView.couponMap
+				.get(item.groupId));
 	}
 }

@@ -28,7 +28,7 @@ public final class CatalogCheckListener implements android.widget.CompoundButton
 			// guard the add, which would fail on null.
 			if (ActionView.getCatalogFilters(view) == null || !named)
 			{
-			    ActionView.getCatalogFilters(view).add(new CatalogFilter(view, item.name, (new StringBuilder()).append(entry.value).append(",").toString()));
+			    ActionView.getCatalogFilters(view).add(new CatalogFilter(view, item.name, entry.value + ","));
 			} else
 			{
 			    // Each filter value is a comma-terminated list, e.g. "3,7,". A value is appended
@@ -37,7 +37,7 @@ public final class CatalogCheckListener implements android.widget.CompoundButton
 			    {
 			        if (((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).name.equals(item.name) && ("," + ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).indexOf("," + entry.value + ",") < 0)
 			        {
-			            ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value = (new StringBuilder()).append(((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value).append(entry.value).append(",").toString();
+			            ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value = ((CatalogFilter)ActionView.getCatalogFilters(view).get(i)).value + entry.value + ",";
 			        }
 			    }
 			}

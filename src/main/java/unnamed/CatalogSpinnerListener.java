@@ -45,22 +45,22 @@ public final class CatalogSpinnerListener implements android.widget.AdapterView.
             ActionItem action = ActionView.getActionItem(view);
             // Query order: ActionID, ZID, CataLogID, the common params, then SourceID and
             // CataValue when set. actionParam is appended raw, so it must begin with "&".
-            String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(activity, action.server))
-                    .append("/action/Catalog.").append(ServerConfig.pageExtension)
-                    .append("?ActionID=").append(actionId).append("&ZID=").append(zid)
-                    .append("&CataLogID=").append(URLEncoder.encode(catalogId, "UTF-8"))
-                    .append(ServerConfig.getCommonParams(activity)).toString();
+            String url = ServerConfig.getBaseUrl(activity, action.server)
+                    + "/action/Catalog." + ServerConfig.pageExtension
+                    + "?ActionID=" + actionId + "&ZID=" + zid
+                    + "&CataLogID=" + URLEncoder.encode(catalogId, "UTF-8")
+                    + ServerConfig.getCommonParams(activity);
             if (sourceId != null)
             {
-                url = (new StringBuilder()).append(url).append("&SourceID=").append(URLEncoder.encode(sourceId, "UTF-8")).toString();
+                url = url + "&SourceID=" + URLEncoder.encode(sourceId, "UTF-8");
             }
             if (cataValue != null)
             {
-                url = (new StringBuilder()).append(url).append("&CataValue=").append(URLEncoder.encode(cataValue, "UTF-8")).toString();
+                url = url + "&CataValue=" + URLEncoder.encode(cataValue, "UTF-8");
             }
             if (actionParam != null)
             {
-                url = (new StringBuilder()).append(url).append(actionParam).toString();
+                url = url + actionParam;
             }
             // A non-negative cacheTime turns caching on.
             final CatalogResponse response = new CatalogResponse(HttpClient.request(activity, url, action.cacheTime, action.cacheTime >= 0, false));

@@ -41,7 +41,7 @@ public final class ContentWebViewClient extends WebViewClient
     @Override
     public final void onPageStarted(WebView webview, String url, Bitmap favicon)
     {
-        ApiClient.log("KestrelDebug", (new StringBuilder("onPageStarted:")).append(url).toString());
+        ApiClient.log("KestrelDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ContentWebViewClient extends WebViewClient
             if(urlAction.type == UrlActionType.ACTIONGROUP)
             {
                 int groupId = Integer.parseInt(urlAction.value);
-                ApiClient.handleUrl(view.context, (new StringBuilder("actionitems:")).append(groupId).toString());
+                ApiClient.handleUrl(view.context, "actionitems:" + groupId);
             }
         }
         // Every other url is consumed here and never loaded by the WebView.

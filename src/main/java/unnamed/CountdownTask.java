@@ -44,8 +44,8 @@ public final class CountdownTask extends AsyncTask {
 
    private Void countdown(Integer... seconds) {
       // Inclusive of 0, so 60 gives 61 ticks, from 60 down to 0, taking about 61 seconds.
-      for(int remaining = seconds[0].intValue(); remaining >= 0; --remaining) {
-         publishProgress(new Integer[]{Integer.valueOf(remaining)});
+      for(int remaining = seconds[0]; remaining >= 0; --remaining) {
+         publishProgress(new Integer[]{remaining});
 
          try {
             Thread.sleep(1000L);

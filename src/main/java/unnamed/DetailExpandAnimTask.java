@@ -26,11 +26,11 @@ public final class DetailExpandAnimTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		if (!WeShopDetailPageView.isCollapsed(pageView).booleanValue())
+		if (!WeShopDetailPageView.isCollapsed(pageView))
 			WeShopDetailPageView.getExpandView(pageView).setVisibility(View.INVISIBLE);
 		// The collapsed flag flips only when the animation ends, so the click handler sees the old
 		// state until then.
-		WeShopDetailPageView.setCollapsed(pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(pageView).booleanValue()));
+		WeShopDetailPageView.setCollapsed(pageView, !WeShopDetailPageView.isCollapsed(pageView));
 		WeShopDetailPageView.setAnimating(pageView, false);
 		super.onPostExecute(result);
 	}
@@ -41,12 +41,11 @@ public final class DetailExpandAnimTask extends AsyncTask {
 		// The arguments are total distance, signed step, and step number. For example, 100, 15, 7
 		// gives a covered distance of 105 and a remaining distance of -5, so the last offset is
 		// 15 - 5 = 10.
-		int covered = Math.abs(values[1].intValue()) * values[2].intValue();
-		int remaining = values[0].intValue() - covered;
-		int offset = values[1].intValue() >= 0 ? (remaining > 0 ? values[1].intValue()
-				: Math.abs(values[1].intValue())
-						- Math.abs(remaining)) : (remaining > 0 ? values[1]
-				.intValue() : -(Math.abs(values[1].intValue()) - Math
+		int covered = Math.abs(values[1]) * values[2];
+		int remaining = values[0] - covered;
+		int offset = values[1] >= 0 ? (remaining > 0 ? values[1]
+				: Math.abs(values[1])
+						- Math.abs(remaining)) : (remaining > 0 ? values[1] : -(Math.abs(values[1]) - Math
 				.abs(remaining)));
 		WeShopDetailPageView.offsetExpandView(pageView, offset);
 	}
@@ -87,7 +86,7 @@ public final class DetailExpandAnimTask extends AsyncTask {
 			if (args[1] > 0) {
 				// For example, a height of 200 gives a bounce of 20 pixels. With a step of 15 the
 				// quarter step is 3, so there are 7 steps each way.
-				bounce = args[0].intValue() * 10 / 100;
+				bounce = args[0] * 10 / 100;
 				int bounceSteps;
 				if (bounce % Math.abs(args[1] / 4) != 0)
 					bounceSteps = 1 + bounce / Math.abs(args[1] / 4);

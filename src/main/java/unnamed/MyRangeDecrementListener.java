@@ -19,7 +19,7 @@ public final class MyRangeDecrementListener implements View.OnClickListener {
 			// The count never goes below 1, so a click at 1 only notifies and leaves the text
 			// unchanged.
 			if (value > 1) {
-				MyRange.getEditText(this.range).setText(new StringBuilder().append(value - 1).toString());
+				MyRange.getEditText(this.range).setText(String.valueOf(value - 1));
 				MyRange.getEditText(this.range).setSelection(
 						MyRange.getEditText(this.range).getText().length());
 			}

@@ -20,9 +20,9 @@ public final class MyRangeIncrementListener implements View.OnClickListener {
 					&& (Integer.parseInt(MyRange.getEditText(this.range).getText()
 							.toString()) < MyRange.getMax(this.range)))
 				MyRange.getEditText(this.range).setText(
-						new StringBuilder().append(1 + Integer
+						String.valueOf(1 + Integer
 								.parseInt(MyRange.getEditText(this.range).getText()
-										.toString())).toString());
+										.toString())));
 			// Puts the cursor after the last digit, whether or not the value changed.
 			MyRange.getEditText(this.range).setSelection(
 					MyRange.getEditText(this.range).getText().length());

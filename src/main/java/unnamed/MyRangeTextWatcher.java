@@ -44,8 +44,8 @@ public final class MyRangeTextWatcher implements TextWatcher {
 						.getMax(this.range)))
 			MyRange
 					.getEditText(this.range).setText(
-							new StringBuilder().append(
-									MyRange.getMax(this.range)).toString());
+							String.valueOf(
+									MyRange.getMax(this.range)));
 		MyRange.getEditText(this.range).setSelection(
 				MyRange.getEditText(this.range).getText().length());
 	}

@@ -130,7 +130,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 				// Assumes the item info list for the group exists and is not empty; otherwise
 				// get(0) throws.
 				holder.specView.setText(this.cartView.itemInfoMap
-						.get(Integer.valueOf(entry.groupId)).get(0).specText);
+						.get(entry.groupId).get(0).specText);
 				holder.expandLayout.setVisibility(View.VISIBLE);
 				boolean handled = false;
 				// couponMap must hold a list for every groupId with options, or this throws
@@ -189,7 +189,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 								R.string.cart_choose));
 
 						this.cartView.fillOptions(
-								this.cartView.itemInfoMap.get(Integer.valueOf(entry.groupId)),
+								this.cartView.itemInfoMap.get(entry.groupId),
 								holder.expandLayout);
 					} else {
 						holder.actionView.setText(this.activity.getResources().getString(

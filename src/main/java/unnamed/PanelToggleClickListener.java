@@ -27,7 +27,7 @@ public final class PanelToggleClickListener implements View.OnClickListener {
             WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
          }
 
-         (new DetailExpandAnimTask(this.view)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.view).getHeight())), Integer.valueOf(15)});
+         (new DetailExpandAnimTask(this.view)).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandView(this.view).getHeight()), 15});
       } else if(AppUtils.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
          // Example: actionParam "id=5", SKU 7, count 2 gives "id=5&SkuID=7&BuyCount=2".
          String param = WeShopDetailPageView.getProductAction(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.view).getValue();

@@ -30,7 +30,7 @@ public final class RangeSelectClickListener implements View.OnClickListener {
       info.quantity = this.range.getValue();
       // The range is read again here, and it gives the same value that was stored into
       // info.quantity.
-      WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(R.string.range_amount_fmt), Integer.valueOf(this.range.getValue())));
+      WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(R.string.range_amount_fmt), this.range.getValue()));
       new SubmitCouponClickListener(this.view).load(info.couponId);
    }
 }

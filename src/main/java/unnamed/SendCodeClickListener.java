@@ -25,7 +25,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
          Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_invalid, Toast.LENGTH_LONG).show();
       } else {
          (new Thread(new SendCodeRunnable(this))).start();
-         (new CountdownTask(this.loginView)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
+         (new CountdownTask(this.loginView)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
       }
    }
 }

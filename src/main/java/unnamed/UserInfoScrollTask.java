@@ -19,10 +19,10 @@ public final class UserInfoScrollTask extends AsyncTask<Integer, Integer, Void> 
 	protected final Void doInBackground(Integer... params) {
 		// This is the step count rounded up. For example, distance 25 with step 10 gives 3 steps.
 		// The step must not be zero.
-		int steps = params[0].intValue()
-				/ Math.abs(params[1].intValue());
-		if (params[0].intValue()
-				% Math.abs(params[1].intValue()) != 0)
+		int steps = params[0]
+				/ Math.abs(params[1]);
+		if (params[0]
+				% Math.abs(params[1]) != 0)
 			steps++;
 		int step = 0;
 		while (true) {
@@ -33,7 +33,7 @@ public final class UserInfoScrollTask extends AsyncTask<Integer, Integer, Void> 
 			progress[0] = params[0];
 			progress[1] = params[1];
 			// Step numbers are 1-based, so the update can work out how much distance is left.
-			progress[2] = Integer.valueOf(step + 1);
+			progress[2] = step + 1;
 			publishProgress(progress);
 			try {
 				Thread.sleep(10L);
@@ -47,19 +47,19 @@ public final class UserInfoScrollTask extends AsyncTask<Integer, Integer, Void> 
 	@Override
 	protected final void onProgressUpdate(Integer... values) {
 		// values: total distance, signed step size, step number; the last step only covers the remainder
-		int remaining = values[0].intValue()
-				- Math.abs(values[1].intValue()) * values[2].intValue();
-		if (values[1].intValue() < 0) {
+		int remaining = values[0]
+				- Math.abs(values[1]) * values[2];
+		if (values[1] < 0) {
 			// With step -10 and distance 25, step 3 leaves -5, so this scrolls -5 instead of -10.
-			int delta = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
+			int delta = -(Math.abs(values[1]) - Math.abs(remaining));
 			if (remaining > 0)
-				delta = values[1].intValue();
+				delta = values[1];
 			WeShopUserInfoView.scrollByStep(this.userInfoView, delta);
 		} else {
 			// With step 10 and distance 25, steps 1 and 2 scroll 10 and step 3 scrolls 5.
-			int delta = Math.abs(values[1].intValue()) - Math.abs(remaining);
+			int delta = Math.abs(values[1]) - Math.abs(remaining);
 			if (remaining > 0)
-				delta = values[1].intValue();
+				delta = values[1];
 			WeShopUserInfoView.scrollByStep(this.userInfoView, delta);
 		}
 	}
