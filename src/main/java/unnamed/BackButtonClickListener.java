@@ -11,6 +11,6 @@ final class BackButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		setup.holder.activity.webView.goBack();
+		setup.loader.activity.webView.goBack();
 	}
 }

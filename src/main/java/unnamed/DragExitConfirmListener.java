@@ -17,7 +17,7 @@ final class DragExitConfirmListener implements android.content.DialogInterface.O
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    this.touchListener.setup.holder.activity.setResult(Activity.RESULT_OK);
+    this.touchListener.setup.loader.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exit();
     // This ends the process, so nothing after it runs. Cleanup has to come first.
     System.exit(0);

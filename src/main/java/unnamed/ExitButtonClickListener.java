@@ -15,7 +15,7 @@ final class ExitButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new AlertDialog.Builder(setup.holder.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
+		new AlertDialog.Builder(setup.loader.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
 				.setMessage(R.string.exit_confirm).setPositiveButton(R.string.button_confirm, new ExitButtonConfirmListener(this))
 				.setNegativeButton(R.string.button_cancel, null).show();
 	}

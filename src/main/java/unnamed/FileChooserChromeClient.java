@@ -17,50 +17,50 @@ final class FileChooserChromeClient extends MyWebChromeClient {
    * Sends web file-upload requests to the system content chooser and shows JavaScript alerts as
    * native dialogs.
    */
-  private HtmlModeSetup outer;
+  private HtmlModeSetup setup;
 
-  FileChooserChromeClient(HtmlModeSetup outer, WebChromeClient defaultClient) {
+  FileChooserChromeClient(HtmlModeSetup setup, WebChromeClient defaultClient) {
     super(defaultClient);
-    this.outer = outer;
+    this.setup = setup;
   }
 
   @Override
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
     // The callback is stored so the activity result for request code 1 can deliver the chosen
     // file.
-    HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
+    HtmlModeActivity.setUploadCallback(setup.loader.activity, uploadMsg);
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(R.string.choose_image)),
+    setup.loader.activity.startActivityForResult(Intent.createChooser(intent, setup.loader.activity.getString(R.string.choose_image)),
 			     1);
   }
 
   @Override
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String mediaType) {
-    HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
+    HtmlModeActivity.setUploadCallback(setup.loader.activity, uploadMsg);
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(R.string.choose_image)),
+    setup.loader.activity.startActivityForResult(Intent.createChooser(intent, setup.loader.activity.getString(R.string.choose_image)),
 			     1);
   }
 
   @Override
   public final void openFileChooser(ValueCallback uploadMsg) {
     // Only this one-argument form ignores a request while an earlier callback is still pending.
-    if (HtmlModeActivity.getUploadCallback(outer.holder.activity) != null) return;
-    HtmlModeActivity.setUploadCallback(outer.holder.activity, uploadMsg);
+    if (HtmlModeActivity.getUploadCallback(setup.loader.activity) != null) return;
+    HtmlModeActivity.setUploadCallback(setup.loader.activity, uploadMsg);
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("*/*");
-    outer.holder.activity.startActivityForResult(Intent.createChooser(intent, outer.holder.activity.getString(R.string.choose_file)),
+    setup.loader.activity.startActivityForResult(Intent.createChooser(intent, setup.loader.activity.getString(R.string.choose_file)),
 			     1);
   }
 
   @Override
   public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(outer.holder.activity)
+    AlertDialog.Builder builder = new AlertDialog.Builder(setup.loader.activity)
     .setTitle(R.string.dialog_title).setMessage(message)
     .setNegativeButton(R.string.content_close, new JsAlertDismissListener(this));
     builder.setCancelable(false);

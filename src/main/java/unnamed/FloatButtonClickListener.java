@@ -15,10 +15,10 @@ final class FloatButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (setup.holder.activity.webView.canGoBack())
-			setup.holder.activity.webView.goBack();
+		if (setup.loader.activity.webView.canGoBack())
+			setup.loader.activity.webView.goBack();
 		else
-			new AlertDialog.Builder(setup.holder.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
+			new AlertDialog.Builder(setup.loader.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
 					.setMessage(R.string.exit_confirm).setPositiveButton(R.string.button_confirm, new FloatExitConfirmListener(this))
 					.setNegativeButton(R.string.button_cancel, null).show();
 	}

@@ -16,7 +16,7 @@ final class FloatExitConfirmListener implements DialogInterface.OnClickListener
     
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        this.owner.setup.holder.activity.setResult(Activity.RESULT_OK);
+        this.owner.setup.loader.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         System.exit(0);
     }

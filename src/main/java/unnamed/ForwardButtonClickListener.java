@@ -11,6 +11,6 @@ final class ForwardButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		setup.holder.activity.webView.goForward();
+		setup.loader.activity.webView.goForward();
 	}
 }

@@ -15,7 +15,7 @@ final class HtmlDownloadListener implements DownloadListener {
 
 	@Override
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long length) {
-		new AlertDialog.Builder(setup.holder.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
+		new AlertDialog.Builder(setup.loader.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
 				.setMessage(R.string.download_confirm).setPositiveButton(R.string.button_confirm, new DownloadConfirmClickListener(this, url))
 				.setNegativeButton(R.string.button_cancel, new DownloadCancelClickListener(this)).show();
 	}

@@ -23,19 +23,19 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
     int y;
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        HtmlModeActivity.setLastY(this.setup.holder.activity, (int)event.getRawY());
-        HtmlModeActivity.setDragging(this.setup.holder.activity, true);
-        HtmlModeActivity.setMoved(this.setup.holder.activity, false);
+        HtmlModeActivity.setLastY(this.setup.loader.activity, (int)event.getRawY());
+        HtmlModeActivity.setDragging(this.setup.loader.activity, true);
+        HtmlModeActivity.setMoved(this.setup.loader.activity, false);
         break;
       case MotionEvent.ACTION_MOVE:
-        y = (int)event.getRawY() - HtmlModeActivity.getLastY(this.setup.holder.activity);
+        y = (int)event.getRawY() - HtmlModeActivity.getLastY(this.setup.loader.activity);
         int left = view.getLeft();
         int top = view.getTop() + y;
         int right = view.getRight();
         int bottom = view.getBottom() + y;
-        int barLeft = HtmlModeActivity.getBottomBar(this.setup.holder.activity).getLeft();
-        int barRight = HtmlModeActivity.getBottomBar(this.setup.holder.activity).getRight();
-        if (HtmlModeActivity.isDragging(this.setup.holder.activity)) {
+        int barLeft = HtmlModeActivity.getBottomBar(this.setup.loader.activity).getLeft();
+        int barRight = HtmlModeActivity.getBottomBar(this.setup.loader.activity).getRight();
+        if (HtmlModeActivity.isDragging(this.setup.loader.activity)) {
           // Movements of 5 pixels or less are ignored, so a tap with small jitter still counts as
           // a tap.
           if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
@@ -45,31 +45,31 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
               top = 0;
               bottom = 0 + view.getHeight();
             }
-            if (bottom > HtmlModeActivity.getBottomLimit(this.setup.holder.activity)) {
-              bottom = HtmlModeActivity.getBottomLimit(this.setup.holder.activity);
+            if (bottom > HtmlModeActivity.getBottomLimit(this.setup.loader.activity)) {
+              bottom = HtmlModeActivity.getBottomLimit(this.setup.loader.activity);
               top = bottom - view.getHeight();
             }
 
             view.layout(left, top, right, bottom);
-            HtmlModeActivity.getBottomBar(this.setup.holder.activity).layout(barLeft, top, barRight, bottom);
+            HtmlModeActivity.getBottomBar(this.setup.loader.activity).layout(barLeft, top, barRight, bottom);
             // The last Y value is reset only after an actual move, so small deltas add up until
             // they pass the threshold.
-            HtmlModeActivity.setLastY(this.setup.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setMoved(this.setup.holder.activity, true);
+            HtmlModeActivity.setLastY(this.setup.loader.activity, (int)event.getRawY());
+            HtmlModeActivity.setMoved(this.setup.loader.activity, true);
           }
         }
         break;
       case MotionEvent.ACTION_UP:
-        if (HtmlModeActivity.isMoved(this.setup.holder.activity)) {
-          HtmlModeActivity.setDragging(this.setup.holder.activity, false);
+        if (HtmlModeActivity.isMoved(this.setup.loader.activity)) {
+          HtmlModeActivity.setDragging(this.setup.loader.activity, false);
         } else {
-          if (this.setup.holder.activity.webView.canGoBack()) {
-            this.setup.holder.activity.webView.goBack();
+          if (this.setup.loader.activity.webView.canGoBack()) {
+            this.setup.loader.activity.webView.goBack();
             // Returns true only after going back. In every other case the event falls through and
             // returns false.
             return true;
           } else {
-            new AlertDialog.Builder(this.setup.holder.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
+            new AlertDialog.Builder(this.setup.loader.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title)
             .setMessage(R.string.exit_confirm)
             .setPositiveButton(R.string.button_confirm, new DragExitConfirmListener(this))
             .setNegativeButton(R.string.button_cancel, new JsAlertDismissListener(this)).show();

@@ -18,11 +18,11 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    if (this.setup.holder.activity.pageInfo.autoHide &&
-	HtmlModeActivity.getCollapsedBar(this.setup.holder.activity).getVisibility() == View.VISIBLE) {
-      HtmlModeActivity.getCollapsedBar(this.setup.holder.activity).setVisibility(View.GONE);
-      HtmlModeActivity.getTopBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
-      HtmlModeActivity.getBottomBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
+    if (this.setup.loader.activity.pageInfo.autoHide &&
+	HtmlModeActivity.getCollapsedBar(this.setup.loader.activity).getVisibility() == View.VISIBLE) {
+      HtmlModeActivity.getCollapsedBar(this.setup.loader.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getTopBar(this.setup.loader.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getBottomBar(this.setup.loader.activity).setVisibility(View.VISIBLE);
     }
 
     switch (event.getAction()) {

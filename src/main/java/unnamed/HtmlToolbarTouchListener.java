@@ -21,46 +21,46 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
     int y;
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        HtmlModeActivity.setLastY(this.setup.holder.activity, (int)event.getRawY());
-        HtmlModeActivity.setMoved(this.setup.holder.activity, false);
-        HtmlModeActivity.setDragging(this.setup.holder.activity, true);
+        HtmlModeActivity.setLastY(this.setup.loader.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.setup.loader.activity, false);
+        HtmlModeActivity.setDragging(this.setup.loader.activity, true);
 
         break;
       case MotionEvent.ACTION_MOVE:
-        y = (int)event.getRawY() - HtmlModeActivity.getLastY(this.setup.holder.activity);
-        int barLeft = HtmlModeActivity.getTopBar(this.setup.holder.activity).getLeft();
+        y = (int)event.getRawY() - HtmlModeActivity.getLastY(this.setup.loader.activity);
+        int barLeft = HtmlModeActivity.getTopBar(this.setup.loader.activity).getLeft();
         int left = view.getLeft();
         int top = view.getTop() + y;
-        int barRight = HtmlModeActivity.getTopBar(this.setup.holder.activity).getRight();
+        int barRight = HtmlModeActivity.getTopBar(this.setup.loader.activity).getRight();
         int right = view.getRight();
         int bottom = view.getBottom() + y;
-        if (HtmlModeActivity.isDragging(this.setup.holder.activity)) {
+        if (HtmlModeActivity.isDragging(this.setup.loader.activity)) {
           // Movements of 5 pixels or less are ignored, so a tap still counts as a tap.
           if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
             if (top < 0) {
               top = 0;
               bottom = 0 + view.getHeight();
             }
-            if (bottom > HtmlModeActivity.getBottomLimit(this.setup.holder.activity)) {
-              bottom = HtmlModeActivity.getBottomLimit(this.setup.holder.activity);
+            if (bottom > HtmlModeActivity.getBottomLimit(this.setup.loader.activity)) {
+              bottom = HtmlModeActivity.getBottomLimit(this.setup.loader.activity);
               top = bottom - view.getHeight();
             }
             view.layout(left, top, right, bottom);
-            HtmlModeActivity.getTopBar(this.setup.holder.activity).layout(barLeft, top, barRight, bottom);
-            HtmlModeActivity.setLastY(this.setup.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setMoved(this.setup.holder.activity, true);
+            HtmlModeActivity.getTopBar(this.setup.loader.activity).layout(barLeft, top, barRight, bottom);
+            HtmlModeActivity.setLastY(this.setup.loader.activity, (int)event.getRawY());
+            HtmlModeActivity.setMoved(this.setup.loader.activity, true);
           }
         }
         break;
       case MotionEvent.ACTION_UP:
         // show collapsed bar.
-        if (!HtmlModeActivity.isMoved(this.setup.holder.activity) &&
-            HtmlModeActivity.getCollapsedBar(this.setup.holder.activity).getVisibility() != View.VISIBLE) {
-          HtmlModeActivity.getCollapsedBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
-          HtmlModeActivity.getTopBar(this.setup.holder.activity).setVisibility(View.GONE);
-          HtmlModeActivity.getBottomBar(this.setup.holder.activity).setVisibility(View.GONE);
+        if (!HtmlModeActivity.isMoved(this.setup.loader.activity) &&
+            HtmlModeActivity.getCollapsedBar(this.setup.loader.activity).getVisibility() != View.VISIBLE) {
+          HtmlModeActivity.getCollapsedBar(this.setup.loader.activity).setVisibility(View.VISIBLE);
+          HtmlModeActivity.getTopBar(this.setup.loader.activity).setVisibility(View.GONE);
+          HtmlModeActivity.getBottomBar(this.setup.loader.activity).setVisibility(View.GONE);
         }
-        HtmlModeActivity.setDragging(this.setup.holder.activity, false);
+        HtmlModeActivity.setDragging(this.setup.loader.activity, false);
 
         break;
     }

@@ -17,8 +17,8 @@ final class HtmlWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		view.getSettings().setBlockNetworkImage(false);
-		setup.holder.activity.currentUrl = url;
-		setup.holder.activity.title = view.getTitle() == null ? "" : view.getTitle();
+		setup.loader.activity.currentUrl = url;
+		setup.loader.activity.title = view.getTitle() == null ? "" : view.getTitle();
 		super.onPageFinished(view, url);
 	}
 
@@ -27,8 +27,8 @@ final class HtmlWebViewClient extends WebViewClient {
 		UrlAction action = ApiClient.handleUrl(view.getContext(), url);
 		if (action.loadInWebView)
 			return false;
-		if (action.type == UrlActionType.ACTION && setup.holder.activity.pageInfo.actions.size() > Integer.parseInt(action.value))
-			ActionLauncher.launch(setup.holder.activity, (ActionItem) setup.holder.activity.pageInfo.actions.get(Integer.parseInt(action.value)), null);
+		if (action.type == UrlActionType.ACTION && setup.loader.activity.pageInfo.actions.size() > Integer.parseInt(action.value))
+			ActionLauncher.launch(setup.loader.activity, (ActionItem) setup.loader.activity.pageInfo.actions.get(Integer.parseInt(action.value)), null);
 		return true;
 	}
 }
