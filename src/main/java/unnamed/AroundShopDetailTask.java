@@ -103,7 +103,7 @@ public final class AroundShopDetailTask extends AsyncTask {
       try {
             if (AppUtils.isNetworkAvailable(this.context)) {
                Context context = this.context;
-               String parma = this.actionItem.actionParam;
+               String actionParam = this.actionItem.actionParam;
                int locId = this.shopId;
                String url = ServerConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension + "?locId=" + locId + ServerConfig.getCommonParams(context);
                JSONObject json = HttpClient.request(context, url, 0, true, false);

@@ -35,9 +35,5 @@ public final class GridImgTxtResultChoiceListener implements DialogInterface.OnC
          // The progress dialog was dismissed above and is not shown again for this retry.
          new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();
       }
-      else
-      {
-         CharSequence[] items = this.items;
-      }
    }
 }

@@ -27,9 +27,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
         // Indices below the action count map one to one onto actions.
         if (which < this.result.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
-        } else if (which != this.result.actions.size() || this.result.fatal) {
-            CharSequence[] labels = this.items;
-        } else {
+        } else if (which == this.result.actions.size() && !this.result.fatal) {
             // the entry after the actions retries the load
             new Thread(CListGridView.getLoadRunnable(this.grid)).start();
         }

@@ -38,9 +38,5 @@ public final class ModulePageChoiceListener
             // other index does nothing.
             new Thread(ModulePageView.getLoader(this.view)).start();
         }
-        else
-        {
-            CharSequence[] arrayOfCharSequence = this.items;
-        }
     }
 }
