@@ -11,18 +11,18 @@ import cn.zhui.client3503308.view.WeShopUserInfoView;
 public final class UserInfoActionClickListener implements View.OnClickListener {
 
 	private WeShopUserInfoView view;
-	private int actionId;
+	private int actionType;
 	
-	public UserInfoActionClickListener(WeShopUserInfoView view, int actionId) {
+	public UserInfoActionClickListener(WeShopUserInfoView view, int actionType) {
 		this.view = view;
-		this.actionId = actionId;
+		this.actionType = actionType;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
-    	action.type = actionId;
-    	WeShopUserInfoView.setActionType(view, actionId);
+    	action.type = actionType;
+    	WeShopUserInfoView.setActionType(view, actionType);
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), action, null);
 	}
 
