@@ -10,7 +10,6 @@ public final class ActivityItemClickListener implements View.OnClickListener
     private BaseActivity activity;
     
     public ActivityItemClickListener(final BaseActivity activity, final int index) {
-        super();
         this.activity = activity;
         this.index = index;
     }

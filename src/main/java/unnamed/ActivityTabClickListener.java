@@ -10,7 +10,6 @@ public final class ActivityTabClickListener implements View.OnClickListener
     private BaseActivity activity;
     
     public ActivityTabClickListener(final BaseActivity activity, final int index) {
-        super();
         this.activity = activity;
         this.index = index;
     }

@@ -10,7 +10,6 @@ public final class ActivityTouchListener implements View.OnTouchListener
     private BaseActivity activity;
     
     public ActivityTouchListener(final BaseActivity activity) {
-        super();
         this.activity = activity;
     }
     

@@ -17,7 +17,6 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
     private CheckBoxPreference preference;
     
     public BackgroundNotificationListener(final LocalSettingsActivity activity, final CheckBoxPreference preference) {
-        super();
         this.activity = activity;
         this.preference = preference;
     }

@@ -12,7 +12,6 @@ final class ChangePasswordClickListener implements View.OnClickListener
     final EditText newPassword;
     
     ChangePasswordClickListener(final ChangePasswordView parent, final ChangePasswordActivity changePasswordActivity, final EditText oldPassword, final EditText newPassword) {
-        super();
         this.parent = parent;
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;

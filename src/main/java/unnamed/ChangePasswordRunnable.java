@@ -11,7 +11,6 @@ final class ChangePasswordRunnable implements java.lang.Runnable
     final ChangePasswordClickListener parent;
     
     ChangePasswordRunnable(final ChangePasswordClickListener parent) {
-        super();
         this.parent = parent;
     }
     

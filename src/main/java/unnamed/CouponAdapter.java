@@ -28,7 +28,6 @@ public final class CouponAdapter extends BaseAdapter{
     private LayoutInflater inflater;
     
     public CouponAdapter(MyCouponActivity myCouponActivity, Context context, ArrayList coupons) {
-        super();
         activity = myCouponActivity;
         this.coupons = coupons;
         this.context = context;

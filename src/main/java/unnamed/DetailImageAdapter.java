@@ -19,7 +19,6 @@ public final class DetailImageAdapter extends BaseAdapter {
     final WeShopDetailPageView pageView;
 
     public DetailImageAdapter(WeShopDetailPageView weShopDetailPageView, ArrayList items) {
-        super();
         pageView = weShopDetailPageView;
         this.items = items;
     }

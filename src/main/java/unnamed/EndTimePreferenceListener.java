@@ -14,7 +14,6 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
     private ListPreference preference;
     
     public EndTimePreferenceListener(final LocalSettingsActivity activity, final ListPreference preference) {
-        super();
         this.activity = activity;
         this.preference = preference;
     }

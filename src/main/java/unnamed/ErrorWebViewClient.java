@@ -14,7 +14,6 @@ public final class ErrorWebViewClient extends WebViewClient {
   private ImageViewerActivity activity;
 
   public ErrorWebViewClient(ImageViewerActivity activity) {
-    super();
     this.activity = activity;
   }
 

@@ -10,7 +10,6 @@ final class ExitButtonConfirmListener implements DialogInterface.OnClickListener
     private ExitButtonClickListener owner;
     
     ExitButtonConfirmListener(final ExitButtonClickListener owner) {
-        super();
         this.owner = owner;
     }
     

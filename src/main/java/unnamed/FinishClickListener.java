@@ -9,7 +9,6 @@ public final class FinishClickListener implements View.OnClickListener
     private MediaPlayerActivity activity;
     
     public FinishClickListener(final MediaPlayerActivity activity) {
-        super();
         this.activity = activity;
     }
     

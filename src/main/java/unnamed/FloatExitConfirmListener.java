@@ -10,7 +10,6 @@ final class FloatExitConfirmListener implements DialogInterface.OnClickListener
     private FloatButtonClickListener owner;
     
     FloatExitConfirmListener(final FloatButtonClickListener owner) {
-        super();
         this.owner = owner;
     }
     

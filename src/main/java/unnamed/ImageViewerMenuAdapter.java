@@ -24,7 +24,6 @@ public final class ImageViewerMenuAdapter extends BaseAdapter {
   final ImageViewerActivity activity;
 
   public ImageViewerMenuAdapter(final ImageViewerActivity activity, Context context, ArrayList items) {
-    super();
     this.activity = activity;
     this.context = context;
     this.items = items;

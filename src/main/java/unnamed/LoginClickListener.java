@@ -12,7 +12,6 @@ final class LoginClickListener implements View.OnClickListener
     private EditText password;
     
     LoginClickListener(final LoginView parent, final LoginActivity loginActivity, final EditText username, final EditText password) {
-        super();
         this.parent = parent;
         this.username = username;
         this.password = password;

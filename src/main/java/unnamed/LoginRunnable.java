@@ -14,7 +14,6 @@ final class LoginRunnable implements java.lang.Runnable
     private String password;
     
     LoginRunnable(final LoginClickListener parent, final String username, final String password) {
-        super();
         this.parent = parent;
         this.username = username;
         this.password = password;

@@ -15,7 +15,6 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
     private ManageAccountView parent;
     
     ManageAccountItemClickListener(final ManageAccountView parent, final ManageAccountActivity manageAccountActivity) {
-        super();
         this.parent = parent;
     }
     

@@ -11,7 +11,6 @@ final class MapCardDialClickListener implements View.OnClickListener
     private MapCardRunnable parent;
     
     MapCardDialClickListener(final MapCardRunnable parent) {
-        super();
         this.parent = parent;
     }
     

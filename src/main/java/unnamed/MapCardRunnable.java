@@ -7,7 +7,6 @@ public final class MapCardRunnable implements java.lang.Runnable
     final MapCardActivity activity;
     
     public MapCardRunnable(final MapCardActivity activity) {
-        super();
         this.activity = activity;
     }
     

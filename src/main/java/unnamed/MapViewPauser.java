@@ -5,7 +5,6 @@ import cn.zhui.client3503308.view.CListMapView;
 public class MapViewPauser
 {
     public MapViewPauser(final CListMapView view) {
-        super();
     }
     
     public void pause() {

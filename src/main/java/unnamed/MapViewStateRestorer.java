@@ -7,7 +7,6 @@ import cn.zhui.client3503308.view.CListMapView;
 public class MapViewStateRestorer
 {
     public MapViewStateRestorer(final CListMapView view) {
-        super();
     }
     
     public void restoreState(final Bundle savedInstanceState) {

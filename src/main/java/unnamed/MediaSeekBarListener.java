@@ -9,7 +9,6 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
     private MediaPlayerActivity activity;
     
     public MediaSeekBarListener(final MediaPlayerActivity activity) {
-        super();
         this.activity = activity;
     }
     

@@ -9,7 +9,6 @@ public final class MenuSlideTask extends AsyncTask
     private BaseActivity activity;
     
     public MenuSlideTask(final BaseActivity activity) {
-        super();
         this.activity = activity;
     }
     

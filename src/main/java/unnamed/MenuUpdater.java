@@ -9,7 +9,6 @@ public class MenuUpdater
     public final ContentShowView view;
     
     public MenuUpdater(final ContentShowView view) {
-        super();
         this.view = view;
     }
     

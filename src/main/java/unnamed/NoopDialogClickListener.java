@@ -8,7 +8,6 @@ public final class NoopDialogClickListener implements DialogInterface.OnClickLis
 {
     
     public NoopDialogClickListener(final BaseActivity activity) {
-        super();
     }
     
     @Override

@@ -22,7 +22,6 @@ public final class OptionListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public OptionListAdapter(OptionListActivity optionListActivity, Context context, ArrayList items) {
-        super();
         this.activity = optionListActivity;
         this.items = items;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

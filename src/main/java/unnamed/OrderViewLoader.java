@@ -7,7 +7,6 @@ public class OrderViewLoader
     public final WeShopMyOrderView view;
     
     public OrderViewLoader(final WeShopMyOrderView view) {
-        super();
         this.view = view;
     }
     

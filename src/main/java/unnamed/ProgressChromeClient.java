@@ -10,7 +10,6 @@ public final class ProgressChromeClient extends WebChromeClient {
   private ImageViewerActivity activity;
 
   public ProgressChromeClient(ImageViewerActivity activity) {
-    super();
     this.activity = activity;
   }
 

@@ -7,7 +7,6 @@ public class ShakeViewController
     public final CShakeView view;
     
     public ShakeViewController(final CShakeView view) {
-        super();
         this.view = view;
     }
     

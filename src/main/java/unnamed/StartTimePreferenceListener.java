@@ -14,7 +14,6 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
     private ListPreference preference;
     
     public StartTimePreferenceListener(final LocalSettingsActivity activity, final ListPreference preference) {
-        super();
         this.activity = activity;
         this.preference = preference;
     }

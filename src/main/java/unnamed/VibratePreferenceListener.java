@@ -13,7 +13,6 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     private CheckBoxPreference preference;
     
     public VibratePreferenceListener(final LocalSettingsActivity activity, final CheckBoxPreference preference) {
-        super();
         this.activity = activity;
         this.preference = preference;
     }
