@@ -20,7 +20,7 @@ public final class AroundDetailDialClickListener implements View.OnClickListener
         // phone must be non-null; an empty string means no number, and the tap does nothing.
         if (!this.info.phone.equals("")) {
             // ACTION_DIAL only fills in the dialer; no call is placed.
-            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.info.phone));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getHostActivity(this.view).startActivity(intent);
         }

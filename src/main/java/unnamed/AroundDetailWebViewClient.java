@@ -59,7 +59,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       for (ResolveInfo resolveInfo : WeShopAroundDetailView.getHostContext(this.view).getPackageManager().queryIntentActivities(intent, 0))
       {
         if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client3503308.R;
@@ -21,9 +22,8 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
 	@Override
 	public final void onClick(View view) {
 		String state = Environment.getExternalStorageState();
-		// "mounted" is Environment.MEDIA_MOUNTED. The camera is only launched when external
-		// storage is writable.
-		if (state.equals("mounted")) {
+		// The camera is only launched when external storage is writable.
+		if (state.equals(Environment.MEDIA_MOUNTED)) {
 		    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getHostActivity(this.view).getPackageName() + "/files/" + "camera.jpg";
 		    File file = new File(path);
 		    try {
@@ -38,10 +38,10 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
 		    }
 		    ApiClient.log("ClientDebug", path);
 		    Uri uri = Uri.fromFile(file);
-		    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-		    intent.putExtra("output", uri);
+		    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		    intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		    // Request code 1 marks a camera result. The photo is written to the file given as
-		    // "output", not returned in the intent.
+		    // EXTRA_OUTPUT, not returned in the intent.
 		    ActionView.getHostActivity(this.view).startActivityForResult(intent, 1);
 		} else {
 		    (new AlertDialog.Builder(ActionView.getHostActivity(this.view))).setMessage(ActionView.getHostActivity(this.view).getString(R.string.no_storage_card) + state).setCancelable(true).create().show();

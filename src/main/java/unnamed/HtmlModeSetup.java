@@ -11,7 +11,7 @@ import cn.zhui.client3503308.HtmlModeActivity;
 import cn.zhui.client3503308.JavascriptInterface;
 import cn.zhui.client3503308.R;
 
-final class HtmlModeSetup implements java.lang.Runnable
+final class HtmlModeSetup implements Runnable
 {
     final HtmlModeLoader loader;
     

@@ -79,7 +79,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			// 若装有淘宝客户端，则用它打开该链接
 			Uri uri = Uri.parse(url);
 
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
 			PackageManager packageManager = webView.context.getPackageManager();
 			List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);

@@ -7,7 +7,7 @@ import cn.zhui.client3503308.LoginActivity;
 
 import java.net.URLEncoder;
 
-final class LoginRunnable implements java.lang.Runnable
+final class LoginRunnable implements Runnable
 {
     final LoginClickListener parent;
     private String username;

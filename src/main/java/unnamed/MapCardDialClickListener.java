@@ -16,6 +16,6 @@ final class MapCardDialClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View v) {
-        this.parent.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + MapCardActivity.getCard(this.parent.activity).phone)));
+        this.parent.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MapCardActivity.getCard(this.parent.activity).phone)));
     }
 }

@@ -59,7 +59,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         // These schemes open in other apps; if no app can handle one, the link does nothing.
         if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             try
             {
                 ModulePageView.getActivity(this.pageView).startActivity(intent);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client3503308.R;
@@ -32,9 +33,8 @@ final class PhotoCaptureListener implements View.OnClickListener
         if (WeShopAlbumView.getPhotos(this.owner.albumView).size() < 10)
         {
             String state = Environment.getExternalStorageState();
-            // "mounted" is the value of Environment.MEDIA_MOUNTED; any other state shows a dialog
-            // ending with that raw state string.
-            if (state.equals("mounted"))
+            // Any state but mounted shows a dialog ending with that raw state string.
+            if (state.equals(Environment.MEDIA_MOUNTED))
             {
                 // For a storage root /sdcard and package p this gives
                 // /sdcard/Android/data/p/files/camera.jpg, and every capture reuses and overwrites
@@ -58,10 +58,9 @@ final class PhotoCaptureListener implements View.OnClickListener
 
                 ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
                 Uri path = Uri.fromFile(file);
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this
-                // file.
-                intent.putExtra("output", path);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                // The camera writes the full image to this file.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, path);
                 // The result comes back to the activity's onActivityResult under request code
                 // 50001.
                 WeShopAlbumView.getActivity(this.owner.albumView).startActivityForResult(intent, 50001);
