@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3503308.ChangePasswordActivity;
@@ -23,7 +24,7 @@ final class ChangePasswordRunnable implements java.lang.Runnable
             final ApiResult apiResult = new ApiResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ServerConfig.getCommonParams(activity), 0, false, true));
             ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordResultRunnable(this, apiResult.status.message));
             if (apiResult.status.success) {
-                final SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+                final SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 this.parent.parent.activity.finish();

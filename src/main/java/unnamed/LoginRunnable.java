@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3503308.LoginActivity;
@@ -26,7 +27,7 @@ final class LoginRunnable implements Runnable
             final LoginResult loginResult = new LoginResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + ServerConfig.getCommonParams(activity), 0, false, true));
             if (loginResult.status.success) {
                 ServerConfig.loginString = loginResult.loginStr;
-                final SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+                final SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginResult.loginStr);
                 editor.putString("username", this.username);
                 editor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		// 更新登录状态
 		MyApplication.loggedIn = false;
 		ServerConfig.loginString = "";
-		owner.owner.owner.owner.activity.getSharedPreferences("login", 0).edit().clear().commit();
+		owner.owner.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().clear().commit();
 
 		// 返回数据
 		Intent data = new Intent();

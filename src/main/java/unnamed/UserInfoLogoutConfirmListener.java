@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ final class UserInfoLogoutConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // The in-memory token is cleared first so no later request reuses it.
         ServerConfig.loginString = "";
-        SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
@@ -26,7 +27,7 @@ final class UserInfoLogoutConfirmListener implements DialogInterface.OnClickList
         editor.commit();
         // Result 1 lets the caller know the account state changed.
         this.parent.owner.activity.setResult(1);
-        PrefsHelper prefHelper = new PrefsHelper(this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3503308_preferences", 0));
+        PrefsHelper prefHelper = new PrefsHelper(this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3503308_preferences", Context.MODE_PRIVATE));
         prefHelper.put("TSID", "");
         prefHelper.put("haveSend", false);
         this.parent.owner.activity.finish();
